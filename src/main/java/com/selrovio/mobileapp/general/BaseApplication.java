@@ -1,0 +1,30 @@
+package com.selrovio.mobileapp.general;
+
+import android.app.Application;
+
+import com.selrovio.mobileapp.BuildConfig;
+import com.selrovio.mobileapp.utils.LogUtil;
+import com.selrovio.mobileapp.utils.PendoUtils;
+
+import net.hockeyapp.android.CrashManager;
+
+/**
+ * App entry point that initialises logging and wires the context into AppAdapter.
+ */
+public class BaseApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        LogUtil.initLogging();
+        PendoUtils.init(this);
+        // AppAdapter throws until this runs. Anything in onCreate that uses its accessors must
+        // come after this line.
+        AppAdapter.setApplicationContext(this);
+
+        if (BuildConfig.TYPE != BuildTypesEnum.DEBUG && "riversideClub".equals("summitAthletics")) {
+            CrashManager.register(this);
+        }
+    }
+}

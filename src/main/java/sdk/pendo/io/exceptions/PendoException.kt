@@ -1,0 +1,6 @@
+package sdk.pendo.io.exceptions
+
+/**
+ * @see Exception
+ */
+class PendoException(message: String) : Exception(message)

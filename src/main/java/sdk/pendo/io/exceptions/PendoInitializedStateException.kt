@@ -1,0 +1,6 @@
+package sdk.pendo.io.exceptions
+
+/**
+ * Unchecked; any catch of IllegalStateException also catches this initialization error.
+ */
+class PendoInitializedStateException(message: String) : IllegalStateException(message)

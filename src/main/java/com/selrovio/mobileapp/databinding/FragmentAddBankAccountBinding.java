@@ -60,11 +60,11 @@ public abstract class FragmentAddBankAccountBinding extends ViewDataBinding {
      * never trigger a rebind.
      */
     @Bindable
-    protected BankAccount bankAccount;
+    protected BankAccount mBankAccount;
     @Bindable
-    protected boolean isForPay;
+    protected boolean mIsForPay;
     @Bindable
-    protected String amount;
+    protected String mAmount;
 
     protected FragmentAddBankAccountBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , View accountTypeClickContainer
@@ -107,7 +107,7 @@ public abstract class FragmentAddBankAccountBinding extends ViewDataBinding {
 
     @Nullable
     public BankAccount getBankAccount() {
-        return bankAccount;
+        return mBankAccount;
     }
 
     /**
@@ -115,14 +115,14 @@ public abstract class FragmentAddBankAccountBinding extends ViewDataBinding {
      */
     public abstract void setIsForPay(boolean isForPay);
     public boolean getIsForPay() {
-        return isForPay;
+        return mIsForPay;
     }
 
     public abstract void setAmount(@Nullable String amount);
 
     @Nullable
     public String getAmount() {
-        return amount;
+        return mAmount;
     }
 
     @NonNull

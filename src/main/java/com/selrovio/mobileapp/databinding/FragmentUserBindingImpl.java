@@ -96,7 +96,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
                 // view once.
                 mDirtyFlags = 0x40L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(110);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setIsMultiUsers(boolean Value) {
@@ -157,7 +157,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(45);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setHasAccessCode(boolean Value) {
@@ -166,7 +166,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(58);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setFullName(@Nullable String Value) {
@@ -175,7 +175,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(159);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setIsFavoriteVisible(boolean Value) {
@@ -184,7 +184,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(37);
-        super.c();
+        super.requestRebind();
     }
     @Override
     public void setUser(@Nullable ProfileInfo Value) {
@@ -201,7 +201,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and reset in one locked step, and the values are read afterwards.
         synchronized(this) {

@@ -107,7 +107,7 @@ public class ViewItemCreditCardBindingImpl extends ViewItemCreditCardBinding {
     public void setCreditCard(@Nullable com.selrovio.mobileapp.data.paymentmethods.CreditCard CreditCard) {
         // The card is stored before the bit is set, so a pass started by that bit reads the new
         // card.
-        this.creditCard = CreditCard;
+        this.mCreditCard = CreditCard;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class ViewItemCreditCardBindingImpl extends ViewItemCreditCardBinding {
         boolean creditCardIsExpired = false;
         int creditCardIsEFTViewVISIBLEViewGONE = 0;
         int creditCardIsExpiredViewVISIBLEViewGONE = 0;
-        com.selrovio.mobileapp.data.paymentmethods.CreditCard creditCard = this.creditCard;
+        com.selrovio.mobileapp.data.paymentmethods.CreditCard creditCard = this.mCreditCard;
         boolean creditCardIsEFTOrIsExpired = false;
         int expiredContainerVisibility = 0;
 

@@ -44,7 +44,7 @@ public abstract class ViewUserActivityItemBinding extends ViewDataBinding {
    * Nullable, and set through setUserActivity, which the concrete subclass implements.
    */
   @Bindable
-  protected UserActivity userActivity;
+  protected UserActivity mUserActivity;
 
   /**
    * Each view argument becomes a final public field, and _localFieldCount is passed unchanged to
@@ -66,7 +66,7 @@ public abstract class ViewUserActivityItemBinding extends ViewDataBinding {
 
   @Nullable
   public UserActivity getUserActivity() {
-    return userActivity;
+    return mUserActivity;
   }
 
   /**

@@ -104,7 +104,7 @@ public class PreferencesManager extends BasePreferencesManager {
 
 
     public LiveData<MenuItems> getMenuItems() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         MutableLiveData<MenuItems> itemMutableLiveData = new MutableLiveData<>();
         itemMutableLiveData.setValue(menuItems);
         return itemMutableLiveData;
@@ -231,7 +231,7 @@ public class PreferencesManager extends BasePreferencesManager {
     }
 
     public UserBalance getUserBalance() {
-        return loadObject(KEY_USER_BALANCE, UserBalance.class);
+        return (UserBalance) loadObject(KEY_USER_BALANCE, UserBalance.class);
     }
 
     public void setTryUsRequestProcessing(boolean isProcessing) {
@@ -356,7 +356,7 @@ public class PreferencesManager extends BasePreferencesManager {
     }
 
     public boolean isProgramsEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isPrograms();
     }
 
@@ -365,46 +365,46 @@ public class PreferencesManager extends BasePreferencesManager {
     }
 
     public boolean isClassesEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isClasses();
     }
 
     public boolean isFavoritesEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isFavorites();
     }
 
     public boolean isMembershipEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isMembershipCard();
     }
 
     public boolean isLoginEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isLogin();
     }
 
     public boolean isTryUsEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isTryUs();
     }
 
     public boolean isRegisterNowEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isRegisterNow();
     }
 
     public boolean isReservationsEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isReservations();
     }
 
     public boolean isLocationsEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isLocations();
     }
     public boolean isPackageEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isPackages();
     }
     public boolean isResourceWaitlistEnabled() {
@@ -412,31 +412,31 @@ public class PreferencesManager extends BasePreferencesManager {
     }
 
     public boolean isLocationHoursEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isLocationHours();
     }
 
     public boolean isPayBillEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isPayBill();
     }
 
     public boolean isWaitListEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isWaitlist();
     }
     public boolean isSSOEnabled() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isSso();
     }
 
     public boolean isPayBillWithCreaditCard() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isPayBillWithCreditCard();
     }
 
     public boolean isPayBillWithBankAccount() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isPayBillWithBankAccount();
     }
 
@@ -445,7 +445,7 @@ public class PreferencesManager extends BasePreferencesManager {
     }
 
     public MerchantRetailersInfo getMerchantInfo() {
-        MerchantRetailersInfo merchantRetailersInfo = loadObject(KEY_MERCHANT_INFO, MerchantRetailersInfo.class);
+        MerchantRetailersInfo merchantRetailersInfo = (MerchantRetailersInfo) loadObject(KEY_MERCHANT_INFO, MerchantRetailersInfo.class);
         return merchantRetailersInfo;
     }
 
@@ -466,7 +466,7 @@ public class PreferencesManager extends BasePreferencesManager {
     }
 
     public LiveData<BuyPackageChargeIdData> getChargeIds() {
-        BuyPackageChargeIdData data = loadObject(KEY_PACKAGE_CHARGE_IDS, BuyPackageChargeIdData.class);
+        BuyPackageChargeIdData data = (BuyPackageChargeIdData) loadObject(KEY_PACKAGE_CHARGE_IDS, BuyPackageChargeIdData.class);
         MutableLiveData<BuyPackageChargeIdData> liveAuthData = new MutableLiveData<>();
         liveAuthData.setValue(data);
         return liveAuthData;
@@ -492,7 +492,7 @@ public class PreferencesManager extends BasePreferencesManager {
     }
 
     public boolean isCapacityCounter() {
-        MenuItems menuItems = loadObject(KEY_MENU_ITEM, MenuItems.class);
+        MenuItems menuItems = (MenuItems) loadObject(KEY_MENU_ITEM, MenuItems.class);
         return menuItems != null && menuItems.isCapacityCounter();
     }
     public void resetProgram(boolean reset) {

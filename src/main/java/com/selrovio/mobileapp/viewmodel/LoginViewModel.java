@@ -154,7 +154,7 @@ public class LoginViewModel extends ViewModel {
                                                 AppAdapter.prefs().setBiometricToggleVisibility(false);
                                             }
                                         }
-                                        mLoginData.removeSource(loginResource);
+                                        mLoginData.removeSource(source);
                                         // When auth data is missing, the token becomes null and
                                         // the profile id 0. Both are passed as-is to the loaders
                                         // below.

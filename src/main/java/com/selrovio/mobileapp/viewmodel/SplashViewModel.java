@@ -115,7 +115,7 @@ public class SplashViewModel extends ViewModel {
             map.put("lastNotificationId", id);
             // The access token is passed bare here. The calendars call adds the "Bearer " prefix
             // itself.
-            LiveData<Resource<AbstractResponse>> apiResponse = mNotificationRepository.getNotificationCount(map, AppAdapter.prefs().getBearerData().getAccess_token());
+            LiveData<? extends Resource<?>> apiResponse = mNotificationRepository.getNotificationCount(map, AppAdapter.prefs().getBearerData().getAccess_token());
             mAbstractLiveData.addSource(apiResponse, resource -> {
                 if (resource != null) {
                     switch (resource.status) {
@@ -163,7 +163,7 @@ public class SplashViewModel extends ViewModel {
         });
 
         // IMAGES_SCALE is passed through unchanged as the scale argument.
-        LiveData<Resource<AbstractResponse>> locationsApiResponse = mLocationRepository.loadLocations(token,  IMAGES_SCALE);
+        LiveData<? extends Resource<?>> locationsApiResponse = mLocationRepository.loadLocations(token,  IMAGES_SCALE);
         mAbstractLiveData.addSource(locationsApiResponse, resource -> {
             if (resource != null) {
                 switch (resource.status) {
@@ -179,7 +179,7 @@ public class SplashViewModel extends ViewModel {
             }
         });
 
-        LiveData<Resource<AbstractResponse>> localCategoriesResponse = mEventCategoryRepository.loadEventCategories(token);
+        LiveData<? extends Resource<?>> localCategoriesResponse = mEventCategoryRepository.loadEventCategories(token);
         mAbstractLiveData.addSource(localCategoriesResponse, resource -> {
             if (resource != null) {
                 switch (resource.status) {
@@ -196,7 +196,7 @@ public class SplashViewModel extends ViewModel {
         });
 
         if (AppAdapter.prefs().getBearerData() != null && AppAdapter.prefs().getBearerData().getAccess_token() != null) {
-            LiveData<Resource<AbstractResponse>> calendarsResponse = mEventCalendarsRepository.loadEventCalendars("Bearer " + AppAdapter.prefs().getBearerData().getAccess_token());
+            LiveData<? extends Resource<?>> calendarsResponse = mEventCalendarsRepository.loadEventCalendars("Bearer " + AppAdapter.prefs().getBearerData().getAccess_token());
             mAbstractLiveData.addSource(calendarsResponse, resource -> {
                 if (resource != null) {
                     switch (resource.status) {
@@ -213,7 +213,7 @@ public class SplashViewModel extends ViewModel {
             });
         }
 
-        LiveData<Resource<AbstractResponse>> favoriteLocationsItemsApiResponse = mFavoritesRepository.getFavoriteLocations(token, AppAdapter.prefs().getProfileId());
+        LiveData<? extends Resource<?>> favoriteLocationsItemsApiResponse = mFavoritesRepository.getFavoriteLocations(token, AppAdapter.prefs().getProfileId());
         mAbstractLiveData.addSource(favoriteLocationsItemsApiResponse, resource -> {
             if (resource != null) {
                 switch (resource.status) {
@@ -229,7 +229,7 @@ public class SplashViewModel extends ViewModel {
             }
         });
 
-        LiveData<Resource<AbstractResponse>> favoriteClassesItemsApiResponse = mFavoritesRepository.getFavoriteClasses(token, AppAdapter.prefs().getProfileId());
+        LiveData<? extends Resource<?>> favoriteClassesItemsApiResponse = mFavoritesRepository.getFavoriteClasses(token, AppAdapter.prefs().getProfileId());
         mAbstractLiveData.addSource(favoriteClassesItemsApiResponse, resource -> {
             if (resource != null) {
                 switch (resource.status) {
@@ -246,7 +246,7 @@ public class SplashViewModel extends ViewModel {
         });
 
         // Unlike its neighbours, this request gets no token or profile id.
-        LiveData<Resource<AbstractResponse>> classesItemsApiResponse = mClassesRepository.getClassesList(null, null);
+        LiveData<? extends Resource<?>> classesItemsApiResponse = mClassesRepository.getClassesList(null, null);
         mAbstractLiveData.addSource(classesItemsApiResponse, resource -> {
             if (resource != null) {
                 switch (resource.status) {
@@ -262,7 +262,7 @@ public class SplashViewModel extends ViewModel {
             }
         });
 
-        LiveData<Resource<AbstractResponse>> reservationsFilterApiResponse = mReservationsRepository.getReservationsFilter(token);
+        LiveData<? extends Resource<?>> reservationsFilterApiResponse = mReservationsRepository.getReservationsFilter(token);
         mAbstractLiveData.addSource(reservationsFilterApiResponse, resource -> {
             if (resource != null) {
                 switch (resource.status) {
@@ -286,7 +286,7 @@ public class SplashViewModel extends ViewModel {
      */
     private void loadMenuItems(String token, int profileId) {
 
-        LiveData<Resource<AbstractResponse>> menuItemsApiResponse = mMenuItemsRepository.loadMenuItems(token, profileId);
+        LiveData<? extends Resource<?>> menuItemsApiResponse = mMenuItemsRepository.loadMenuItems(token, profileId);
         mAbstractLiveData.addSource(menuItemsApiResponse, resource -> {
             if (resource != null) {
                 switch (resource.status) {

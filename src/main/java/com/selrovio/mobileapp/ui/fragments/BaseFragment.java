@@ -35,9 +35,9 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Order matters: init() runs before binding exists, so subclasses must not touch binding
+        // Order matters: onPrepare() runs before binding exists, so subclasses must not touch binding
         // there; setupView() runs after inflation, when binding is set.
-        init(savedInstanceState);
+        onPrepare(savedInstanceState);
         initTools();
         initBinding(inflater);
         setupView();
@@ -62,7 +62,7 @@ public abstract class BaseFragment<Binding extends ViewDataBinding> extends Frag
 
     protected abstract int getLayoutId();
     @CallSuper
-    protected void init(Bundle savedInstanceState) {}
+    protected void onPrepare(Bundle savedInstanceState) {}
 
     @CallSuper
     protected void setupView() {

@@ -180,29 +180,29 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
         super.setupView();
         initClickListeners();
         if (isFrom.equals("KEY_IS_FROM_PACKAGE")) {
-            mBinding.buttonCheckoutPay.setVisibility(View.GONE);
-            mBinding.buttonPackageCheckoutPayLayout.setVisibility(View.VISIBLE);
-            mBinding.paymentPackageAmount.setText(mCheckoutViewModel.getPackagePriceOnPayButton().getValue());
-            mBinding.buttonPackageCheckoutPayLayout.setMinimumWidth(ViewsUtil.convertDpToPx(getBaseActivity(), 300));
-            mBinding.setShouldHideDivider(true);
-            mBinding.setShouldShowAutoRenew(true);
-            mBinding.setAutoRenew(Constants.autoRenewText);
+            binding.buttonCheckoutPay.setVisibility(View.GONE);
+            binding.buttonPackageCheckoutPayLayout.setVisibility(View.VISIBLE);
+            binding.paymentPackageAmount.setText(mCheckoutViewModel.getPackagePriceOnPayButton().getValue());
+            binding.buttonPackageCheckoutPayLayout.setMinimumWidth(ViewsUtil.convertDpToPx(getBaseActivity(), 300));
+            binding.setShouldHideDivider(true);
+            binding.setShouldShowAutoRenew(true);
+            binding.setAutoRenew(Constants.autoRenewText);
         } else {
-            mBinding.buttonCheckoutPay.setVisibility(View.VISIBLE);
-            mBinding.buttonPackageCheckoutPayLayout.setVisibility(View.GONE);
-            mBinding.setIsPaymentNotRequired(false);
-            mBinding.setShouldHideDivider(false);
-            mBinding.setShouldShowAutoRenew(false);
+            binding.buttonCheckoutPay.setVisibility(View.VISIBLE);
+            binding.buttonPackageCheckoutPayLayout.setVisibility(View.GONE);
+            binding.setIsPaymentNotRequired(false);
+            binding.setShouldHideDivider(false);
+            binding.setShouldShowAutoRenew(false);
         }
-        mBinding.imageViewGPayIcon.setImageDrawable(AppAdapter.resources().getDrawable(R.drawable.ic_gpay));
-        mBinding.setCanPayUsingGPay(AppAdapter.prefs().isGooglePayEnabled());
+        binding.imageViewGPayIcon.setImageDrawable(AppAdapter.resources().getDrawable(R.drawable.ic_gpay));
+        binding.setCanPayUsingGPay(AppAdapter.prefs().isGooglePayEnabled());
         getPaymentOption();
 
 
         // Keeps the package amount label and the full-plan flag in step with the shared ViewModel.
         // The flag decides both the Google Pay amount and whether a plan is built.
         mCheckoutViewModel.getPackagePriceOnPayButton().observe(this, packagePriceWithTaxString ->
-                mBinding.paymentPackageAmount.setText(packagePriceWithTaxString));
+                binding.paymentPackageAmount.setText(packagePriceWithTaxString));
         mCheckoutViewModel.getmSelectedFullPaymentPlan().observe(this, isSelectedFullPlan ->
                 mSelectedFullPaymentPlan = isSelectedFullPlan);
 
@@ -222,7 +222,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                 mCreditCardsList = mPaymentOptions.getCreditCards();
                                 updateCreditCard();
                             } else {
-                                mBinding.setHasCreditCard(false);
+                                binding.setHasCreditCard(false);
                             }
                             if (isFrom.equals("KEY_IS_FROM_PACKAGE")) {
                                 // For packages, the payment type from the arguments overrides the
@@ -230,37 +230,37 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                 // enables the pay button, 1 hides it, and 2 follows the server.
                                 switch (mPaymentTypeID) {
                                     case 0: {
-                                        mBinding.setIsPaymentNotRequired(false);
-                                        mBinding.setIsHouseCharge(true);
-                                        mBinding.buttonCheckoutPay.setEnabled(true);
+                                        binding.setIsPaymentNotRequired(false);
+                                        binding.setIsHouseCharge(true);
+                                        binding.buttonCheckoutPay.setEnabled(true);
                                         break;
                                     }
                                     case 1: {
-                                        mBinding.setIsPaymentNotRequired(false);
-                                        mBinding.setIsHouseCharge(false);
+                                        binding.setIsPaymentNotRequired(false);
+                                        binding.setIsHouseCharge(false);
                                         break;
                                     }
                                     case 2: {
-                                        mBinding.setIsPaymentNotRequired(false);
-                                        mBinding.setIsHouseCharge(mPaymentOptions.isHouseCharge());
+                                        binding.setIsPaymentNotRequired(false);
+                                        binding.setIsHouseCharge(mPaymentOptions.isHouseCharge());
                                         break;
                                     }
                                 }
                             } else {
-                                mBinding.setIsHouseCharge(mPaymentOptions.isHouseCharge());
+                                binding.setIsHouseCharge(mPaymentOptions.isHouseCharge());
                             }
                             mActivePaymentGateway = mPaymentOptions.getActivePaymentGateway();
                         }
-                        mBinding.paymentOptionsContainer.setVisibility(View.VISIBLE);
-                        mBinding.executePendingBindings();
+                        binding.paymentOptionsContainer.setVisibility(View.VISIBLE);
+                        binding.executePendingBindings();
                         break;
                     case LOADING:
                         mToolbarProgressListener.showToolbarProgress();
                         break;
                     case ERROR:
                         mToolbarProgressListener.hideToolbarProgress();
-                        mBinding.paymentOptionsContainer.setVisibility(View.VISIBLE);
-                        mBinding.executePendingBindings();
+                        binding.paymentOptionsContainer.setVisibility(View.VISIBLE);
+                        binding.executePendingBindings();
                         Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -291,11 +291,11 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
             }
         }
         if (mCreditCard != null) {
-            mBinding.setCreditCard(mCreditCard);
-            mBinding.setHasCreditCard(true);
+            binding.setCreditCard(mCreditCard);
+            binding.setHasCreditCard(true);
             setCreditCardIcon(mCreditCard);
-            mBinding.buttonCheckoutPay.setEnabled(true);
-            mBinding.executePendingBindings();
+            binding.buttonCheckoutPay.setEnabled(true);
+            binding.executePendingBindings();
         }
 
     }
@@ -317,7 +317,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                 cardTypeIcon = AppAdapter.resources().getDrawable(R.drawable.icon_discover);
             }
             if (cardTypeIcon != null) {
-                mBinding.imageViewCardIcon.setImageDrawable(cardTypeIcon);
+                binding.imageViewCardIcon.setImageDrawable(cardTypeIcon);
             }
         }
     }
@@ -334,71 +334,71 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
             mIsHouseChargeChoosed = false;
             mIsGPayChosen = false;
             if (mCreditCard == null) {
-                mBinding.buttonCheckoutPay.setEnabled(false);
+                binding.buttonCheckoutPay.setEnabled(false);
             } else {
-                mBinding.buttonCheckoutPay.setEnabled(true);
+                binding.buttonCheckoutPay.setEnabled(true);
             }
             if (isFrom.equals("KEY_IS_FROM_PACKAGE")) {
-                mBinding.paymentPackageAmount.setVisibility(View.VISIBLE);
-                mBinding.buttonPackageCheckoutPayText.setText(R.string.checkout_pay_title);
-                mBinding.paymentPackageAmount.setText(mCheckoutViewModel.getPackagePriceOnPayButton().getValue());
+                binding.paymentPackageAmount.setVisibility(View.VISIBLE);
+                binding.buttonPackageCheckoutPayText.setText(R.string.checkout_pay_title);
+                binding.paymentPackageAmount.setText(mCheckoutViewModel.getPackagePriceOnPayButton().getValue());
             }
-            mBinding.radioButtonPaymentMethod.setChecked(true);
-            mBinding.radioButtonChargeHouse.setChecked(false);
-            mBinding.radioButtonGPay.setChecked(false);
-            mBinding.shevronNewPaymentMethod.setEnabled(true);
+            binding.radioButtonPaymentMethod.setChecked(true);
+            binding.radioButtonChargeHouse.setChecked(false);
+            binding.radioButtonGPay.setChecked(false);
+            binding.shevronNewPaymentMethod.setEnabled(true);
         } else if (id == R.id.linearLayoutHouseCharge) {
             mIsHouseChargeChoosed = true;
             mIsGPayChosen = false;
-            mBinding.buttonCheckoutPay.setEnabled(true);
+            binding.buttonCheckoutPay.setEnabled(true);
             if (isFrom.equals("KEY_IS_FROM_PACKAGE")) {
-                mBinding.buttonPackageCheckoutPayText.setText(R.string.package_complete_purchase);
-                mBinding.paymentPackageAmount.setVisibility(View.GONE);
-                mBinding.buttonPackageCheckoutPayLayout.setMinimumWidth(ViewsUtil.convertDpToPx(getBaseActivity(), 300));
-                mBinding.buttonPackageCheckoutPayLayout.setMinimumWidth(ViewsUtil.convertDpToPx(getBaseActivity(), 300));
+                binding.buttonPackageCheckoutPayText.setText(R.string.package_complete_purchase);
+                binding.paymentPackageAmount.setVisibility(View.GONE);
+                binding.buttonPackageCheckoutPayLayout.setMinimumWidth(ViewsUtil.convertDpToPx(getBaseActivity(), 300));
+                binding.buttonPackageCheckoutPayLayout.setMinimumWidth(ViewsUtil.convertDpToPx(getBaseActivity(), 300));
             }
-            mBinding.radioButtonPaymentMethod.setChecked(false);
-            mBinding.radioButtonChargeHouse.setChecked(true);
-            mBinding.radioButtonGPay.setChecked(false);
-            mBinding.shevronNewPaymentMethod.setEnabled(false);
+            binding.radioButtonPaymentMethod.setChecked(false);
+            binding.radioButtonChargeHouse.setChecked(true);
+            binding.radioButtonGPay.setChecked(false);
+            binding.shevronNewPaymentMethod.setEnabled(false);
         } else if (id == R.id.linearLayoutNoPaymentRequired) {
             mIsHouseChargeChoosed = false;
             mIsGPayChosen = false;
-            mBinding.buttonCheckoutPay.setEnabled(true);
-            mBinding.radioButtonNoPayment.setChecked(true);
+            binding.buttonCheckoutPay.setEnabled(true);
+            binding.radioButtonNoPayment.setChecked(true);
         } else if (id == R.id.linearGPayRowContainer) {
             mIsGPayChosen = true;
             mIsHouseChargeChoosed = false;
             if (isFrom.equals("KEY_IS_FROM_PACKAGE")) {
-                mBinding.paymentPackageAmount.setVisibility(View.VISIBLE);
-                mBinding.buttonPackageCheckoutPayText.setText(R.string.checkout_pay_title);
-                mBinding.paymentPackageAmount.setText(mCheckoutViewModel.getPackagePriceOnPayButton().getValue());
+                binding.paymentPackageAmount.setVisibility(View.VISIBLE);
+                binding.buttonPackageCheckoutPayText.setText(R.string.checkout_pay_title);
+                binding.paymentPackageAmount.setText(mCheckoutViewModel.getPackagePriceOnPayButton().getValue());
             }
-            mBinding.buttonCheckoutPay.setEnabled(true);
-            mBinding.radioButtonGPay.setChecked(true);
-            mBinding.radioButtonChargeHouse.setChecked(false);
-            mBinding.radioButtonPaymentMethod.setChecked(false);
-            mBinding.shevronNewPaymentMethod.setEnabled(false);
+            binding.buttonCheckoutPay.setEnabled(true);
+            binding.radioButtonGPay.setChecked(true);
+            binding.radioButtonChargeHouse.setChecked(false);
+            binding.radioButtonPaymentMethod.setChecked(false);
+            binding.shevronNewPaymentMethod.setEnabled(false);
         }
     }
 
     private void initClickListeners() {
-        mBinding.clickableRowPaymentMethod.setOnClickListener(this::checkRadioButton);
-        mBinding.linearLayoutHouseCharge.setOnClickListener(this::checkRadioButton);
-        mBinding.linearLayoutNoPaymentRequired.setOnClickListener(this::checkRadioButton);
-        mBinding.linearGPayRowContainer.setOnClickListener(this::checkRadioButton);
-        mBinding.shevronNewPaymentMethod.setOnClickListener(v -> {
+        binding.clickableRowPaymentMethod.setOnClickListener(this::checkRadioButton);
+        binding.linearLayoutHouseCharge.setOnClickListener(this::checkRadioButton);
+        binding.linearLayoutNoPaymentRequired.setOnClickListener(this::checkRadioButton);
+        binding.linearGPayRowContainer.setOnClickListener(this::checkRadioButton);
+        binding.shevronNewPaymentMethod.setOnClickListener(v -> {
             // With saved cards the chevron opens the card chooser, otherwise the add-card screen.
             // Both receive the same arguments.
             if (mCreditCardsList != null && !mCreditCardsList.isEmpty()) {
-                mBinding.radioButtonPaymentMethod.setChecked(false);
+                binding.radioButtonPaymentMethod.setChecked(false);
                 replaceFragment(ChooseCreditCardFragment.class.getName(), argumentsForAddCreditCardFragment(), true);
             } else {
-                mBinding.radioButtonPaymentMethod.setChecked(false);
+                binding.radioButtonPaymentMethod.setChecked(false);
                 replaceFragment(AddCreditCardFragment.class.getName(), argumentsForAddCreditCardFragment(), true);
             }
         });
-        mBinding.buttonCheckoutPay.setOnClickListener(v -> {
+        binding.buttonCheckoutPay.setOnClickListener(v -> {
             if (isFrom.equals("PROGRAM")) {
                 AnalyticsUtil.logSimpleEvent(getActivity(), R.string.analytics_event_pay_credit_card_click_on_program_checkout);
 
@@ -414,7 +414,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                 processPayment();
             }
         });
-        mBinding.buttonPackageCheckoutPayLayout.setOnClickListener(view -> {
+        binding.buttonPackageCheckoutPayLayout.setOnClickListener(view -> {
             buyPackageCheckoutCall();
         });
     }
@@ -450,11 +450,11 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                             case SUCCESS:
                                 mToolbarProgressListener.hideToolbarProgress();
                                 AppAdapter.prefs().setNeedToShowProgramRegistrationSnackbar(true);
-                                mBinding.buttonCheckoutPay.setEnabled(true);
+                                binding.buttonCheckoutPay.setEnabled(true);
                                 mViewPagerGoBackListener.goBackFromPagerScreen();
                                 break;
                             case LOADING:
-                                mBinding.buttonCheckoutPay.setEnabled(false);
+                                binding.buttonCheckoutPay.setEnabled(false);
                                 mToolbarProgressListener.showToolbarProgress();
                                 break;
                             case ERROR:
@@ -469,7 +469,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                     AppAdapter.prefs().setNeedToShowProgramRegistrationSnackbar(true);
                                     mViewPagerGoBackListener.goBackFromPagerScreen();
                                 }
-                                mBinding.buttonCheckoutPay.setEnabled(true);
+                                binding.buttonCheckoutPay.setEnabled(true);
                                 break;
                         }
                     }
@@ -501,11 +501,11 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                             case SUCCESS:
                                 mToolbarProgressListener.hideToolbarProgress();
                                 AppAdapter.prefs().setNeedToShowClassRegistrationSnackbar(true);
-                                mBinding.buttonCheckoutPay.setEnabled(true);
+                                binding.buttonCheckoutPay.setEnabled(true);
                                 mViewPagerGoBackListener.goBackFromPagerScreen();
                                 break;
                             case LOADING:
-                                mBinding.buttonCheckoutPay.setEnabled(false);
+                                binding.buttonCheckoutPay.setEnabled(false);
                                 mToolbarProgressListener.showToolbarProgress();
                                 break;
                             case ERROR:
@@ -515,7 +515,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                 if (resource.code != null && 200 == resource.code) {
                                     mViewPagerGoBackListener.goBackFromPagerScreen();
                                 }
-                                mBinding.buttonCheckoutPay.setEnabled(true);
+                                binding.buttonCheckoutPay.setEnabled(true);
                                 break;
                         }
                     }
@@ -543,7 +543,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                         switch (resource.status) {
                             case SUCCESS:
                                 mToolbarProgressListener.hideToolbarProgress();
-                                mBinding.buttonCheckoutPay.setEnabled(true);
+                                binding.buttonCheckoutPay.setEnabled(true);
                                 openSuccessScreen(payMyBillViewModel.getTitle().getValue(), true);
                                 // Clearing the activity-scoped LiveData after success stops an old
                                 // result from being replayed when the screen observes it again.
@@ -554,7 +554,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                 payMyBillViewModel.getPaymentInfo().setValue(null);
                                 break;
                             case LOADING:
-                                mBinding.buttonCheckoutPay.setEnabled(false);
+                                binding.buttonCheckoutPay.setEnabled(false);
                                 mToolbarProgressListener.showToolbarProgress();
                                 break;
                             case ERROR:
@@ -563,7 +563,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                 Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                                 if (resource.code != null && 200 == resource.code) {
                                 }
-                                mBinding.buttonCheckoutPay.setEnabled(true);
+                                binding.buttonCheckoutPay.setEnabled(true);
                                 payMyBillViewModel.getPaymentInfo().setValue(null);
                                 break;
                             default:
@@ -612,8 +612,8 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
         // Both pay buttons are disabled while the Google Pay sheet is open, so the payment cannot
         // be started twice. They are enabled again in onActivityResult for request 991, whatever
         // the result.
-        mBinding.buttonCheckoutPay.setEnabled(false);
-        mBinding.buttonPackageCheckoutPayLayout.setEnabled(false);
+        binding.buttonCheckoutPay.setEnabled(false);
+        binding.buttonPackageCheckoutPayLayout.setEnabled(false);
         double amountToPay;
         if (isFrom.equals("KEY_IS_FROM_PACKAGE")) {
             if (mIsPaymentPlanAllowed && !mSelectedFullPaymentPlan) {
@@ -670,8 +670,8 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                     default:
                         // Do nothing.
                 }
-                mBinding.buttonCheckoutPay.setEnabled(true);
-                mBinding.buttonPackageCheckoutPayLayout.setEnabled(true);
+                binding.buttonCheckoutPay.setEnabled(true);
+                binding.buttonPackageCheckoutPayLayout.setEnabled(true);
                 break;
         }
     }

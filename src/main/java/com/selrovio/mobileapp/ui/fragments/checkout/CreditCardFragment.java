@@ -83,15 +83,15 @@ public class CreditCardFragment extends BaseFragment<FragmentCheckoutCreditCardB
             updateCreditCard();
             initChooseCardTab(mPaymentOptions.getCreditCards());
         } else {
-            mBinding.setHasCreditCard(false);
-            mBinding.executePendingBindings();
+            binding.setHasCreditCard(false);
+            binding.executePendingBindings();
         }
 
-        mBinding.relativeLayoutEnterCardContainer.setOnClickListener(v -> {
+        binding.relativeLayoutEnterCardContainer.setOnClickListener(v -> {
             if (mCreateCreditCardListener != null) mCreateCreditCardListener.onCreateCardClicked();
         });
 
-        mBinding.buttonCheckoutPay.setOnClickListener(v -> {
+        binding.buttonCheckoutPay.setOnClickListener(v -> {
             int analyticsStringId = mIsFromProgram ? R.string.analytics_event_pay_credit_card_click_on_program_checkout
                     : R.string.analytics_event_pay_credit_card_click_on_class_checkout;
             AnalyticsUtil.logSimpleEvent(getActivity(), analyticsStringId);
@@ -103,11 +103,11 @@ public class CreditCardFragment extends BaseFragment<FragmentCheckoutCreditCardB
         // The "different card" row only makes sense with two or more cards. With one card or none,
         // the row and its divider are hidden and get no click handler.
         if (creditCards != null && creditCards.size() > 1) {
-            mBinding.relativeLayoutDifferentCardContainer.setOnClickListener(v -> replaceFragment(ChooseCreditCardFragment.class, true));
+            binding.relativeLayoutDifferentCardContainer.setOnClickListener(v -> replaceFragment(ChooseCreditCardFragment.class, true));
         }
         int visibility = creditCards != null && creditCards.size() > 1 ? View.VISIBLE : View.GONE;
-        mBinding.relativeLayoutDifferentCardContainer.setVisibility(visibility);
-        mBinding.viewCreditCardSecondDivider.setVisibility(visibility);
+        binding.relativeLayoutDifferentCardContainer.setVisibility(visibility);
+        binding.viewCreditCardSecondDivider.setVisibility(visibility);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class CreditCardFragment extends BaseFragment<FragmentCheckoutCreditCardB
             }
         }
         if (mCreditCard != null) {
-            mBinding.setCreditCard(mCreditCard);
-            mBinding.setHasCreditCard(true);
+            binding.setCreditCard(mCreditCard);
+            binding.setHasCreditCard(true);
             setCreditCardIcon(mCreditCard);
-            mBinding.executePendingBindings();
+            binding.executePendingBindings();
         }
     }
 
@@ -161,7 +161,7 @@ public class CreditCardFragment extends BaseFragment<FragmentCheckoutCreditCardB
             }
 
             if (drawable != null) {
-                mBinding.imageViewCardIcon.setImageDrawable(drawable);
+                binding.imageViewCardIcon.setImageDrawable(drawable);
             }
         }
     }
@@ -183,7 +183,7 @@ public class CreditCardFragment extends BaseFragment<FragmentCheckoutCreditCardB
                             mToolbarProgressListener.hideToolbarProgress();
                             AppAdapter.prefs().setNeedToShowProgramRegistrationSnackbar(true);
                             mViewPagerGoBackListener.goBackFromPagerScreen();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case ERROR:
                             mToolbarProgressListener.hideToolbarProgress();
@@ -191,12 +191,12 @@ public class CreditCardFragment extends BaseFragment<FragmentCheckoutCreditCardB
                             // from being shown again when the observer is re-attached.
                             programsViewModel.getProgramRegisterData().setValue(null);
                             Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case LOADING:
                             // The button stays disabled until SUCCESS or ERROR, which blocks
                             // duplicate registration requests.
-                            mBinding.buttonCheckoutPay.setEnabled(false);
+                            binding.buttonCheckoutPay.setEnabled(false);
                             mToolbarProgressListener.showToolbarProgress();
                             break;
                     }
@@ -227,16 +227,16 @@ public class CreditCardFragment extends BaseFragment<FragmentCheckoutCreditCardB
                             mToolbarProgressListener.hideToolbarProgress();
                             AppAdapter.prefs().setNeedToShowClassRegistrationSnackbar(true);
                             mViewPagerGoBackListener.goBackFromPagerScreen();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case ERROR:
                             mToolbarProgressListener.hideToolbarProgress();
                             classesViewModel.getClassRegistrationData().setValue(null);
                             Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case LOADING:
-                            mBinding.buttonCheckoutPay.setEnabled(false);
+                            binding.buttonCheckoutPay.setEnabled(false);
                             mToolbarProgressListener.showToolbarProgress();
                             break;
                     }

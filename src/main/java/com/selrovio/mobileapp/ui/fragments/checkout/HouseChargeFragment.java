@@ -64,7 +64,7 @@ public class HouseChargeFragment extends BaseFragment<FragmentCheckoutHouseCharg
     @Override
     protected void setupView() {
         super.setupView();
-        mBinding.buttonCheckoutPay.setOnClickListener(v -> {
+        binding.buttonCheckoutPay.setOnClickListener(v -> {
             int analyticsStringId = mIsFromProgram ? R.string.analytics_event_pay_house_charge_click_on_program_checkout
                     : R.string.analytics_event_pay_house_charge_click_on_class_checkout;
             AnalyticsUtil.logSimpleEvent(getActivity(), analyticsStringId);
@@ -92,7 +92,7 @@ public class HouseChargeFragment extends BaseFragment<FragmentCheckoutHouseCharg
                             mToolbarProgressListener.hideToolbarProgress();
                             AppAdapter.prefs().setNeedToShowProgramRegistrationSnackbar(true);
                             mViewPagerGoBackListener.goBackFromPagerScreen();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case ERROR:
                             mToolbarProgressListener.hideToolbarProgress();
@@ -100,12 +100,12 @@ public class HouseChargeFragment extends BaseFragment<FragmentCheckoutHouseCharg
                             // being shown again on re-attach.
                             programsViewModel.getProgramRegisterData().setValue(null);
                             Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case LOADING:
                             // The button stays disabled until SUCCESS or ERROR arrives, which
                             // blocks duplicate requests.
-                            mBinding.buttonCheckoutPay.setEnabled(false);
+                            binding.buttonCheckoutPay.setEnabled(false);
                             mToolbarProgressListener.showToolbarProgress();
                             break;
                     }
@@ -123,16 +123,16 @@ public class HouseChargeFragment extends BaseFragment<FragmentCheckoutHouseCharg
                             mToolbarProgressListener.hideToolbarProgress();
                             AppAdapter.prefs().setNeedToShowClassRegistrationSnackbar(true);
                             mViewPagerGoBackListener.goBackFromPagerScreen();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case ERROR:
                             mToolbarProgressListener.hideToolbarProgress();
                             classesViewModel.getClassRegistrationData().setValue(null);
                             Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
-                            mBinding.buttonCheckoutPay.setEnabled(true);
+                            binding.buttonCheckoutPay.setEnabled(true);
                             break;
                         case LOADING:
-                            mBinding.buttonCheckoutPay.setEnabled(false);
+                            binding.buttonCheckoutPay.setEnabled(false);
                             mToolbarProgressListener.showToolbarProgress();
                             break;
                     }

@@ -89,7 +89,7 @@ public class ReservationsListFragment extends BaseToolbarFragment<FragmentReserv
         isNeedToClearData = false;
         final Bundle extras = new Bundle();
         extras.putBoolean("EXTRA_IS_FROM_RESERVATIONS_LIST", true);
-        openFragment(ReservationsSearchFragment.class.getName(), extras, false);
+        replaceFragment(ReservationsSearchFragment.class.getName(), extras, false);
         return true;
     }
 

@@ -1,0 +1,7 @@
+package com.selrovio.mobileapp.event;
+
+/**
+ * EventBus event: the user logged in again through single sign-on.
+ */
+public class UserSSOLoginEvent {
+}

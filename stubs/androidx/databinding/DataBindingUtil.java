@@ -1,9 +1,10 @@
 // Stand-in for the data-binding runtime (not served by any registry here): inflates or finds a
-// layout's views and asks the app's own com.selrovio.mobileapp.DataBinderMapperImpl (and the
-// mappers it depends on) for the binding of that layout.
+// layout's views and asks the app's own com.selrovio.mobileapp.DataBinderMapperImpl (loaded by
+// name) and the mappers it depends on for the binding of that layout.
 package androidx.databinding;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,19 @@ import java.util.List;
  */
 public class DataBindingUtil {
 
+    /** The app's own mapper, loaded by name as the real library loads its generated one. */
+    private static final String APP_MAPPER = "com.selrovio.mobileapp.DataBinderMapperImpl";
+
     private static final List<DataBinderMapper> sMappers = new ArrayList<>();
     private static DataBindingComponent sDefaultComponent = null;
 
     static {
-        addMapper(new com.selrovio.mobileapp.DataBinderMapperImpl());
+        try {
+            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor()
+                    .newInstance());
+        } catch (ReflectiveOperationException e) {
+            Log.e("DataBindingUtil", "No app mapper " + APP_MAPPER + ": no layout can be bound", e);
+        }
     }
 
     private DataBindingUtil() {

@@ -57,7 +57,15 @@ import com.selrovio.mobileapp.db.dao.UserGroupDao;
  * The app's local database (built by AppAdapter.database()). Lists are stored through Converters.
  * Without a migration, a new version drops and recreates every table.
  */
-@Database(entities = {ProfileInfo.class, UserGroup.class, Location.class, NotificationCountInfo.class, NotificationsReadStatus.class, NotificationsDeleteStatus.class, Notifications.class, UserActivity.class, CheckInLocation.class, FavoriteClass.class, FavoriteLocation.class, EventCategory.class, EventCalendars.class, Class.class, ClassInfo.class, GroupEx.class, Instructor.class, InstructorInfo.class, Program.class, ProgramSearched.class, ProgramInfo.class, ProgramClassList.class, ReservationFilter.class, ReservationResourceType.class, ReservationResource.class, ReservationLocation.class, ReservationServiceLocation.class, ReservationData.class, SavedFilter.class, SavedParticipant.class},
+@Database(entities = {ProfileInfo.class, UserGroup.class, Location.class,
+        NotificationCountInfo.class, NotificationsReadStatus.class,
+        NotificationsDeleteStatus.class, Notifications.class, UserActivity.class,
+        CheckInLocation.class, FavoriteClass.class, FavoriteLocation.class, EventCategory.class,
+        EventCalendars.class, Class.class, ClassInfo.class, GroupEx.class, Instructor.class,
+        InstructorInfo.class, Program.class, ProgramSearched.class, ProgramInfo.class,
+        ProgramClassList.class, ReservationFilter.class, ReservationResourceType.class,
+        ReservationResource.class, ReservationLocation.class, ReservationServiceLocation.class,
+        ReservationData.class, SavedFilter.class, SavedParticipant.class},
         version = 1, exportSchema = false)
 @TypeConverters(Converters.class)
 public abstract class AppDatabase extends RoomDatabase {

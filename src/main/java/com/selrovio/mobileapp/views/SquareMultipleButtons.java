@@ -175,7 +175,7 @@ public class SquareMultipleButtons extends LinearLayout {
 
         for (int row = 0; row < buttonsText.size(); row++) {
             LinearLayout oneRowButtonsLayout = createRowLayout();
-            SquareButtonBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.bubble_button,
+            SquareButtonBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.square_button,
                 oneRowButtonsLayout, true);
 
             RelativeLayout bubbleButtonContainer = binding.bubbleButtonContainer;

@@ -29,7 +29,7 @@ class ClubState {
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH);
     static final DateTimeFormatter HMS = DateTimeFormatter.ofPattern("HH:mm:ss");
-    static final long SESSION_SECONDS = 24 * 3600, BEARER_SECONDS = 3600;
+    static final long SESSION_SECONDS = 24 * 3600, BEARER_SECONDS = 24 * 3600;
     static final double LATE_CLASS_FEE = 5, LATE_RESERVATION_FEE = 10;
 
     /** A session or bearer token: the account it belongs to (-1 for a guest) and when it ends. */
@@ -142,7 +142,7 @@ class ClubState {
         ((Map<String, Object>) a.get("favoriteClasses")).forEach((k, v) -> acc.favClasses.put(Integer.valueOf(k), ints(v)));
         for (Map<String, Object> n : list(a.get("notifications"))) {
             Map<String, Object> note = notify(acc, s(n.get("title")), s(n.get("short")), s(n.get("text")), 0, null);
-            note.put("utcDate", java.time.Instant.now().minusSeconds(60L * i(n.get("minutesAgo"))).toString());
+            note.put("utcDate", utcNow().minusMinutes(i(n.get("minutesAgo"))).format(DATE_TIME));
             note.put("read", Boolean.TRUE.equals(n.get("read")));
         }
         if (primary == 0) {
@@ -355,7 +355,7 @@ class ClubState {
             Map<String, Object> pkg = byId(packages, i(p.get("packageId")));
             if (i(p.get("profileId")) == profileId && ((List<?>) pkg.get("types")).contains(type)
                     && sessionsLeft(p) > 0 && !today.isAfter((LocalDate) p.get("expires"))
-                    && "paid".equals(p.get("paymentStatus"))) {
+                    && !"unpaid".equals(p.get("paymentStatus"))) {
                 return p;
             }
         }
@@ -387,7 +387,7 @@ class ClubState {
     // ---- notifications ----
 
     Map<String, Object> notify(Account acc, String title, String shortText, String text, int type, Map<String, Object> custom) {
-        Map<String, Object> n = map("id", ++nextId, "title", title, "utcDate", java.time.Instant.now().toString(),
+        Map<String, Object> n = map("id", ++nextId, "title", title, "utcDate", utcNow().format(DATE_TIME),
                 "lockScreenContent", shortText, "fullContent", text, "notificationType", type, "customData", custom,
                 "read", false, "deleted", false, "empty", false);
         acc.notifications.add(n);
@@ -421,6 +421,10 @@ class ClubState {
 
     static LocalDateTime now() {
         return LocalDateTime.now().withNano(0);
+    }
+
+    static LocalDateTime utcNow() {
+        return LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0);
     }
 
     int newId() {

@@ -19,7 +19,7 @@ public class FavoritesPagerAdapter extends FragmentPagerAdapter {
     private final boolean mIsFromMainMenu;
 
     public FavoritesPagerAdapter(FragmentManager fragmentManager, boolean isFromMainMenu) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager);
         mIsFromMainMenu = isFromMainMenu;
     }
 

@@ -20,8 +20,12 @@ public class FragmentsWelcomeUserAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> mFragments = new ArrayList<>();
 
+    /**
+     * Both pages are resumed together (the classic pager behaviour), so the account page keeps
+     * hearing profile changes while the activity page is shown.
+     */
     public FragmentsWelcomeUserAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager);
         mFragments.add(new UserActivityFragment());
         mFragments.add(new UserAccountFragment());
     }

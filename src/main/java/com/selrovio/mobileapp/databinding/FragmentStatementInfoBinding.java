@@ -16,8 +16,38 @@ import com.selrovio.mobileapp.R;
  * Binding for the statement information screen.
  */
 public abstract class FragmentStatementInfoBinding extends ViewDataBinding {
-  protected FragmentStatementInfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewIndividualBalance;
+
+  @NonNull
+  public final android.widget.TextView textViewCombinedBalance;
+
+  @NonNull
+  public final android.widget.TextView textViewMonth;
+
+  @NonNull
+  public final android.widget.TextView textViewSummary;
+
+  @NonNull
+  public final android.widget.TextView textViewEmpty;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentStatementInfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView textViewIndividualBalance,
+      android.widget.TextView textViewCombinedBalance,
+      android.widget.TextView textViewMonth,
+      android.widget.TextView textViewSummary,
+      android.widget.TextView textViewEmpty,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewIndividualBalance = textViewIndividualBalance;
+    this.textViewCombinedBalance = textViewCombinedBalance;
+    this.textViewMonth = textViewMonth;
+    this.textViewSummary = textViewSummary;
+    this.textViewEmpty = textViewEmpty;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

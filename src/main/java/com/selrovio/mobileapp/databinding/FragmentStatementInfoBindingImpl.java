@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.selrovio.mobileapp.R;
+
 /**
  * Maps the views of fragment_statement_info; the layout has no variables, so a binding pass only clears the flags.
  */
@@ -16,18 +18,30 @@ public class FragmentStatementInfoBindingImpl extends FragmentStatementInfoBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Every view here is found by its tag, so no id table is needed.
-        sViewsWithIds = null;
+        // Views that carry no binding expression are found by id, after the tagged slots.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.textViewIndividualBalance, 1);
+        sViewsWithIds.put(R.id.textViewCombinedBalance, 2);
+        sViewsWithIds.put(R.id.textViewMonth, 3);
+        sViewsWithIds.put(R.id.textViewSummary, 4);
+        sViewsWithIds.put(R.id.textViewEmpty, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentStatementInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentStatementInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

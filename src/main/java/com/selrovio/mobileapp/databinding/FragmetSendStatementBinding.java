@@ -16,8 +16,18 @@ import com.selrovio.mobileapp.R;
  * Binding for the send-statement screen.
  */
 public abstract class FragmetSendStatementBinding extends ViewDataBinding {
-  protected FragmetSendStatementBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText editTextEmail;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmetSendStatementBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText editTextEmail,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.editTextEmail = editTextEmail;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

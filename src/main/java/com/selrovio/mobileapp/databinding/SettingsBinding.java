@@ -16,8 +16,23 @@ import com.selrovio.mobileapp.R;
  * Binding for the settings screen.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
-  protected SettingsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout linearLayoutPushNotifications;
+
+  @NonNull
+  public final android.widget.TextView textViewPushNotificationsValue;
+
+  @NonNull
+  public final android.widget.TextView textViewApiServer;
+
+  protected SettingsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout linearLayoutPushNotifications,
+      android.widget.TextView textViewPushNotificationsValue,
+      android.widget.TextView textViewApiServer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.linearLayoutPushNotifications = linearLayoutPushNotifications;
+    this.textViewPushNotificationsValue = textViewPushNotificationsValue;
+    this.textViewApiServer = textViewApiServer;
   }
 
   @NonNull

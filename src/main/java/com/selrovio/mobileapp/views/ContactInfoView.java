@@ -71,7 +71,7 @@ public class ContactInfoView extends FrameLayout {
     }
 
     public boolean isEllipsized() {
-        return mIsEllipsized || computeEllipsized();
+        return mBinding.textViewValue.getLayout() != null ? computeEllipsized() : mIsEllipsized;
     }
 
     private boolean computeEllipsized() {

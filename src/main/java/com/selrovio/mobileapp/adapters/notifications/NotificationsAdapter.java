@@ -2,6 +2,7 @@ package com.selrovio.mobileapp.adapters.notifications;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ProgressBar progressBar = new ProgressBar(mContext);
             footer.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             return new LoadingViewHolder(footer);
         }
         return new NotificationViewHolder(ItemViewNotificationsBinding.inflate(LayoutInflater.from(mContext), parent, false));

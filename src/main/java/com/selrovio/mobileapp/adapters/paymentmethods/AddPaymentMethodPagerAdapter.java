@@ -18,7 +18,7 @@ public class AddPaymentMethodPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments;
 
     public AddPaymentMethodPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager);
         mFragments = fragments;
     }
 

@@ -7,8 +7,5 @@ import com.selrovio.mobileapp.data.response.BaseResponse;
  * Answer of a bill payment; only its status fields are read.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class PayMyBillResponse {
-
-
-
+public class PayMyBillResponse extends BaseResponse {
 }

@@ -239,11 +239,10 @@ public class ClubServer {
                 createAccount(ex, r);
                 return;
             case "/capacity-status":
-                StringBuilder t = new StringBuilder("<table><tr><th>Location</th><th>In the club</th><th>Capacity</th></tr>");
-                LocalDateTime since = LocalDateTime.now().minusHours(2);
+                StringBuilder t = new StringBuilder("<table><tr><th>Location</th><th>Check-ins today</th><th>Capacity</th></tr>");
                 for (Map<String, Object> l : state.locations) {
                     long in = state.checkIns.stream().filter(c -> i(c.get("locationId")) == i(l.get("id"))
-                            && ((LocalDateTime) c.get("dateTime")).isAfter(since)).count();
+                            && ((LocalDateTime) c.get("dateTime")).toLocalDate().equals(state.today)).count();
                     t.append("<tr><td>").append(esc(s(l.get("title")))).append("</td><td>").append(in)
                             .append("</td><td>").append(i(l.get("capacity"))).append("</td></tr>");
                 }

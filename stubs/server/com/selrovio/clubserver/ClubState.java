@@ -32,17 +32,8 @@ class ClubState {
     static final long SESSION_SECONDS = 24 * 3600, BEARER_SECONDS = 24 * 3600;
     static final double LATE_CLASS_FEE = 5, LATE_RESERVATION_FEE = 10;
 
-    /** A session or bearer token: the account it belongs to (-1 for a guest) and when it ends. */
-    static class Session {
-        final int account;
-        final String kind;
-        final LocalDateTime expires;
-
-        Session(int account, String kind, long seconds) {
-            this.account = account;
-            this.kind = kind;
-            this.expires = LocalDateTime.now().plusSeconds(seconds);
-        }
+    /** A session, bearer or refresh token: the account it belongs to (-1 for a guest) and when it ends. */
+    record Session(int account, String kind, LocalDateTime expires) {
     }
 
     /** A member account: its login, family profiles, saved payment methods and notifications. */
@@ -127,14 +118,15 @@ class ClubState {
             Map<String, Object> sl = byId(list(reservationSetup.get("serviceLocations")), i(r.get("serviceLocationId")));
             addReservation(acc, i(r.get("profileId")), i(sl.get("serviceId")), i(sl.get("id")), i(r.get("resourceId")),
                     today.plusDays(i(r.get("inDays"))), LocalTime.parse(s(r.get("start"))), i(r.get("minutes")),
-                    ints(r.get("participants")), new ArrayList<>());
+                    ints(r.get("participants")), new ArrayList<>()).put("id", r.get("id"));
         }
         for (Map<String, Object> pp : list(a.get("purchasedPackages"))) {
             Map<String, Object> pkg = byId(packages, i(pp.get("packageId")));
             Map<String, Object> pur = purchase(acc, i(pp.get("profileId")), pkg, d(pkg.get("memberPrice")),
                     now().minusDays(i(pp.get("daysAgo"))), s(pp.get("paid")));
+            pur.put("id", pp.get("id"));
             for (int k = 0; k < i(pp.get("used")); k++) {
-                ((List<Object>) pur.get("history")).add(map("name", "Vinyasa Flow",
+                ((List<Object>) pur.get("history")).add(map("name", ((List<?>) pkg.get("activities")).get(0),
                         "date", today.minusDays(15 - 3L * k).format(DATE)));
             }
         }
@@ -154,14 +146,14 @@ class ClubState {
 
     String issue(int account, String kind, long seconds) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(token, new Session(account, kind, seconds));
+        sessions.put(token, new Session(account, kind, LocalDateTime.now().plusSeconds(seconds)));
         return token;
     }
 
     /** The live session of a token, or null when it is unknown, ended or expired. */
     Session session(String token) {
         Session s = token == null ? null : sessions.get(token);
-        if (s != null && s.expires.isBefore(LocalDateTime.now())) {
+        if (s != null && s.expires().isBefore(LocalDateTime.now())) {
             sessions.remove(token);
             return null;
         }
@@ -479,7 +471,7 @@ class ClubState {
     }
 
     static String money(double v) {
-        return String.format(Locale.US, "$%.2f", v);
+        return String.format(Locale.US, "%s$%.2f", v < 0 ? "-" : "", Math.abs(v));
     }
 
     static String num(double v) {

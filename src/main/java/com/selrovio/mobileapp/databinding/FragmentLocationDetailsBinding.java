@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selrovio.mobileapp.R;
-import com.selrovio.mobileapp.views.PagerIndicator;
+import me.relex.circleindicator.CircleIndicator;
 
 /**
  * Exposes the club details screen: photo slider and its indicator, description, capacity link,
@@ -29,7 +29,7 @@ public abstract class FragmentLocationDetailsBinding extends ViewDataBinding {
     @NonNull
     public final View dividerLocationDetails;
     @NonNull
-    public final PagerIndicator indicator;
+    public final CircleIndicator indicator;
     @NonNull
     public final LinearLayout linearLayoutContainer;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class FragmentLocationDetailsBinding extends ViewDataBinding {
     protected FragmentLocationDetailsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , View dividerGrid
         , View dividerLocationDetails
-        , PagerIndicator indicator
+        , CircleIndicator indicator
         , LinearLayout linearLayoutContainer
         , ListView scrLocationDetailsContacts
         , TextView scrLocationDetailsDescr

@@ -45,7 +45,7 @@ public class FragmentLocationDetailsBindingImpl extends FragmentLocationDetailsB
         super(bindingComponent, root, 0
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[6]
-            , (com.selrovio.mobileapp.views.PagerIndicator) bindings[3]
+            , (me.relex.circleindicator.CircleIndicator) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ListView) bindings[9]
             , (android.widget.TextView) bindings[5]

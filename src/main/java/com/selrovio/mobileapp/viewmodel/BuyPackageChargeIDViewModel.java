@@ -17,9 +17,10 @@ public class BuyPackageChargeIDViewModel extends ViewModel {
     private final BuyPackagePaymentPlanRepository mRepository = new BuyPackagePaymentPlanRepository();
 
     /**
-     * request is the buy-package body (package, rate, dates, payment type and method, plan).
+     * request is the buy-package body (package, rate, dates, payment type and method, plan); raw,
+     * as screens pass a raw map.
      */
-    public LiveData<Resource<BuyPackageResponse>> getBuyPackageChargeId(int profileId, HashMap<String, Object> request) {
+    public LiveData<Resource<BuyPackageResponse>> getBuyPackageChargeId(int profileId, HashMap request) {
         return mRepository.getChargeId(profileId, request);
     }
 }

@@ -1,6 +1,5 @@
 package com.selrovio.mobileapp.viewmodel;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

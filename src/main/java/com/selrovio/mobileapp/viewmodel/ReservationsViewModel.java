@@ -135,6 +135,7 @@ public class ReservationsViewModel extends ViewModel {
                 mClickedResourceTypes, mClickedServiceLocations}) {
             mReservationSpecificResources.addSource(source, value -> updateSpecificResources());
         }
+        mMaxAvailableParticipants.setValue(-1);
         mMaxAvailableParticipants.addSource(mChosenService, service -> updateMaxParticipants());
         mMaxAvailableParticipants.addSource(mChosenLocations, locations -> updateMaxParticipants());
 
@@ -570,13 +571,20 @@ public class ReservationsViewModel extends ViewModel {
             }
         }
         mReservationLocations.setValue(result);
+        // Chosen locations of another service no longer apply.
+        List<ReservationLocation> chosen = mChosenLocations.getValue();
+        if (filter != null && service != null && chosen != null && !result.containsAll(chosen)) {
+            List<ReservationLocation> kept = new ArrayList<>(chosen);
+            kept.retainAll(result);
+            mChosenLocations.setValue(kept);
+        }
         Integer redirectedFrom = mLocationIdRedirectedFrom.getValue();
         if (redirectedFrom != null && service != null) {
             for (ReservationLocation location : result) {
                 if (location.getId() == redirectedFrom) {
-                    List<ReservationLocation> chosen = new ArrayList<>();
-                    chosen.add(location);
-                    mChosenLocations.setValue(chosen);
+                    List<ReservationLocation> redirected = new ArrayList<>();
+                    redirected.add(location);
+                    mChosenLocations.setValue(redirected);
                 }
             }
         }

@@ -422,7 +422,7 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
         HashMap<String, Object> params = new HashMap<>();
         params.put("lastNotificationId", lastNotificationId);
         NotificationRepository notificationRepository = new NotificationRepository();
-        LiveData<Resource> notificationInfo = notificationRepository.getNotificationCount(params, AppAdapter.prefs().getBearerData().getAccess_token());
+        LiveData<? extends Resource> notificationInfo = notificationRepository.getNotificationCount(params, AppAdapter.prefs().getBearerData().getAccess_token());
         try {
             notificationInfo.observe(getBaseActivity(), resource -> {
                 NotificationCountInfo notificationCountInfo1 = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());

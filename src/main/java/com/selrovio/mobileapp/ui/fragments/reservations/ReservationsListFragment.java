@@ -89,7 +89,7 @@ public class ReservationsListFragment extends BaseToolbarFragment<FragmentReserv
         isNeedToClearData = false;
         final Bundle extras = new Bundle();
         extras.putBoolean("EXTRA_IS_FROM_RESERVATIONS_LIST", true);
-        replaceFragment(ReservationsSearchFragment.class.getName(), extras, false);
+        openFragment(ReservationsSearchFragment.class.getName(), extras, false);
         return true;
     }
 
@@ -390,5 +390,9 @@ public class ReservationsListFragment extends BaseToolbarFragment<FragmentReserv
         if (isNeedToClearData) {
             mReservationsViewModel.resetFields();
         }
+    }
+
+    private void openFragment(String fragmentName, Bundle args, boolean addToBackStack) {
+        replaceFragment(fragmentName, args, addToBackStack);
     }
 }

@@ -32,6 +32,7 @@ import com.selrovio.mobileapp.data.notifications.NotificationsReadStatus;
 import com.selrovio.mobileapp.data.notifications.UpdateNotificationStatusBody;
 import com.selrovio.mobileapp.data.profile.ProfileInfo;
 import com.selrovio.mobileapp.data.response.notifications.NotificationCountInfo;
+import com.selrovio.mobileapp.data.response.notifications.NotificationLiveDataResponse;
 import com.selrovio.mobileapp.data.response.notifications.Notifications;
 import com.selrovio.mobileapp.databinding.FragmentUserBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
@@ -550,7 +551,7 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements A
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("lastNotificationId",lastNotificationId);
         if(AppAdapter.prefs().getBearerData() != null) {
-            LiveData<Resource<NotificationCountInfo>> resourceLiveData = notificationRepository.getNotificationCount(hashMap, AppAdapter.prefs().getBearerData().getAccess_token());
+            LiveData<Resource<NotificationLiveDataResponse>> resourceLiveData = notificationRepository.getNotificationCount(hashMap, AppAdapter.prefs().getBearerData().getAccess_token());
             if (resourceLiveData != null) {
                 resourceLiveData.observe(this, (resource -> {
                     NotificationCountInfo notificationCountData2 = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());

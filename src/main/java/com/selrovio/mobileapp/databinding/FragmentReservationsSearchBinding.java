@@ -83,7 +83,7 @@ public abstract class FragmentReservationsSearchBinding extends ViewDataBinding 
   public final View viewClickParticipant;
 
   @NonNull
-  public final View viewClickService;
+  public final View viewClickCategory;
 
   @Bindable
   protected boolean mHasAdvancedOptions;
@@ -120,7 +120,7 @@ public abstract class FragmentReservationsSearchBinding extends ViewDataBinding 
       View viewClickHost,
       View viewClickLocation,
       View viewClickParticipant,
-      View viewClickService) {
+      View viewClickCategory) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonSearch = buttonSearch;
     this.durationButtonsContainer = durationButtonsContainer;
@@ -141,7 +141,7 @@ public abstract class FragmentReservationsSearchBinding extends ViewDataBinding 
     this.viewClickHost = viewClickHost;
     this.viewClickLocation = viewClickLocation;
     this.viewClickParticipant = viewClickParticipant;
-    this.viewClickService = viewClickService;
+    this.viewClickCategory = viewClickCategory;
   }
 
   public abstract void setHasAdvancedOptions(boolean hasAdvancedOptions);

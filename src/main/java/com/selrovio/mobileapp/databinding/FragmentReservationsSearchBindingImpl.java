@@ -23,7 +23,7 @@ public class FragmentReservationsSearchBindingImpl extends FragmentReservationsS
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.textInputService, 6);
         sViewsWithIds.put(R.id.editTextService, 7);
-        sViewsWithIds.put(R.id.viewClickService, 8);
+        sViewsWithIds.put(R.id.viewClickCategory, 8);
         sViewsWithIds.put(R.id.textInputLocation, 9);
         sViewsWithIds.put(R.id.editTextLocation, 10);
         sViewsWithIds.put(R.id.viewClickLocation, 11);

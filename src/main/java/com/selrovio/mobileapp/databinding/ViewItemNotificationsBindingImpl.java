@@ -122,9 +122,9 @@ public class ViewItemNotificationsBindingImpl extends ViewItemNotificationsBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isWaitListNotification = isWaitListNotification;
-        java.lang.String negativeButtonText = negativeButtonText;
-        java.lang.String positiveButtonText = positiveButtonText;
+        boolean isWaitListNotification = this.isWaitListNotification;
+        java.lang.String negativeButtonText = this.negativeButtonText;
+        java.lang.String positiveButtonText = this.positiveButtonText;
 
         if ((dirtyFlags & 0x9L) != 0) {
             this.acceptButton.setVisibility(isWaitListNotification ? android.view.View.VISIBLE : android.view.View.GONE);

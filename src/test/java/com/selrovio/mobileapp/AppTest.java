@@ -13,9 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.selrovio.clubserver.ClubServer;
+import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.SplashActivity;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -80,6 +83,18 @@ public abstract class AppTest {
         waitFor("the splash to open the next screen", () ->
                 (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(StartActivity.class, next[0]).setup().get();
+    }
+
+    /** Launches the app and signs in through the guest home's login form; ends on the member home. */
+    protected static StartActivity launchAndLogin(String login, String password) {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        FragmentHomeUnauthorizedBinding home = ((HomeUnauthorizedFragment) currentScreen(app)).binding;
+        home.textFieldLogin.setText(login);
+        home.textFieldPassword.setText(password);
+        home.buttonLogin.performClick();
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        return app;
     }
 
     /** The fragment showing in StartActivity's container. */

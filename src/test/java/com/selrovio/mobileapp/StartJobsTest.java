@@ -19,4 +19,10 @@ public class StartJobsTest extends AppTest {
         System.out.println(visibleTexts(app.getWindow().getDecorView()));
         assertTrue(currentScreen(app) instanceof HomeUnauthorizedFragment);
     }
+
+    @Test
+    public void loginWithPasswordOpensMemberHome() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        System.out.println(visibleTexts(app.getWindow().getDecorView()));
+    }
 }

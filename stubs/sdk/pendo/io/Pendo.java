@@ -69,14 +69,4 @@ public final class Pendo {
     public static synchronized String getVisitorId() {
         return sVisitorId;
     }
-
-    /** The current account id, or null. */
-    public static synchronized String getAccountId() {
-        return sAccountId;
-    }
-
-    /** The current visitor's data (empty for an anonymous visitor). */
-    public static synchronized Map<String, Object> getVisitorData() {
-        return sVisitorData;
-    }
 }

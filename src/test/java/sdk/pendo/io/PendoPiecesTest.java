@@ -28,7 +28,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
+import com.selrovio.mobileapp.data.profile.ProfileInfo;
+import com.selrovio.mobileapp.utils.PendoUtils;
+
 import sdk.pendo.io.events.DirectLinkEventManager;
+import sdk.pendo.io.events.EventsManager;
+import sdk.pendo.io.events.IdentificationData;
+import sdk.pendo.io.network.responses.ElementModel;
+import sdk.pendo.io.utilities.ElementUtils;
 import sdk.pendo.io.events.InsertEvent;
 import sdk.pendo.io.network.responses.TriggerModel;
 import sdk.pendo.io.utilities.ConnectivityUtils;
@@ -96,6 +103,38 @@ public class PendoPiecesTest {
 
         List<?> byPreference = TriggersHelper.chooseTrigger(event(InsertEvent.EventActions.CLICK, triggers));
         assertEquals(2, byPreference.size());
+    }
+
+    @Test
+    public void clickEventsKeepOneFullScreenTriggerAndSkipStatelessEvents() {
+        ElementModel button = new ElementModel(new IdentificationData("Home", "button"));
+        ElementModel label = new ElementModel(new IdentificationData("Home", "label"));
+        TriggerModel first = fullScreen(1);
+        TriggerModel second = fullScreen(2);
+        TriggerModel otherScreen = new TriggerModel(3, Collections.singletonList("g1"),
+                new TriggerModel.TriggerConfiguration(null, false, "NoSuchActivity", null));
+        EventsManager.getInstance().setEvents(Arrays.asList(
+                new InsertEvent(new InsertEvent.EventConfiguration("click", true), button, Arrays.asList(first, second, otherScreen)),
+                new InsertEvent(new InsertEvent.EventConfiguration("click", false), label, Collections.singletonList(fullScreen(4)))));
+
+        List<Pair<InsertEvent, List<TriggerModel>>> chosen = ElementUtils.chooseClickEventsByView("g1", null);
+        assertEquals(1, chosen.size());
+        assertEquals(Collections.singletonList(first), chosen.get(0).getRight());
+    }
+
+    @Test
+    public void appSignInAndOutSetAndClearTheVisitor() {
+        ProfileInfo profile = new com.fasterxml.jackson.databind.ObjectMapper()
+                .convertValue(Collections.singletonMap("userId", 1001), ProfileInfo.class);
+        PendoUtils.visitorData(context, profile);
+        assertEquals("1001", Pendo.getVisitorId());
+        PendoUtils.clearVisitor();
+        assertEquals(null, Pendo.getVisitorId());
+    }
+
+    private static TriggerModel fullScreen(int id) {
+        return new TriggerModel(id, Collections.singletonList("g1"),
+                new TriggerModel.TriggerConfiguration(null, true, null, null));
     }
 
     private static TriggerModel trigger(int id, java.util.Map<String, String> preferences) {

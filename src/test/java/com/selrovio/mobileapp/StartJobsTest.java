@@ -1,28 +1,292 @@
 package com.selrovio.mobileapp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.selrovio.mobileapp.ui.activity.StartActivity;
-import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovio.clubserver.ClubServer;
+import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.databinding.FragmentPasswordRecoveryBinding;
+import com.selrovio.mobileapp.databinding.FragmentTryUsBinding;
+
+import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
+import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.activity.SplashActivity;
+import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.dialogs.ReLoginDialogFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.login.PasswordRecoveryFragment;
+import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
+import com.selrovio.mobileapp.ui.fragments.programs.ProgramDetailsFragment;
+import com.selrovio.mobileapp.ui.fragments.tryus.TryUsFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
+import com.selrovio.mobileapp.utils.ShareLinkUtil;
+import com.selrovio.mobileapp.views.textinput.CaTextField;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
- * A1: the launcher runs the splash against the club server and ends on the guest home.
+ * Start, deep links and signing in (issue 15): each job run from the launcher against the club server.
  */
 public class StartJobsTest extends AppTest {
 
-    @Test
-    public void launchEndsOnGuestHomeWithLoginForm() {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        System.out.println(visibleTexts(app.getWindow().getDecorView()));
-        assertTrue(currentScreen(app) instanceof HomeUnauthorizedFragment);
+    /** Each test starts as a fresh install: AppAdapter's static prefs, database and API are dropped first. */
+    @Before
+    @Override
+    public void pointAppAtServer() {
+        for (String name : new String[]{"preferences", "database", "clubApi"}) {
+            try {
+                Field field = AppAdapter.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        super.pointAppAtServer();
     }
 
+    /** A1 + A4: the splash gets a guest token and the club data, then the guest home shows what the menu flags allow. */
+    @Test
+    public void launchEndsOnGuestHomeWithFlaggedButtonsAndBar() {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        assertFalse(AppAdapter.prefs().getToken().isEmpty());
+        List<String> texts = visibleTexts(currentScreen(app).requireView());
+        for (String text : new String[]{"Log in", "Forgot password?", "Single sign-on", "Try us", "Register now"}) {
+            assertTrue(text + " in " + texts, texts.contains(text));
+        }
+        waitFor("the guest bar", () -> barItems(app).size() > 1);
+        assertEquals(List.of("Home", "Classes", "Programs", "Locations"), barItems(app));
+    }
+
+    /** A5 + A1: signing in opens the member home with the member's bar; the next start goes straight there. */
     @Test
     public void loginWithPasswordOpensMemberHome() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        System.out.println(visibleTexts(app.getWindow().getDecorView()));
+        assertTrue(visibleTexts(currentScreen(app).requireView()).contains("Anna Miller"));
+        assertNotNull(AppAdapter.prefs().getAuthData());
+        assertEquals(List.of("Home", "Classes", "Programs", "Reservations", "Packages"), barItems(app));
+        StartActivity again = launchApp();
+        waitFor("the member home", () -> currentScreen(again) instanceof UserFragment);
+        waitFor("the member's name", () -> visibleTexts(currentScreen(again).requireView()).contains("Anna Miller"));
+    }
+
+    /** A5 rules: empty fields get their messages, both at once; a wrong password shows the server's refusal. */
+    @Test
+    public void loginChecksFieldsAndShowsServerRefusal() {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        FragmentHomeUnauthorizedBinding home = ((HomeUnauthorizedFragment) currentScreen(app)).binding;
+        home.buttonLogin.performClick();
+        assertTrue(visibleTexts(home.textFieldLogin).contains(app.getString(R.string.empty_login_error)));
+        assertTrue(visibleTexts(home.textFieldPassword).contains(app.getString(R.string.empty_password_error)));
+
+        home.textFieldLogin.setText("anna");
+        home.textFieldPassword.setText("wrong");
+        home.buttonLogin.performClick();
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        System.out.println(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(currentScreen(app) instanceof HomeUnauthorizedFragment);
+        assertEquals(null, AppAdapter.prefs().getAuthData());
+    }
+
+    /** A8 + B40: a stale session gets loginRequired from the server; the re-login dialog signs in again. */
+    @Test
+    public void staleSessionOpensReLoginDialogThatSignsInAgain() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        String stale = AppAdapter.prefs().getToken();
+        assertEquals(200, post("api/auth/logout?access_token=" + stale));
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
+        waitFor("the re-login dialog", () -> reLoginDialog(app) != null);
+        ReLoginDialogFragment dialog = reLoginDialog(app);
+        assertFalse(dialog.isCancelable());
+        View form = dialog.requireView();
+        ((CaTextField) form.findViewById(R.id.textFieldLogin)).setText("anna");
+        ((CaTextField) form.findViewById(R.id.textFieldPassword)).setText("Sunrise#2024");
+        form.findViewById(R.id.buttonLogin).performClick();
+        waitFor("the dialog to close", () -> reLoginDialog(app) == null);
+        assertFalse(stale.equals(AppAdapter.prefs().getToken()));
+        assertEquals(200, get("api/profiles?access_token=" + AppAdapter.prefs().getToken()));
+    }
+
+    /** A9 + A12: the recovery mail goes out for a member's email; the success screen leads back to the guest home. */
+    @Test
+    public void passwordRecoverySendsMailAndReturnsHome() throws Exception {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        ((HomeUnauthorizedFragment) currentScreen(app)).binding.textViewForgotPassword.performClick();
+        waitFor("password recovery", () -> currentScreen(app) instanceof PasswordRecoveryFragment);
+        FragmentPasswordRecoveryBinding form = ((PasswordRecoveryFragment) currentScreen(app)).binding;
+        form.scrPasswordRecoveryEmail.setText("not-an-email");
+        form.scrPasswordRecoverySubmit.performClick();
+        assertTrue(visibleTexts(form.scrPasswordRecoveryEmail).contains(app.getString(R.string.please_enter_a_valid_email_address)));
+        form.scrPasswordRecoveryEmail.setText("nobody@mail.example");
+        form.scrPasswordRecoverySubmit.performClick();
+        waitFor("the refusal", () -> visibleTexts(form.scrPasswordRecoveryEmail).contains("We could not find an account with that email address."));
+
+        form.scrPasswordRecoveryEmail.setText("anna.miller@mail.example");
+        form.scrPasswordRecoverySubmit.performClick();
+        waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
+        assertTrue(visibleTexts(currentScreen(app).requireView()).contains(app.getString(R.string.success_password_recover_title)));
+        assertTrue(outbox().stream().anyMatch(m -> "anna.miller@mail.example".equals(m.get("to")) && "anna".equals(m.get("login"))));
+        ((SuccessScreenFragment) currentScreen(app)).binding.buttonSuccess.performClick();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+    }
+
+    /** A11 + A12: a trial request with a picked club reaches the club; OK on the success screen returns home. */
+    @Test
+    public void tryUsRequestReachesClub() throws Exception {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonTryUs.performClick();
+        waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
+        ((TryUsFragment) currentScreen(app)).binding.viewClickTryUsLocation.performClick();
+        waitFor("the club list", () -> findText(app.getWindow().getDecorView(), "Lakeside Club") != null);
+        View row = findText(app.getWindow().getDecorView(), "Lakeside Club");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.locationsListRowIcon).performClick();
+        waitFor("try us again", () -> currentScreen(app) instanceof TryUsFragment);
+        FragmentTryUsBinding form = ((TryUsFragment) currentScreen(app)).binding;
+        form.caTextFieldTryUsFirstName.setText("Jane");
+        form.caTextFieldTryUsLastName.setText("Doe");
+        form.caTextFieldTryUsEmail.setText("jane@mail.example");
+        form.caTextFieldTryUsPhone.setText("5551234567");
+        assertEquals("Lakeside Club", form.caTextFieldTryUsLocation.getValue());
+        form.buttonTryUsSend.performClick();
+        waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
+        assertTrue(outbox().stream().anyMatch(m -> "Try us: Jane Doe".equals(m.get("subject"))
+                && "5551234567".equals(m.get("phone")) && Integer.valueOf(2).equals(m.get("locationId"))));
+        ((SuccessScreenFragment) currentScreen(app)).binding.buttonSuccess.performClick();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+    }
+
+    /** A11 rules: every field is checked at once; a bad email and a short phone get their messages. */
+    @Test
+    public void tryUsChecksEveryField() {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonTryUs.performClick();
+        waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
+        FragmentTryUsBinding form = ((TryUsFragment) currentScreen(app)).binding;
+        form.buttonTryUsSend.performClick();
+        List<String> texts = visibleTexts(form.getRoot());
+        for (int error : new int[]{R.string.error_location, R.string.error_empty_first_name, R.string.error_empty_last_name,
+                R.string.error_invalid_email, R.string.error_empty_phone}) {
+            assertTrue(app.getString(error), texts.contains(app.getString(error)));
+        }
+        form.caTextFieldTryUsEmail.setText("jane@");
+        form.caTextFieldTryUsPhone.setText("555");
+        form.buttonTryUsSend.performClick();
+        assertTrue(visibleTexts(form.caTextFieldTryUsEmail).contains(app.getString(R.string.error_invalid_email)));
+        assertTrue(visibleTexts(form.caTextFieldTryUsPhone).contains(app.getString(R.string.error_invalid_phone)));
+        assertTrue(currentScreen(app) instanceof TryUsFragment);
+    }
+
+    /** A2 + B39: a shared class link opens that class on that day. */
+    @Test
+    public void classLinkOpensClassDetails() {
+        String day = LocalDate.now().plusDays(1).toString();
+        StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, day));
+        waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        waitFor("the class name", () -> visibleTexts(currentScreen(app).requireView()).contains("Vinyasa Flow"));
+    }
+
+    /** A2 + B39: a program link, also one cut after its id, opens that program. */
+    @Test
+    public void programLinkOpensProgramDetails() {
+        StartActivity app = launchLink("https://club.selrovio.example/share/program/id/201");
+        waitFor("the program details", () -> currentScreen(app) instanceof ProgramDetailsFragment);
+        waitFor("the program name", () -> visibleTexts(currentScreen(app).requireView()).contains("Junior Tennis Academy"));
+    }
+
+    private static StartActivity launchLink(String link) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Intent[] next = new Intent[1];
+        waitFor("the splash to open the link", () -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(StartActivity.class, next[0]).setup().get();
+    }
+
+    private static ReLoginDialogFragment reLoginDialog(StartActivity app) {
+        return (ReLoginDialogFragment) app.getSupportFragmentManager().findFragmentByTag("RE_LOGIN_DIALOG_TAG");
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int get(String path) throws IOException {
+        return ((HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection()).getResponseCode();
+    }
+
+    private static int post(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        return connection.getResponseCode();
+    }
+
+    /** The mails and requests the club server has sent on. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> outbox() throws ReflectiveOperationException {
+        Field state = ClubServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        Object clubState = state.get(server);
+        Field outbox = clubState.getClass().getDeclaredField("outbox");
+        outbox.setAccessible(true);
+        return (List<Map<String, Object>>) outbox.get(clubState);
+    }
+
+    /** The titles of the bottom bar's visible items. */
+    private static List<String> barItems(StartActivity app) {
+        Menu menu = app.getBinding().bottomNavigation.getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                titles.add(menu.getItem(i).getTitle().toString());
+            }
+        }
+        return titles;
     }
 }

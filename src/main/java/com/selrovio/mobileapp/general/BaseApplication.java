@@ -2,6 +2,9 @@ package com.selrovio.mobileapp.general;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.selrovio.mobileapp.BuildConfig;
 import com.selrovio.mobileapp.utils.LogUtil;
 import com.selrovio.mobileapp.utils.PendoUtils;
@@ -11,7 +14,7 @@ import net.hockeyapp.android.CrashManager;
 /**
  * App entry point that initialises logging and wires the context into AppAdapter.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -26,5 +29,14 @@ public class BaseApplication extends Application {
         if (BuildConfig.TYPE != BuildTypesEnum.DEBUG && "riversideClub".equals("summitAthletics")) {
             CrashManager.register(this);
         }
+    }
+
+    /**
+     * WorkManager starts on first use with the default setup (StartActivity enqueues the count sync).
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

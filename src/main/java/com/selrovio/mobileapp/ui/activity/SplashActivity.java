@@ -173,7 +173,6 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             Timber.e("Progress is %d", bar.getProgress());
             if (bar.getProgress() >= bar.getMax()) {
                 goNext();
-                finish();
             }
         }, 3500);
     }
@@ -266,12 +265,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     /**
-     * Takes the text after the last "id/" up to the next "/"; e.g. ".../id/42/x" gives 42. A
-     * non-numeric value gives null.
+     * Takes the text after the last "id/" up to the next "/" or the end; e.g. ".../id/42/x" gives
+     * 42. A non-numeric value gives null.
      */
     private Integer getDeeplinkEventId(String link) {
         Integer eventId = null;
-        String tempString = link.substring(link.lastIndexOf("id/") + 3);
+        String tempString = link.substring(link.lastIndexOf("id/") + 3) + "/";
         try {
             eventId = Integer.valueOf(tempString.substring(0, tempString.indexOf("/")));
         } catch (NumberFormatException e) {

@@ -406,7 +406,7 @@ class ClubApi {
     }
 
     /**
-     * Not an IClubApi call yet: the bookings (classes, program meetings, reservations) of a profile on a
+     * The bookings (classes, program meetings, reservations) of a profile on a
      * date, or on the coming week without one, as UserActivity rows for the activity screen.
      */
     private Object activities(Req r) {
@@ -444,7 +444,7 @@ class ClubApi {
         return map("eventId", e.get("id"), "startTime", start.format(CLOCK), "department", cat == null ? "" : cat.get("name"),
                 "entity", byId(st.locations, i(e.get("locationId"))).get("title"), "duration", minutes + " min",
                 "instructor", in == null ? "" : in.get("fullName"), "itemName", e.get("name"), "lessonTerminology", "",
-                "eventType", type, "canBeCanceled", day.atTime(start).isAfter(LocalDateTime.now()), "resourcesInfo", s(resources),
+                "eventType", type, "canBeCanceled", "reservation".equals(type) && day.atTime(start).isAfter(LocalDateTime.now()), "resourcesInfo", s(resources),
                 "date", day.format(DATE), "userId", String.valueOf(userId));
     }
 

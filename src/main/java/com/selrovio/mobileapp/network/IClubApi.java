@@ -786,4 +786,12 @@ public interface IClubApi {
                                                                  @Field("comment") String comment,
                                                                  @Field("chargeIds[]") List<Integer> chargeIds,
                                                                  @Header("Authorization") String authorization);
+
+    /**
+     * The bookings (classes, program meetings, reservations) of a profile on one day, "yyyy-MM-dd".
+     */
+    @GET("api/activities")
+    LiveData<ApiResponse<com.selrovio.mobileapp.data.response.UserActivityResponse>> getUserActivities(@Query("access_token") String accessToken,
+                                                                                                      @Query("profileId") String profileId,
+                                                                                                      @Query("date") String date);
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.selrovio.mobileapp.data.Resource;
 import com.selrovio.mobileapp.data.UserActivity;
-import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.repository.UserActivityRepository;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,15 +14,16 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The bookings (classes, programs, reservations) of the selected profile on the chosen day, read
- * from the user_activities table. The server has no call yet that fills that table.
+ * The bookings (classes, programs, reservations) of the selected profile on the chosen day, fetched
+ * from the server into the user_activities table.
  */
 public class UserActivityViewModel extends ViewModel {
 
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
     private final MediatorLiveData<Resource<UserActivities>> mUserActivities = new MediatorLiveData<>();
-    private LiveData<List<UserActivity>> mSource;
+    private final UserActivityRepository mRepository = new UserActivityRepository();
+    private LiveData<Resource<List<UserActivity>>> mSource;
     private String mUserId;
     private Date mDate = new Date();
 
@@ -41,7 +42,7 @@ public class UserActivityViewModel extends ViewModel {
     }
 
     /**
-     * Reads the activities of the current profile and day; nothing happens before a profile is set.
+     * Loads the activities of the current profile and day; nothing happens before a profile is set.
      */
     public void requestActivities() {
         if (mUserId == null) {
@@ -50,8 +51,9 @@ public class UserActivityViewModel extends ViewModel {
         if (mSource != null) {
             mUserActivities.removeSource(mSource);
         }
-        mSource = AppAdapter.database().userActivityDao().getUserActivities(DATE_FORMAT.format(mDate), mUserId);
-        mUserActivities.addSource(mSource, list -> mUserActivities.setValue(Resource.success(new UserActivities(list))));
+        mSource = mRepository.getUserActivities(DATE_FORMAT.format(mDate), mUserId);
+        mUserActivities.addSource(mSource, resource -> mUserActivities.setValue(new Resource<>(resource.status,
+                new UserActivities(resource.data), resource.errorMessage, null, resource.code)));
     }
 
     /**

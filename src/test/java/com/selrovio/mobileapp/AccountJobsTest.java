@@ -1,0 +1,182 @@
+package com.selrovio.mobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovio.clubserver.ClubServer;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.selrovio.mobileapp.databinding.FragmentUserBinding;
+import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.reservations.ReservationDetailsFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Calendar;
+
+/**
+ * A15-A25, A31-A33: the member home, its activity schedule and the account menu's screens.
+ */
+@Config(qualifiers = "w400dp-h900dp")
+public class AccountJobsTest extends AppTest {
+
+    /**
+     * Each test starts on a fresh club server and a fresh app: AppAdapter's cached prefs, database
+     * and API of the previous test's application are dropped.
+     */
+    @Before
+    public void freshServerAndApp() throws Exception {
+        for (String name : new String[] {"preferences", "database", "clubApi", "resources"}) {
+            Field field = AppAdapter.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        server.stop();
+        server = new ClubServer(0).start();
+        pointAppAtServer();
+    }
+
+    @Test
+    public void memberHomeShowsNameFamilyCardAndBadge() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        FragmentUserBinding home = ((UserFragment) currentScreen(app)).binding;
+        waitFor("the notification badge", () -> home.notificationBadge.getVisibility() == View.VISIBLE);
+        System.out.println(visibleTexts(home.getRoot()));
+        assertEquals("Anna Miller", home.textViewFullName.getText().toString());
+        assertEquals(2, home.spinnerUser.getCount());
+        assertTrue(home.imageViewBarcode.getDrawable() != null);
+    }
+
+    @Test
+    public void scheduleOpensTomorrowsClass() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        UserActivityFragment schedule = page(app, UserActivityFragment.class);
+        pickDay(schedule.binding.datePickerTimeLine, 1);
+        waitFor("the class row", () -> visibleTexts(schedule.binding.recyclerView).contains("Vinyasa Flow"));
+        schedule.binding.recyclerView.getChildAt(0).findViewById(R.id.user_activity_layout).performClick();
+        waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+    }
+
+    @Test
+    public void scheduleOpensAndCancelsReservation() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        UserActivityFragment schedule = page(app, UserActivityFragment.class);
+        pickDay(schedule.binding.datePickerTimeLine, 2);
+        waitFor("the reservation row", () -> visibleTexts(schedule.binding.recyclerView).contains("Court 1"));
+        View row = schedule.binding.recyclerView.getChildAt(0);
+        row.findViewById(R.id.user_activity_layout).performClick();
+        waitFor("the reservation details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
+        app.onBackPressed();
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        UserActivityFragment again = page(app, UserActivityFragment.class);
+        pickDay(again.binding.datePickerTimeLine, 2);
+        waitFor("the reservation row", () -> visibleTexts(again.binding.recyclerView).contains("Cancel"));
+        findText(again.binding.recyclerView, "Cancel").performClick();
+        waitFor("the cancel dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to cancel this reservation?", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the emptied day", () -> again.binding.textViewLabel.getVisibility() == View.VISIBLE);
+        assertFalse(serverGet("api/activities?profileId=1001&date=" + day(2)).contains("Court 1"));
+    }
+
+    /** The page of the member home's pager of the given class. */
+    static <T> T page(StartActivity app, Class<T> type) {
+        for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** "yyyy-MM-dd" of today plus the given days. */
+    static String day(int fromToday) {
+        return LocalDate.now().plusDays(fromToday).toString();
+    }
+
+    /** Taps the day in the week strip when it shows; a day of another week is selected as a swipe would. */
+    static void pickDay(WeekTimelineView strip, int fromToday) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, fromToday);
+        RecyclerView weeks = findView(strip, RecyclerView.class);
+        View week = weeks.getLayoutManager().findViewByPosition(
+                ((LinearLayoutManager) weeks.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        View cell = week == null ? null : findText(week, String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+        if (cell != null && fromToday < 7) {
+            ((View) cell.getParent()).performClick();
+        } else {
+            strip.selectDate(c.getTime());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findView(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** GET on the club server as the signed-in member; answers the body. */
+    static String serverGet(String pathAndQuery) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery
+                    + "&access_token=" + AppAdapter.prefs().getToken()).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

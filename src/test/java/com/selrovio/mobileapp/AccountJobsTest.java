@@ -22,8 +22,14 @@ import com.selrovio.mobileapp.databinding.FragmentUserBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationDetailsFragment;
+import com.selrovio.mobileapp.databinding.FragmentEditContactInformationBinding;
+import com.selrovio.mobileapp.ui.fragments.user.ContactInformationFragment;
+import com.selrovio.mobileapp.ui.fragments.user.EditContactInformationFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
+import com.selrovio.mobileapp.ui.fragments.user.checkin.CheckInHistoryFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
@@ -31,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -38,7 +45,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * A15-A25, A31-A33: the member home, its activity schedule and the account menu's screens.
@@ -67,10 +76,20 @@ public class AccountJobsTest extends AppTest {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         FragmentUserBinding home = ((UserFragment) currentScreen(app)).binding;
         waitFor("the notification badge", () -> home.notificationBadge.getVisibility() == View.VISIBLE);
-        System.out.println(visibleTexts(home.getRoot()));
-        assertEquals("Anna Miller", home.textViewFullName.getText().toString());
-        assertEquals(2, home.spinnerUser.getCount());
+        assertEquals(View.VISIBLE, home.spinnerUser.getVisibility());
+        assertEquals("Anna Miller", ((TextView) home.spinnerUser.getSelectedView().getTag()).getText().toString());
+        assertEquals("Access card 100100777", home.textViewBarcodeOwnerMemberId.getText().toString());
         assertTrue(home.imageViewBarcode.getDrawable() != null);
+        // Favourites are in the main menu, so the home has no favourites button.
+        assertEquals(View.GONE, home.buttonFavorite.getVisibility());
+
+        home.spinnerUser.setSelection(1);
+        waitFor("Leo's card", () -> home.textViewBarcodeOwnerMemberId.getText().toString().equals("Access card 100100778"));
+        assertEquals(1002, AppAdapter.prefs().getSelectedProfileId());
+        home.tabLayout.getTabAt(1).select();
+        waitFor("the account tab", () -> home.viewPagerFragments.getCurrentItem() == 1);
+        home.notificationBell.performClick();
+        waitFor("the notifications", () -> currentScreen(app) instanceof NotificationsFragment);
     }
 
     @Test
@@ -104,6 +123,106 @@ public class AccountJobsTest extends AppTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("the emptied day", () -> again.binding.textViewLabel.getVisibility() == View.VISIBLE);
         assertFalse(serverGet("api/activities?profileId=1001&date=" + day(2)).contains("Court 1"));
+    }
+
+    @Test
+    public void accountMenuRowsFollowTheSelectedProfile() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        UserAccountFragment account = accountTab(app);
+        assertEquals(List.of("Contact Information", "Club Locations", "Statements", "Payment Methods", "Pay My Bill",
+                "Packages", "Check-in History", "Notifications"), rowTitles(account).subList(0, 8));
+        // Leo is not the primary profile: the payment rows go.
+        ((UserFragment) currentScreen(app)).binding.spinnerUser.setSelection(1);
+        waitFor("the rows without payments", () -> !rowTitles(account).contains("Payment Methods"));
+        assertFalse(rowTitles(account).contains("Pay My Bill"));
+        openAccountRow(app, "Check-in History");
+        waitFor("the check-in history", () -> currentScreen(app) instanceof CheckInHistoryFragment);
+    }
+
+    @Test
+    public void contactInformationShowsProfileAndLinkedProfile() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openAccountRow(app, "Contact Information");
+        waitFor("Anna's contact information", () -> currentScreen(app) instanceof ContactInformationFragment
+                && visibleTexts(currentScreen(app).getView()).contains("77 Elm Street"));
+        List<String> texts = visibleTexts(currentScreen(app).getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("First name", "Anna", "Cell phone", "(217) 555-0101",
+                "Emergency contact", "Mark Miller", "Leo Miller")));
+        ((ContactInformationFragment) currentScreen(app)).binding.recycleViewLinkedProfiles.getChildAt(0).performClick();
+        waitFor("Leo's contact information", () -> visibleTexts(currentScreen(app).getView()).contains("Leo"));
+        assertEquals("Leo's Profile", app.getTitle().toString());
+    }
+
+    @Test
+    public void editContactInformationChecksFieldsAndSaves() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openAccountRow(app, "Contact Information");
+        waitFor("the contact information", () -> currentScreen(app) instanceof ContactInformationFragment);
+        shadowOf(app).clickMenuItem(R.id.menuEditContactInfo);
+        waitFor("the edit screen", () -> currentScreen(app) instanceof EditContactInformationFragment);
+        FragmentEditContactInformationBinding edit = ((EditContactInformationFragment) currentScreen(app)).binding;
+        waitFor("the filled form", () -> "Springfield".equals(edit.textFieldCity.getValue()));
+
+        edit.textFieldEmail.setValue("anna.miller");
+        edit.textFieldZip.setValue("627");
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        assertTrue(visibleTexts(edit.textFieldEmail).contains("Please enter a valid email."));
+        assertTrue(visibleTexts(edit.textFieldZip).contains("Please enter a valid zip code."));
+        edit.textFieldEmail.setValue("");
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        assertTrue(visibleTexts(edit.textFieldEmail).contains("Please enter your email."));
+
+        // A 9-digit phone passes the form (phones are checked on leaving the field) but the club refuses it.
+        edit.textFieldEmail.setValue("anna@mail.example");
+        edit.textFieldZip.setValue("62702");
+        edit.textFieldWorkPhone.setValue("217555010");
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("the refusal", () -> "Please enter a 10-digit phone number.".equals(ShadowToast.getTextOfLatestToast()));
+
+        edit.textFieldWorkPhone.setValue("");
+        edit.textFieldCity.setValue("Chatham");
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("the contact information again", () -> currentScreen(app) instanceof ContactInformationFragment);
+        String profiles = serverGet("api/profiles?imagesScale=2");
+        assertTrue(profiles, profiles.contains("\"city\":\"Chatham\"") && profiles.contains("\"zip\":\"62702\"")
+                && profiles.contains("anna@mail.example"));
+        waitFor("the new city", () -> visibleTexts(currentScreen(app).getView()).contains("Chatham"));
+    }
+
+    /** Opens the member home's Account tab. */
+    static UserAccountFragment accountTab(StartActivity app) {
+        ((UserFragment) currentScreen(app)).binding.tabLayout.getTabAt(1).select();
+        UserAccountFragment account = page(app, UserAccountFragment.class);
+        waitFor("the account rows", () -> account.binding.recycleViewUserActions.getAdapter() != null);
+        return account;
+    }
+
+    /** The titles of the account menu's rows, scrolling through them. */
+    static List<String> rowTitles(UserAccountFragment account) {
+        RecyclerView rows = account.binding.recycleViewUserActions;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            titles.add(visibleTexts(rows.findViewHolderForAdapterPosition(i).itemView).get(0));
+        }
+        return titles;
+    }
+
+    /** Taps the account menu row of that title, scrolling to it as a user would. */
+    static void openAccountRow(StartActivity app, String title) {
+        RecyclerView rows = accountTab(app).binding.recycleViewUserActions;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null && findText(row.itemView, title) != null) {
+                row.itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
     }
 
     /** The page of the member home's pager of the given class. */

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrovio.mobileapp.data.notifications.NotificationsDeleteStatus;
 import com.selrovio.mobileapp.data.response.notifications.NotificationCountInfo;
 import com.selrovio.mobileapp.data.response.notifications.Notifications;
 import com.selrovio.mobileapp.databinding.ItemViewNotificationsBinding;
@@ -53,7 +54,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Removes a swiped notification from the list and marks it deleted in the local table, flagged
-     * for the next delete sync. The footer and the empty placeholder are only redrawn.
+     * and queued for the next delete sync. The footer and the empty placeholder are only redrawn.
      */
     public void removeItem(int position) {
         if (position < 0 || position >= mNotifications.size()) {
@@ -69,6 +70,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         notification.setDeleted(true);
         AppAdapter.database().notificationsListDao().updateNotificationStatus(notification);
+        NotificationsDeleteStatus deleteStatus = new NotificationsDeleteStatus();
+        deleteStatus.setUserId(AppAdapter.prefs().getProfileId());
+        deleteStatus.setPushNotificationDeleteId(notification.getId());
+        AppAdapter.database().notificationStatusDao().saveNotificationDeleteStatusData(deleteStatus);
         NotificationCountInfo countInfo = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());
         if (countInfo != null) {
             countInfo.setNotificationDeleteStatusSyncRequired(true);

@@ -25,6 +25,9 @@ public interface NotificationStatusDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void saveNotificationReadStatusData(List<NotificationsReadStatus> statuses);
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveNotificationDeleteStatusData(NotificationsDeleteStatus status);
+
     @Query("DELETE FROM notification_read_status WHERE userId = :userId")
     void clearReadNotificationTable(int userId);
 

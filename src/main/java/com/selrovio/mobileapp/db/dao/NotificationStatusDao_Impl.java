@@ -25,6 +25,8 @@ public final class NotificationStatusDao_Impl implements NotificationStatusDao {
 
   private final EntityInsertionAdapter<NotificationsReadStatus> __insertionAdapterOfNotificationsReadStatus;
 
+  private final EntityInsertionAdapter<NotificationsDeleteStatus> __insertionAdapterOfNotificationsDeleteStatus;
+
   private final SharedSQLiteStatement __preparedStmtOfClearReadNotificationTable;
 
   private final SharedSQLiteStatement __preparedStmtOfClearDeleteNotificationTable;
@@ -41,6 +43,18 @@ public final class NotificationStatusDao_Impl implements NotificationStatusDao {
       public void bind(SupportSQLiteStatement stmt, NotificationsReadStatus value) {
         stmt.bindLong(1, value.getUserId());
         stmt.bindLong(2, value.getPushNotificationId());
+      }
+    };
+    this.__insertionAdapterOfNotificationsDeleteStatus = new EntityInsertionAdapter<NotificationsDeleteStatus>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `notification_delete_status` (`userId`,`pushNotificationDeleteId`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, NotificationsDeleteStatus value) {
+        stmt.bindLong(1, value.getUserId());
+        stmt.bindLong(2, value.getPushNotificationDeleteId());
       }
     };
     this.__preparedStmtOfClearReadNotificationTable = new SharedSQLiteStatement(__db) {
@@ -125,6 +139,18 @@ public final class NotificationStatusDao_Impl implements NotificationStatusDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfNotificationsReadStatus.insert(statuses);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void saveNotificationDeleteStatusData(final NotificationsDeleteStatus status) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNotificationsDeleteStatus.insert(status);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

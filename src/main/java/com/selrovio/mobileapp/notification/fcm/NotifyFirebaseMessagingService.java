@@ -97,7 +97,7 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
             splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, splashIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, splashIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationCompat.Builder notificationBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(this)
@@ -187,7 +187,7 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent, so the
         // latest waitlist bundle is the one delivered.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Action 1 accepts the waitlist spot
         Intent acceptIntent = new Intent(this, StartActivity.class);
@@ -217,8 +217,8 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
             declineIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
 
-        PendingIntent pendingIntentAccept = PendingIntent.getActivity(this, 0 /* Request code */, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntentDecline = PendingIntent.getActivity(this, 0 /* Request code */, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntentAccept = PendingIntent.getActivity(this, 0 /* Request code */, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntentDecline = PendingIntent.getActivity(this, 0 /* Request code */, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_notification_icon)

@@ -2,6 +2,7 @@ package com.selrovio.mobileapp.notification.notifyapi;
 
 import com.selrovio.mobileapp.notification.notifyapi.model.Binding;
 import com.selrovio.mobileapp.notification.notifyapi.model.CreateBindingResponse;
+import com.selrovio.mobileapp.utils.ApiCredentials;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -19,33 +20,23 @@ import timber.log.Timber;
 
 public class TwilioFunctionsAPI {
     public static final String SAMPLE_SERVER_URL = "https://sample-functions.example";
-    private static FunctionsService functionsService;
-
-    static {
-        // Built once when the class loads, so every registerBinding call shares this client and
-        // converter.
-        Retrofit retrofit = new Retrofit.Builder()
-                .client(buildHttpClient())
-                .baseUrl(SAMPLE_SERVER_URL)
-                .addConverterFactory(JacksonConverterFactory.create(new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL)))
-                .build();
-        functionsService = retrofit.create(FunctionsService.class);
-    }
 
     /**
-     * Returns an unstarted Call, so the caller must execute or enqueue it.
+     * Returns an unstarted Call, so the caller must execute or enqueue it. It goes to the app's
+     * current server setting, so the client is built per call.
      */
     public static Call<CreateBindingResponse> registerBinding(Binding binding) {
-        return functionsService.register(binding);
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(buildHttpClient())
+                .baseUrl(ApiCredentials.getBaseUrl())
+                .addConverterFactory(JacksonConverterFactory.create(new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL)))
+                .build();
+        return retrofit.create(FunctionsService.class).register(binding);
     }
 
     interface FunctionsService {
 
-        /**
-         * An absolute URL here overrides the base URL, so registration never goes to
-         * SAMPLE_SERVER_URL.
-         */
-        @POST("https://notify-functions.example/register-binding-club")
+        @POST("register-binding-club")
         Call<CreateBindingResponse> register(@Body Binding binding);
 
     }

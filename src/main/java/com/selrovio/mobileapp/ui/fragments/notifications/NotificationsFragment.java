@@ -60,8 +60,8 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
      */
     private int TOTAL_COUNT = DEFAULT_LIMIT_VALUE;
     /**
-     * A swipe sets this to 1 rather than adding to it. It is taken off the stored total in
-     * onDestroy and when the count call fails, and it is reset to 0 after every count call.
+     * Each swipe adds one. It is taken off the stored total in onDestroy and when the count call
+     * fails, and it is reset to 0 after every count call.
      */
     private int DELETED_COUNT = 0;
     boolean refreshing;
@@ -90,9 +90,9 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
     @Override
     protected void setupView() {
         super.setupView();
-        // The count row for the profile is dereferenced without a null check, so it must already
-        // exist when the view is built.
-        TOTAL_COUNT = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId()).getTotalNotifications();
+        // Until a count call has stored the profile's count row, one page is expected.
+        NotificationCountInfo countInfo = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());
+        TOTAL_COUNT = countInfo != null ? countInfo.getTotalNotifications() : DEFAULT_LIMIT_VALUE;
         if (binding.rootConstraint != null) {
             // The top margin is half the notch height, or 0 without a notch. The cast requires the
             // host activity to be a StartActivity.
@@ -190,7 +190,8 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
             if (resource != null) {
                 switch (resource.status) {
                     case SUCCESS:
-                        TOTAL_COUNT = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId()).getTotalNotifications();
+                        NotificationCountInfo countInfo = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());
+                        TOTAL_COUNT = countInfo != null ? countInfo.getTotalNotifications() : TOTAL_COUNT;
 
                         if (refreshing) {
                             binding.swipeToRefresh.setRefreshing(false);
@@ -201,7 +202,7 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
                         } else {
                             hideToolbarProgress();
                         }
-                        if (resource.data != null && resource.data.getData().size() > 0) {
+                        if (resource.data != null && resource.data.getData() != null && resource.data.getData().size() > 0) {
                             // For example, with 20 already loaded and a page of 20 arriving,
                             // loadedCount becomes 40. The first 40 stored rows are read back and
                             // handed to the adapter. If 40 is below the total, a null footer item
@@ -260,8 +261,10 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
             AppAdapter.database().notificationsListDao().updateNotificationStatus(notificationsData);
 
             NotificationCountInfo notificationCountInfo = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());
-            notificationCountInfo.setNotificationReadStatusSyncRequired(true);
-            AppAdapter.database().notificationsDao().updateNotificationData(notificationCountInfo);
+            if (notificationCountInfo != null) {
+                notificationCountInfo.setNotificationReadStatusSyncRequired(true);
+                AppAdapter.database().notificationsDao().updateNotificationData(notificationCountInfo);
+            }
 
             List<NotificationsReadStatus> notificationsStatus = AppAdapter.database().notificationStatusDao().getNotificationByUserId(AppAdapter.prefs().getProfileId());
             NotificationsReadStatus notificationsReadStatus = new NotificationsReadStatus();
@@ -432,7 +435,7 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
                     notificationCountInfo1.setNotificationDeleteStatusSyncRequired(false);
                     AppAdapter.database().notificationsDao().updateNotificationData(notificationCountInfo1);
                     AppAdapter.database().notificationStatusDao().clearDeleteNotificationTable(AppAdapter.prefs().getProfileId());
-                } else {
+                } else if (notificationCountInfo1 != null) {
                     notificationCountInfo1.setTotalNotifications(notificationCountInfo1.getTotalNotifications() - DELETED_COUNT);
                 }
                 DELETED_COUNT = 0;
@@ -447,19 +450,21 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
 
     @Override
     public void onDestroy() {
-        // Stores the total minus the pending swipe before the fragment goes away. This also
-        // requires the profile's count row to exist.
+        // Stores the total minus the pending swipes before the fragment goes away, when the
+        // profile has a count row.
         NotificationCountInfo notificationCountInfo = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());
-        notificationCountInfo.setTotalNotifications(notificationCountInfo.getTotalNotifications() - DELETED_COUNT);
-        AppAdapter.database().notificationsDao().updateNotificationData(notificationCountInfo);
+        if (notificationCountInfo != null) {
+            notificationCountInfo.setTotalNotifications(notificationCountInfo.getTotalNotifications() - DELETED_COUNT);
+            AppAdapter.database().notificationsDao().updateNotificationData(notificationCountInfo);
+        }
         super.onDestroy();
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         Log.i("itemTouchHelperCallback", "itemTouchHelperCallback - onSwiped");
-        // Records one pending deletion for the stored total before the item leaves the adapter.
-        DELETED_COUNT = 1;
+        // Records one more pending deletion for the stored total before the item leaves the adapter.
+        DELETED_COUNT++;
         mAdapter.removeItem(position);
     }
 }

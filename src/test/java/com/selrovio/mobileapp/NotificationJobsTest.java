@@ -14,6 +14,7 @@ import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -53,7 +54,43 @@ public class NotificationJobsTest extends AppTest {
         assertEquals(true, onServer.get(0).get("read"));
     }
 
+    @Test
+    public void waitlistOfferAcceptedFromDetailThenSecondAnswerRefused() throws Exception {
+        String day = offerLeoASpot();
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        RecyclerView rows = openNotifications(app).binding.notificationsRecyclerView;
+        assertEquals("A spot opened in Vinyasa Flow", titles(rows).get(0));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_foreground).performClick();
+        waitFor("the detail", () -> app.getSupportFragmentManager().findFragmentByTag(NotificationItemDetails.class.getName()) != null);
+        NotificationItemDetails detail = (NotificationItemDetails) app.getSupportFragmentManager().findFragmentByTag(NotificationItemDetails.class.getName());
+        assertEquals("A spot opened in Vinyasa Flow", app.getToolbarBinding().textViewTitle.getText().toString());
+        assertTrue(detail.binding.acceptButton.isShown() && detail.binding.declineButton.isShown());
+
+        detail.binding.acceptButton.performClick();
+        waitFor("the answer", () -> dialogTexts().contains("Great! \uD83C\uDF89"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(api("GET", "api/classes/participants?classId=102&date=" + day + "&access_token=" + signIn("anna", "Sunrise#2024"), null)
+                .toString().contains("userId=1002, userName=Leo Miller, userStatus=Registered"));
+
+        detail.binding.declineButton.performClick();
+        waitFor("the refusal", () -> dialogTexts().contains("Oops! \uD83D\uDE2C"));
+        assertTrue(dialogTexts().contains("Your response has already been recorded."));
+    }
+
     // ---- helpers ----
+
+    /** Leo waits for tomorrow's full Vinyasa Flow; Ben's cancellation frees a spot, offered to Anna. Returns the day. */
+    private static String offerLeoASpot() throws IOException {
+        String day = java.time.LocalDate.now().plusDays(1).toString();
+        api("POST", "api/classes/register", "classId=102&date=" + day + "&userIds=1002&access_token=" + signIn("anna", "Sunrise#2024"));
+        api("POST", "api/classes/unregister", "classId=102&date=" + day + "&userId=2001&access_token=" + signIn("ben", "Tennis!Court9"));
+        return day;
+    }
+
+    private static List<String> dialogTexts() {
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? List.of()
+                : visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
 
     private static NotificationsFragment openNotifications(StartActivity app) {
         ((UserFragment) currentScreen(app)).binding.notificationBell.performClick();

@@ -3,33 +3,83 @@ package com.selrovio.mobileapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.firebase.messaging.RemoteMessage;
+import com.selrovio.clubserver.ClubServer;
+import com.selrovio.mobileapp.data.response.notifications.NotificationCountInfo;
 import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.notification.NotificationCountSyncService;
+import com.selrovio.mobileapp.notification.fcm.NotifyFirebaseMessagingService;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationItemDetails;
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
+import java.util.UUID;
 
 /**
  * A26-A30: the notifications list and detail, push messages, push registration and the
  * background count sync, against the stand-in club server.
  */
 public class NotificationJobsTest extends AppTest {
+
+    /**
+     * Each test starts from the seed, with AppAdapter's cached prefs, database and API dropped (they
+     * outlive a test's application), and WorkManager set up as its start-up provider would, except
+     * that work never runs.
+     */
+    @Before
+    public void freshStateAndWorkManager() throws Exception {
+        server.stop();
+        server = new ClubServer(0).start();
+        for (String cached : new String[]{"preferences", "clubApi", "database"}) {
+            Field field = AppAdapter.class.getDeclaredField(cached);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        pointAppAtServer();
+        Configuration config = new Configuration.Builder().setExecutor(work -> { }).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
+                new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+    }
+
+    @After
+    public void stopWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
 
     @Test
     public void listOpensMarksReadAndSwipeDeletesOnServer() throws Exception {
@@ -48,7 +98,7 @@ public class NotificationJobsTest extends AppTest {
         list.onRefresh();
         waitFor("the refreshed list", () -> !list.binding.swipeToRefresh.isRefreshing() && titles(rows).size() == 1);
 
-        List<Map<String, Object>> onServer = (List<Map<String, Object>>) api("GET", "api/notifications?access_token=" + signIn("anna", "Sunrise#2024"), null).get("data");
+        List<Map<String, Object>> onServer = serverNotes();
         assertEquals(1, onServer.size());
         assertEquals("New class: Stretch & Restore", onServer.get(0).get("title"));
         assertEquals(true, onServer.get(0).get("read"));
@@ -77,7 +127,67 @@ public class NotificationJobsTest extends AppTest {
         assertTrue(dialogTexts().contains("Your response has already been recorded."));
     }
 
+    @Test
+    public void waitlistPushRefreshesListAndItsAcceptActionAnswersOffer() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        RecyclerView rows = openNotifications(app).binding.notificationsRecyclerView;
+        String day = offerLeoASpot();
+        Map<String, Object> offer = serverNotes().get(0);
+        Map<String, Object> custom = new HashMap<>((Map<String, Object>) offer.get("customData"));
+        custom.put("fullContent", offer.get("fullContent"));
+        Map<String, String> data = new HashMap<>();
+        data.put("title", (String) offer.get("title"));
+        data.put("body", (String) offer.get("lockScreenContent"));
+        data.put("type", "Waitlist Confirmation");
+        data.put("customData", new ObjectMapper().writeValueAsString(custom));
+        Robolectric.setupService(NotifyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage.Builder("club@fcm.googleapis.com").setData(data).build());
+        waitFor("the list refresh", () -> titles(rows).size() == 3);
+        assertEquals("A spot opened in Vinyasa Flow", titles(rows).get(0));
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("A spot opened in Vinyasa Flow", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(offer.get("lockScreenContent"), posted.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Decline", posted.actions[1].title.toString());
+        Intent accept = shadowOf(posted.actions[0].actionIntent).getSavedIntent();
+        assertEquals(StartActivity.class.getName(), accept.getComponent().getClassName());
+
+        Robolectric.buildActivity(StartActivity.class, accept).setup();
+        waitFor("the answer", () -> dialogTexts().contains("Great! \uD83C\uDF89"));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        assertTrue(api("GET", "api/classes/participants?classId=102&date=" + day + "&access_token=" + signIn("anna", "Sunrise#2024"), null)
+                .toString().contains("userId=1002, userName=Leo Miller, userStatus=Registered"));
+    }
+
+    @Test
+    public void signedInLaunchEnqueuesCountSyncWhichStoresServerCounts() throws Exception {
+        launchAndLogin("anna", "Sunrise#2024");
+        int profile = AppAdapter.prefs().getProfileId();
+        StartActivity again = launchApp();
+        waitFor("the member home", () -> currentScreen(again) instanceof UserFragment
+                && AppAdapter.database().notificationsDao().getNotificationCountData(profile) != null);
+        List<WorkInfo> work = WorkManager.getInstance(again).getWorkInfosForUniqueWork("PUSH_LOCATION_WORK_TAG").get();
+        assertEquals(1, work.size());
+        assertEquals(2, AppAdapter.database().notificationsDao().getNotificationCountData(profile).getTotalNotifications());
+
+        offerLeoASpot();
+        // The worker's sync step, as doWork runs it after its one-minute wait.
+        Method sync = NotificationCountSyncService.class.getDeclaredMethod("doNotificationSyncProcessingWork");
+        sync.setAccessible(true);
+        sync.invoke(new NotificationCountSyncService(again, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null)));
+        waitFor("the stored count", () -> AppAdapter.database().notificationsDao().getNotificationCountData(profile).getTotalNotifications() == 3);
+        NotificationCountInfo stored = AppAdapter.database().notificationsDao().getNotificationCountData(profile);
+        assertEquals(2, stored.getUnreadNotifications());
+        assertEquals(serverNotes().get(0).get("id"), stored.getLastNotificationId());
+    }
+
     // ---- helpers ----
+
+    private static List<Map<String, Object>> serverNotes() throws IOException {
+        return (List<Map<String, Object>>) api("GET", "api/notifications?access_token=" + signIn("anna", "Sunrise#2024"), null).get("data");
+    }
 
     /** Leo waits for tomorrow's full Vinyasa Flow; Ben's cancellation frees a spot, offered to Anna. Returns the day. */
     private static String offerLeoASpot() throws IOException {

@@ -293,6 +293,7 @@ class ClubApi {
         return a.profiles.stream().map(p -> {
             Map<String, Object> m = new LinkedHashMap<>(p);
             m.put("userpic", r.base + "static/userpic-" + p.get("userId") + ".png");
+            m.put("deviceRegistrationId", "member-" + p.get("userId"));
             m.put("userGroups", List.of(map("userId", p.get("userId"), "groupId", a.idx + 1,
                     "name", st.profile(primaryId(a)).get("lastName") + " Family", "category", "family")));
             return m;

@@ -56,29 +56,44 @@ import java.util.UUID;
  */
 public class NotificationJobsTest extends AppTest {
 
-    /**
-     * Each test starts from the seed, with AppAdapter's cached prefs, database and API dropped (they
-     * outlive a test's application), and WorkManager set up as its start-up provider would, except
-     * that work never runs.
-     */
     @Before
-    public void freshStateAndWorkManager() throws Exception {
+    public void freshState() throws Exception {
+        startFresh();
+    }
+
+    @After
+    public void dropState() throws Exception {
+        cleanUp();
+    }
+
+    /**
+     * A fresh seeded server, AppAdapter's cached prefs, database and API dropped (they outlive a
+     * test's application), and WorkManager set up as its start-up provider would, except that work
+     * never runs.
+     */
+    public static void startFresh() throws Exception {
         server.stop();
         server = new ClubServer(0).start();
-        for (String cached : new String[]{"preferences", "clubApi", "database"}) {
-            Field field = AppAdapter.class.getDeclaredField(cached);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        pointAppAtServer();
+        dropAppCaches();
+        AppAdapter.prefs().setIsCustomServer(true);
+        AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
         Configuration config = new Configuration.Builder().setExecutor(work -> { }).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
                 new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
 
-    @After
-    public void stopWorkManager() {
+    /** Leaves no signed-in state or WorkManager behind for the tests that follow. */
+    public static void cleanUp() throws Exception {
         WorkManagerImpl.setDelegate(null);
+        dropAppCaches();
+    }
+
+    private static void dropAppCaches() throws Exception {
+        for (String cached : new String[]{"preferences", "clubApi", "database"}) {
+            Field field = AppAdapter.class.getDeclaredField(cached);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @Test

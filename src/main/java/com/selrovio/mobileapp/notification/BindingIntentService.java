@@ -57,14 +57,14 @@ public class BindingIntentService extends IntentService {
         // the endpoint the server returns.
         String endpoint = AppAdapter.prefs().getTwilioEndpoint();
 
-        // Get a Binding registration token
+        // Get a Binding registration token; it is null until Firebase has issued one.
         String token = FirebaseInstanceId.getInstance().getToken();
 
         // We don't register another Binding if the identity and FCM token are both unchanged
-        boolean no_change = (identity.equals(old_identity) && token.equals(old_address));
+        boolean no_change = (identity.equals(old_identity) && token != null && token.equals(old_address));
 
-        if (identity == null) {
-            Log.i(TAG, "A new binding registration was not performed because the identity cannot be null.");
+        if (identity == null || token == null) {
+            Log.i(TAG, "A new binding registration was not performed because the identity and token cannot be null.");
         } else if (no_change) {
             Log.i(TAG, "A new binding registration was not performed because" +
                     "the binding values are the same as the last registered binding.");

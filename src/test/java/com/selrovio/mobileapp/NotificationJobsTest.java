@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.notification.NotificationCountSyncService;
 import com.selrovio.mobileapp.notification.fcm.NotifyFirebaseMessagingService;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationItemDetails;
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -198,7 +201,78 @@ public class NotificationJobsTest extends AppTest {
         assertEquals(serverNotes().get(0).get("id"), stored.getLastNotificationId());
     }
 
+    @Test
+    public void offerAnswerDialogTitlesFollowServerAnswers() throws Exception {
+        String day = offerLeoASpot();
+        api("POST", "api/classes/register", "classId=102&date=" + day + "&userIds=2001&paymentType=creditCard&paymentMethodId=3&access_token="
+                + signIn("ben", "Tennis!Court9"));
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openNotifications(app).binding.notificationsRecyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.view_foreground).performClick();
+        waitFor("the detail", () -> app.getSupportFragmentManager().findFragmentByTag(NotificationItemDetails.class.getName()) != null);
+        NotificationItemDetails detail = (NotificationItemDetails) app.getSupportFragmentManager().findFragmentByTag(NotificationItemDetails.class.getName());
+
+        detail.binding.acceptButton.performClick();
+        waitFor("the refusal", () -> dialogTexts().contains("Oh no! \uD83D\uDE2C"));
+        assertTrue(dialogTexts().contains("Sorry, the spot is no longer available."));
+        ShadowDialog.getLatestDialog().dismiss();
+        detail.binding.declineButton.performClick();
+        waitFor("the answer", () -> dialogTexts().contains("Thank you!"));
+        assertTrue(api("GET", "api/classes/participants?classId=102&date=" + day + "&access_token=" + signIn("anna", "Sunrise#2024"), null)
+                .toString().contains("userId=1002, userName=Leo Miller, userStatus=,"));
+    }
+
+    @Test
+    public void offlineListShowsCachedPageAndRefreshSaysNoConnection() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openNotifications(app);
+        app.onBackPressed();
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        NotificationsFragment list = openNotifications(app);
+        assertEquals(List.of("New class: Stretch & Restore", "Pool closure"), titles(list.binding.notificationsRecyclerView));
+        list.onRefresh();
+        assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void plainPushOpensGuestHomeSignedOutAndHomeOrListSignedIn() {
+        StartActivity guest = launchApp();
+        waitFor("the guest home", () -> currentScreen(guest) instanceof HomeUnauthorizedFragment);
+        Intent tap = pushAndTap("homepage");
+        assertTrue(tap.hasExtra("LOGINPAGE"));
+        StartActivity opened = Robolectric.buildActivity(StartActivity.class, tap).setup().get();
+        waitFor("the guest home", () -> currentScreen(opened) instanceof HomeUnauthorizedFragment);
+
+        launchAndLogin("anna", "Sunrise#2024");
+        StartActivity home = Robolectric.buildActivity(StartActivity.class, pushAndTap("homepage")).setup().get();
+        waitFor("the member home", () -> currentScreen(home) instanceof UserFragment);
+        StartActivity list = Robolectric.buildActivity(StartActivity.class, pushAndTap(null)).setup().get();
+        waitFor("the notifications list", () -> currentScreen(list) instanceof NotificationsFragment);
+    }
+
     // ---- helpers ----
+
+    /** Hands the push service a plain message and returns the intent its notification opens. */
+    private static Intent pushAndTap(String deeplink) {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Club news");
+        data.put("body", "Open house on Saturday.");
+        if (deeplink != null) {
+            data.put("deeplink", deeplink);
+        }
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        manager.cancelAll();
+        Robolectric.setupService(NotifyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage.Builder("club@fcm.googleapis.com").setData(data).build());
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Open house on Saturday.", posted.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertTrue(tap.hasExtra("NotificationMessage"));
+        // Robolectric merges the extras of an updated PendingIntent (Android replaces them).
+        posted.contentIntent.cancel();
+        return tap;
+    }
 
     private static List<Map<String, Object>> serverNotes() throws IOException {
         return (List<Map<String, Object>>) api("GET", "api/notifications?access_token=" + signIn("anna", "Sunrise#2024"), null).get("data");

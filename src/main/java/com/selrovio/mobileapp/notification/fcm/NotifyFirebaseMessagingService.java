@@ -97,7 +97,8 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
             splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, splashIntent, PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_UPDATE_CURRENT gives the tap this message's extras, not those of an earlier one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
         NotificationCompat.Builder notificationBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(this)

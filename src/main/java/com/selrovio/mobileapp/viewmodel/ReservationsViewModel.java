@@ -738,7 +738,7 @@ public class ReservationsViewModel extends ViewModel {
      */
     private static Integer minutesOfWindow(String time, boolean isEnd) {
         Integer minutes = minutesOf(time, WINDOW_TIME_FORMAT);
-        return isEnd && minutes != null && minutes == 0 ? MINUTES_PER_DAY : minutes;
+        return isEnd && minutes != null && minutes == 0 ? Integer.valueOf(MINUTES_PER_DAY) : minutes;
     }
 
     /**

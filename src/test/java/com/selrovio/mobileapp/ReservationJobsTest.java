@@ -1,138 +1,409 @@
 package com.selrovio.mobileapp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.databinding.FragmentReservationsSearchBinding;
+import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
-import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsLocationsListFragment;
-import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsListFragment;
+import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
+import com.selrovio.mobileapp.ui.fragments.reservations.ReservationDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationParticipantsFragment;
+import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsAdvancedOptionsFragment;
+import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsListFragment;
+import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsLocationsListFragment;
+import com.selrovio.mobileapp.ui.fragments.reservations.ReservationWaitlistConfirmationFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsSearchFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.selrovio.clubserver.ClubServer;
+
+import io.apptik.widget.MultiSlider;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * B19-B28: court and room reservations, from the member home through search, booking, waitlist
- * and cancelling.
+ * B19-B28: court and room reservations, from the member home's Reservations item through the
+ * search form, the free slots, booking, the waitlist, and a booked reservation's details and
+ * cancelling.
  */
 public class ReservationJobsTest extends AppTest {
 
+    private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
+
+    private StartActivity app;
+
+    /** Each test starts on a fresh club server and a fresh app (AppAdapter's cached stores dropped). */
+    @Before
+    public void freshServerAndApp() throws Exception {
+        for (String name : new String[]{"preferences", "database", "clubApi", "resources"}) {
+            Field field = AppAdapter.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        server.stop();
+        server = new ClubServer(0).start();
+        pointAppAtServer();
+    }
+
+    /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts. */
     @Test
-    public void explore() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+    public void searchFormListsFreeCourtsOfTheChosenClub() {
+        fillTennisSearch("Pri", "Priya Shah");
+        assertTrue(visibleTexts(search().getRoot()).containsAll(List.of("Tennis", "Downtown Club", "Anna Miller", "Priya Shah")));
+        assertEquals(new java.text.SimpleDateFormat("EEE, MMM d, yyyy", java.util.Locale.ENGLISH).format(java.sql.Date.valueOf(TOMORROW)),
+                search().editTextDate.getText().toString());
+        View list = runSearch();
+        // 3 courts open 7:00-21:00, hourly: 14 one-hour slots each.
+        List<String> texts = visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Tennis", "Downtown Club", "42 results", "7:00 - 8:00 AM")));
+    }
+
+    /** B19 rules: required fields, and the player count the service needs. */
+    @Test
+    public void searchFormRefusesMissingChoicesAndTooFewPlayers() {
+        openSearch();
+        click(search().buttonSearch);
+        assertEquals("Please choose a service.", String.valueOf(search().textInputService.getError()));
+        pickService("Tennis");
+        pickClub();
+        click(search().buttonSearch);
+        assertNull(search().textInputLocation.getError());
+        assertEquals("Please choose a host.", String.valueOf(search().textInputHost.getError()));
+        assertTrue(visibleTexts(search().getRoot()).contains("Choose a duration"));
+        tap(search().durationButtonsContainer, "1 hour");
+        pickHost();
+        click(search().buttonSearch);
+        assertEquals("Please add participants.", String.valueOf(search().textInputParticipant.getError()));
+        assertTrue(currentScreen(app) instanceof ReservationsSearchFragment);
+    }
+
+    /** B21: recent players, a search by name, and a guest typed in. */
+    @Test
+    public void participantsFromRecentSearchAndGuest() {
+        openSearch();
+        pickService("Tennis");
+        pickClub();
+        search().viewClickParticipant.performClick();
+        waitFor("the participants screen", () -> currentScreen(app) instanceof ReservationParticipantsFragment);
+        View screen = currentScreen(app).getView();
+        EditText input = screen.findViewById(R.id.input);
+        input.requestFocus();
+        waitFor("recent players", () -> findText(screen, "Leo Miller") != null);
+        assertTrue(visibleTexts(screen).containsAll(List.of("Recent", "Laura Kim", "Leo Miller")));
+        input.setText("Pri");
+        waitFor("the search result", () -> findText(screen, "Priya Shah") != null);
+        tap(screen, "Priya Shah");
+        tap(screen, "+ Add participant");
+        EditText guestInput = screen.findViewById(R.id.input);
+        guestInput.setText("Sam Guest");
+        waitFor("the guest option", () -> findText(screen, "Add as guest") != null);
+        tap(screen, "Add as guest");
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(List.of("Participants (2/3)", "Priya Shah", "Sam Guest")));
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
+        assertEquals("Multiple Participants", search().editTextParticipant.getText().toString());
+    }
+
+    /** B22: a court type and a time window narrow the slots. */
+    @Test
+    public void advancedOptionsNarrowSlotsToCourtTypeAndTimeWindow() {
+        fillTennisSearch("Pri", "Priya Shah");
+        search().viewClickAdvancedOptions.performClick();
+        waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
+        View screen = currentScreen(app).getView();
+        tap(screen, "Clay court");
+        ((MultiSlider) screen.findViewById(R.id.timeIntervalSlider)).getThumb(0).setValue(36);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visibleTexts(screen).contains("6:00 PM"));
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
+        // Court 3 (clay) from 18:00: 18, 19 and 20 o'clock.
+        assertTrue(visibleTexts(runSearch()).containsAll(List.of("3 results", "6:00 - 7:00 PM")));
+    }
+
+    /** B23: the filter is saved to the device, restored on the next visit, then deleted. */
+    @Test
+    public void savedFilterIsRestoredAndDeleted() {
+        fillTennisSearch("Pri", "Priya Shah");
+        search().linearLayoutSaveFiltersContainer.performClick();
+        waitFor("the saved filter", () -> "Filter saved".equals(search().textSaveFilter.getText().toString()));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(MenuItem.HOME.getId());
+        waitFor("home", () -> !(currentScreen(app) instanceof ReservationsSearchFragment));
         ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(MenuItem.RESERVATIONS.getId());
-        waitFor("the search screen", () -> currentScreen(app) instanceof ReservationsSearchFragment);
-        ReservationsSearchFragment search = (ReservationsSearchFragment) currentScreen(app);
-        FragmentReservationsSearchBinding b = search.binding;
-        System.out.println("TEXTS " + visibleTexts(search.getView()));
-        b.viewClickCategory.performClick();
-        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null);
-        System.out.println("DIALOG " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tennis");
-        waitFor("idle", () -> true);
-        System.out.println("TEXTS " + visibleTexts(search.getView()));
-        b.viewClickLocation.performClick();
-        waitFor("locations", () -> currentScreen(app) instanceof ReservationsLocationsListFragment);
-        System.out.println("LOC " + visibleTexts(currentScreen(app).getView()));
+        waitFor("the restored filter", () -> currentScreen(app) instanceof ReservationsSearchFragment
+                && "Priya Shah".equals(search().editTextParticipant.getText().toString()));
+        assertTrue(visibleTexts(search().getRoot()).containsAll(List.of("Tennis", "Downtown Club", "Anna Miller", "Filter saved")));
+        assertEquals(1, AppAdapter.database().savedFilterWithParticipantsDao().getSavedFilterWithParticipantsTemp().size());
+        search().linearLayoutSaveFiltersContainer.performClick();
+        waitFor("the deleted filter", () -> "Not saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, AppAdapter.database().savedFilterWithParticipantsDao().getSavedFilterWithParticipantsTemp().size());
+        assertEquals("Save filter", search().textSaveFilter.getText().toString());
+    }
+
+    /** B25: a slot's details and fees, booked on the server; the same slot again is refused. */
+    @Test
+    public void bookingASlotReservesItOnTheServer() {
+        fillTennisSearch("Pri", "Priya Shah");
+        View list = runSearch();
+        click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
+        waitFor("the slot details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
+        ReservationDetailsFragment details = (ReservationDetailsFragment) currentScreen(app);
+        assertTrue(visibleTexts(details.getView()).toString(), visibleTexts(details.getView()).containsAll(List.of("$20.00", "Priya Shah", "Reserve")));
+        details.binding.relativeLayoutBottom.performClick();
+        waitFor("the booking", () -> "Reserved".equals(details.binding.bottomLayoutText.getText().toString()));
+        assertEquals(41, freeSlotsTomorrow());
+        app.getSupportFragmentManager().popBackStack();
+        waitFor("the slot list", () -> currentScreen(app) instanceof ReservationsListFragment);
+        click(((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getChildAt(0));
+        waitFor("the refusal", () -> "That time is already booked.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** B26: a booked reservation's host, fees and players, opened as the member's activity opens it. */
+    @Test
+    public void bookedReservationShowsHostFeeAndPlayers() throws Exception {
+        app = launchAndLogin("anna", "Sunrise#2024");
+        // The activity list is not filled from the server in this build (issue 16): the handler its
+        // reservation row calls on a tap runs here.
+        call(activityScreen(), "getReservationInfo", "Downtown Club", 701, LocalDate.now().plusDays(2).toString());
+        waitFor("the reservation's details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
+        List<String> texts = visibleTexts(currentScreen(app).getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Anna Miller", "$20.00", "Laura Kim", "Reserved")));
+    }
+
+    /** B27: a day with no free court offers the waitlist; the server keeps the member on it. */
+    @Test
+    public void joiningTheWaitlistWhenNoCourtIsFree() throws Exception {
+        fillTennisSearch("Pri", "Priya Shah");
+        search().viewClickAdvancedOptions.performClick();
+        waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
+        // From 20:30 no one-hour slot fits before closing (21:00).
+        ((MultiSlider) currentScreen(app).getView().findViewById(R.id.timeIntervalSlider)).getThumb(0).setValue(41);
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
+        View list = runSearch();
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("0 results"));
+        waitFor("the waitlist offer", () -> list.findViewById(R.id.buttonJoinReservationWaitList).getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
+        waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
+        currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
+        waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
+        assertTrue(visibleTexts(currentScreen(app).getView()).contains("You have been added to the waitlist."));
+        assertTrue(http("POST", "api/reservations/waitlist", "serviceId=1&date=" + TOMORROW)
+                .contains("You are already on the waitlist for that day."));
+    }
+
+    /** B28: cancelling a booked reservation (terms shown first) removes it; a second try is refused. */
+    @Test
+    public void cancellingAReservationRemovesIt() throws Exception {
+        app = launchAndLogin("anna", "Sunrise#2024");
+        UserActivityFragment activity = activityScreen();
+        // The handler the activity row's Cancel calls (the list is not filled in this build, issue 16).
+        call(activity, "getCancelReservationDetails", 701);
+        waitFor("the cancel terms", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("Do you want to cancel this reservation?"));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the cancelling", () -> http("GET", "api/reservations/cancel-info?reservationId=701", null)
+                .contains("Reservation not found."));
+        call(activity, "getCancelReservationDetails", 701);
+        waitFor("the refusal", () -> "Reservation not found.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- helpers ----
+
+    private FragmentReservationsSearchBinding search() {
+        return ((ReservationsSearchFragment) currentScreen(app)).binding;
+    }
+
+    private void openSearch() {
+        app = launchAndLogin("anna", "Sunrise#2024");
+        // The bar's Reservations item, as a member taps it.
+        ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(MenuItem.RESERVATIONS.getId());
+        waitFor("the reservation search", () -> currentScreen(app) instanceof ReservationsSearchFragment);
+    }
+
+    private void pickService(String name) {
+        search().viewClickCategory.performClick();
+        pickInDialog(name);
+    }
+
+    private static void pickInDialog(String name) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("the choice " + name, () -> findText(dialog, name) != null);
+        tap(dialog, name);
+    }
+
+    private void pickClub() {
+        search().viewClickLocation.performClick();
+        waitFor("the club list", () -> currentScreen(app) instanceof ReservationsLocationsListFragment
+                && findText(currentScreen(app).getView(), "Downtown Club") != null);
+        assertEquals(1, ((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         tapId(currentScreen(app).getView(), R.id.locationsListRowIcon, 0);
         shadowOf(app).clickMenuItem(R.id.menuOkay);
-        waitFor("search again", () -> currentScreen(app) instanceof ReservationsSearchFragment);
-        search = (ReservationsSearchFragment) currentScreen(app);
-        b = search.binding;
-        System.out.println("TEXTS " + visibleTexts(search.getView()));
-        b.viewClickDate.performClick();
+        waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
+    }
+
+    private void pickHost() {
+        search().viewClickHost.performClick();
+        pickInDialog("Anna Miller");
+    }
+
+    private void fillTennisSearch(String typed, String player) {
+        openSearch();
+        pickService("Tennis");
+        pickClub();
+        search().viewClickDate.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
-        date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        date.updateDate(TOMORROW.getYear(), TOMORROW.getMonthValue() - 1, TOMORROW.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        tap(b.durationButtonsContainer, "1 hour");
-        b.viewClickHost.performClick();
-        waitFor("idle", () -> true);
-        System.out.println("DIALOG " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Anna Miller");
-        waitFor("idle", () -> true);
-        System.out.println("TEXTS " + visibleTexts(search.getView()));
-        b.buttonSearch.performClick();
-        waitFor("idle", () -> true);
-        System.out.println("ERR " + b.textInputParticipant.getError());
-        b.viewClickParticipant.performClick();
-        waitFor("participants", () -> currentScreen(app) instanceof ReservationParticipantsFragment);
-        View pv = currentScreen(app).getView();
-        waitFor("idle", () -> true);
-        System.out.println("PART " + visibleTexts(pv));
-        android.widget.EditText input = (android.widget.EditText) pv.findViewById(R.id.input);
-        input.requestFocus();
-        waitFor("recent", () -> findText(pv, "Leo Miller") != null);
-        System.out.println("PART " + visibleTexts(pv));
-        input.setText("Pri");
-        waitFor("found", () -> findText(pv, "Priya Shah") != null);
-        System.out.println("PART " + visibleTexts(pv));
-        tap(pv, "Priya Shah");
-        System.out.println("PART " + visibleTexts(pv));
+        tap(search().durationButtonsContainer, "1 hour");
+        pickHost();
+        search().viewClickParticipant.performClick();
+        waitFor("the participants screen", () -> currentScreen(app) instanceof ReservationParticipantsFragment);
+        View screen = currentScreen(app).getView();
+        ((EditText) screen.findViewById(R.id.input)).setText(typed);
+        waitFor("the search result", () -> findText(screen, player) != null);
+        tap(screen, player);
         shadowOf(app).clickMenuItem(R.id.menuOkay);
-        waitFor("search again", () -> currentScreen(app) instanceof ReservationsSearchFragment);
-        search = (ReservationsSearchFragment) currentScreen(app);
-        b = search.binding;
-        System.out.println("TEXTS " + visibleTexts(search.getView()));
-        b.buttonSearch.performClick();
-        waitFor("list", () -> currentScreen(app) instanceof ReservationsListFragment);
-        View lv = currentScreen(app).getView();
-        waitFor("results", () -> ((androidx.recyclerview.widget.RecyclerView) lv.findViewById(R.id.recyclerView)).getChildCount() > 0);
-        System.out.println("LIST " + visibleTexts(lv));
+        waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
+    }
+
+    /** Taps Search and waits for the slot list's count. */
+    private View runSearch() {
+        search().buttonSearch.performClick();
+        waitFor("the slot list", () -> currentScreen(app) instanceof ReservationsListFragment);
+        View list = currentScreen(app).getView();
+        waitFor("the results", () -> ((TextView) list.findViewById(R.id.textViewSearchResults)).getText().length() > 0);
+        return list;
+    }
+
+    /** The activity tab of the member home. */
+    private UserActivityFragment activityScreen() {
+        UserActivityFragment[] found = new UserActivityFragment[1];
+        waitFor("the member's activity", () -> {
+            for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
+                if (f instanceof UserActivityFragment && f.getView() != null) {
+                    found[0] = (UserActivityFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void call(Object target, String method, Object... args) throws Exception {
+        for (Method m : target.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(target, args);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no method " + method);
+    }
+
+    /** A call to the club server as the signed-in member; the answer's body. */
+    private static String http(String method, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path + (path.contains("?") ? "&" : "?")
+                    + "access_token=" + AppAdapter.prefs().getToken()).openConnection();
+            c.setRequestMethod(method);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Tomorrow's free one-hour Tennis slots, as the server answers a search. */
+    private static int freeSlotsTomorrow() {
+        return http("GET", "api/reservations/search?serviceId=1&durationId=60&date=" + TOMORROW, null)
+                .split("\"startTime\"").length - 1;
     }
 
     static TextView findText(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /** Taps the visible text (or the clickable view around it). */
+    /** Taps the visible text (its nearest clickable view). */
     static void tap(View root, String text) {
-        View view = require(findText(root, text), "text " + text);
+        View view = require(findText(root, text), "the text " + text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tapId(View root, int id, int index) {
-        java.util.List<View> found = new java.util.ArrayList<>();
+        List<View> found = new ArrayList<>();
         collect(root, id, found);
         found.get(index).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void collect(View view, int id, java.util.List<View> found) {
+    private static void collect(View view, int id, List<View> found) {
         if (view.getId() == id) {
             found.add(view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, found);
         }
     }
 }

@@ -408,7 +408,7 @@ public class PreferencesManager extends BasePreferencesManager {
         return menuItems != null && menuItems.isPackages();
     }
     public boolean isResourceWaitlistEnabled() {
-       return false;
+       return isWaitListEnabled();
     }
 
     public boolean isLocationHoursEnabled() {

@@ -213,14 +213,15 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
     }
 
     /**
-     * Adds every stored favourite id for the selected profile to mLocationIds. The observer can
-     * fire again whenever the table changes.
+     * Fills mLocationIds with the stored favourite ids of the selected profile. The observer fires
+     * again whenever the table changes.
      */
     private void getFavoriteLocations() {
         AppAdapter.database().favoriteLocationDao().getFavoriteLocations(
                 AppAdapter.prefs().getSelectedProfileId()
         ).observe(this, favoriteLocations -> {
             if (favoriteLocations != null) {
+                mLocationIds.clear();
                 for (final FavoriteLocation favoriteLocation : favoriteLocations) {
                     mLocationIds.add(favoriteLocation.getLocationId());
                 }
@@ -563,10 +564,8 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
                     R.color.locationDetailsPageLinkText, R.color.white,
                     isReservationListEnabled || isPackageEnabled || isTryUsEnabled,
                     () -> {
-                        // The filter is reset on a view model scoped to this fragment. The chosen
-                        // locations are set on the activity-scoped instance, which is a different
-                        // object.
-                        final ClassesViewModel classesViewModel = ViewModelProviders.of(LocationDetailsFragment.this).get(ClassesViewModel.class);
+                        // The filter is reset on the activity-scoped view model the class list reads.
+                        final ClassesViewModel classesViewModel = ViewModelProviders.of(getBaseActivity()).get(ClassesViewModel.class);
                         classesViewModel.resetFilter();
                         final List<Location> chosenLocations = new ArrayList<>();
                         chosenLocations.add(mLocation);

@@ -1,0 +1,261 @@
+package com.selrovio.mobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.data.location.Location;
+import com.selrovio.mobileapp.db.AppDatabase;
+import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.activity.LocationPhotoActivity;
+import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
+import com.selrovio.mobileapp.ui.fragments.locations.LocationDetailsFragment;
+import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * B29-B31, B38: club locations, a club's details and favourite star, and the reference data the
+ * app keeps in Room.
+ */
+@Config(qualifiers = "h2000dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LocationJobsTest extends AppTest {
+
+    @Override
+    public void pointAppAtServer() {
+        resetApp();
+        super.pointAppAtServer();
+    }
+
+    /** Drops what AppAdapter kept from an earlier test (prefs, database, API), so each test starts as a fresh install. */
+    static void resetApp() {
+        for (String name : new String[] {"preferences", "database", "clubApi", "resources"}) {
+            try {
+                java.lang.reflect.Field field = AppAdapter.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The guest opens the clubs from the bottom bar. */
+    static LocationsListFragment guestLocations(StartActivity app) {
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.LOCATIONS.getId());
+        return shownList(app);
+    }
+
+    /** The member opens the clubs from the account tab's menu. */
+    static LocationsListFragment memberLocations(StartActivity app) {
+        UserFragment home = (UserFragment) currentScreen(app);
+        home.binding.viewPagerFragments.setCurrentItem(1);
+        waitFor("the account menu", () -> accountTab(home) != null
+                && find(accountTab(home).getView(), "Club Locations") != null);
+        click(find(accountTab(home).getView(), "Club Locations"));
+        return shownList(app);
+    }
+
+    private static Fragment accountTab(UserFragment home) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof UserAccountFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static LocationsListFragment shownList(StartActivity app) {
+        waitFor("the club list", () -> currentScreen(app) instanceof LocationsListFragment
+                && ((LocationsListFragment) currentScreen(app)).binding.scrLocationsList.getChildCount() == 3);
+        return (LocationsListFragment) currentScreen(app);
+    }
+
+    /** Taps a club in the list and waits for its details. */
+    static LocationDetailsFragment openClub(StartActivity app, String title) {
+        click(find(currentScreen(app).getView(), title));
+        waitFor("the details of " + title, () -> currentScreen(app) instanceof LocationDetailsFragment
+                && title.equals(app.getTitle().toString()));
+        return (LocationDetailsFragment) currentScreen(app);
+    }
+
+    /** The first visible text view under root showing exactly text, or null. */
+    static TextView find(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a finger would: the nearest clickable ancestor or the adapter row it lies in. */
+    static void click(View view) {
+        assertNotNull("nothing to tap", view);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a toolbar menu item of the current screen. */
+    static void tapMenu(StartActivity app, int itemId) {
+        app.invalidateOptionsMenu();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(app.getToolbarBinding().toolbar.getMenu().performIdentifierAction(itemId, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The value a Room query gives now. */
+    static <T> T now(LiveData<T> data) {
+        List<T> got = new ArrayList<>();
+        data.observeForever(got::add);
+        waitFor("a database read", () -> !got.isEmpty());
+        return got.get(got.size() - 1);
+    }
+
+    /** The ids (of field) the server lists for a GET of path with the app's token. */
+    static List<Integer> serverIds(String path, String field) throws Exception {
+        URL url = new URL(server.getBaseUrl() + path + "&access_token=" + AppAdapter.prefs().getToken());
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
+        String body;
+        try (InputStream in = http.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        List<Integer> ids = new ArrayList<>();
+        Matcher m = Pattern.compile("\"" + field + "\":(\\d+)").matcher(body);
+        while (m.find()) {
+            ids.add(Integer.parseInt(m.group(1)));
+        }
+        return ids;
+    }
+
+    static List<Integer> favoriteClubsOnServer() throws Exception {
+        return serverIds("api/favorites/locations?profileId=1001", "locationId");
+    }
+
+    static List<Integer> favoriteClubsInRoom() {
+        List<Integer> ids = new ArrayList<>(now(AppAdapter.database().favoriteLocationDao().getFavoriteLocationsIds(1001)));
+        ids.sort(null);
+        return ids;
+    }
+
+    @Test
+    public void b29GuestBrowsesClubsByTitleWithCapacityLinks() {
+        StartActivity app = launchApp();
+        LocationsListFragment screen = guestLocations(app);
+        List<String> texts = visibleTexts(screen.binding.scrLocationsList);
+        assertEquals(List.of("Downtown Club", "120 Harbor Street", "Springfield, IL 62701", "View club capacity",
+                "Lakeside Club", "45 Shore Drive", "Springfield, IL 62704", "View club capacity",
+                "North Studio", "9 Maple Avenue", "Springfield, IL 62702", "View club capacity"), texts);
+    }
+
+    @Test
+    public void b30ClubDetailsShowContactsHoursLinksAndPhotos() {
+        StartActivity app = launchApp();
+        guestLocations(app);
+        LocationDetailsFragment details = openClub(app, "Lakeside Club");
+        List<String> contacts = visibleTexts(details.binding.scrLocationDetailsContacts);
+        assertEquals(List.of("45 Shore Drive, Springfield, IL 62704", "2175550150", "lakeside@club.example"), contacts);
+        assertEquals(List.of("Monday - Friday", "6:00 AM - 9:00 PM", "Saturday - Sunday", "8:00 AM - 6:00 PM"),
+                visibleTexts(details.binding.scrLocationDetailsWorkhours));
+        // A guest gets no booking link; Try Us is only for guests.
+        assertEquals(List.of("Programs", "Group Exercise", "Packages", "Try Us"), visibleTexts(details.binding.scrLocationDetailsLinks));
+
+        click(details.binding.scrLocationDetailsSlider.getChildAt(0));
+        Intent photos = shadowOf(app).getNextStartedActivity();
+        assertEquals(LocationPhotoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(List.of(server.getBaseUrl() + "static/lakeside-1.jpg"), photos.getStringArrayListExtra("EXTRA_URLS"));
+
+        // Group Ex opens the class list for this club alone, with the filter of an earlier search reset.
+        ClassesViewModel classes = ViewModelProviders.of(app).get(ClassesViewModel.class);
+        classes.updateInstructor(11);
+        click(find(details.binding.scrLocationDetailsLinks, "Group Exercise"));
+        waitFor("the class list", () -> currentScreen(app) instanceof ClassesListFragment);
+        List<Location> chosen = classes.getChosenLocations().getValue();
+        assertEquals(1, chosen.size());
+        assertEquals("Lakeside Club", chosen.get(0).getTitle());
+        assertEquals(null, classes.getInstructor().getValue());
+    }
+
+    @Test
+    public void b31MemberStarsAndUnstarsAClub() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        LocationsListFragment list = memberLocations(app);
+        // Anna's favourite comes first, with its star.
+        assertEquals("Downtown Club", visibleTexts(list.binding.scrLocationsList.getChildAt(0)).get(0));
+        openClub(app, "North Studio");
+
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the star to be saved", () -> favoriteClubsInRoom().equals(List.of(1, 3)));
+        assertEquals(List.of(1, 3), favoriteClubsOnServer());
+
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the star to be removed", () -> favoriteClubsInRoom().equals(List.of(1)));
+        assertEquals(List.of(1), favoriteClubsOnServer());
+    }
+
+    @Test
+    public void b38LoginKeepsTheClubReferenceDataInRoom() {
+        launchAndLogin("anna", "Sunrise#2024");
+        AppDatabase db = AppAdapter.database();
+        assertEquals(3, db.locationDao().getAllSync().size());
+        assertFalse(AppAdapter.prefs().isSingleLocation());
+        assertEquals(5, db.categoryDao().getAllSync().size());
+        assertEquals(3, now(db.categoryDao().getAllCalendars()).size());
+        assertEquals(List.of(1), favoriteClubsInRoom());
+        assertEquals(List.of(102), now(db.favoriteClassDao().getFavoriteClassesIds(1001)));
+        assertEquals(6, db.classesDao().getClasses().size());
+        assertNotNull(db.reservationsDao().getReservationFilterSync());
+    }
+}

@@ -71,6 +71,8 @@ public class FavoritesViewModel extends ViewModel {
         if (mSendLocationsSource != null) {
             mSendFavoriteLocationsData.removeSource(mSendLocationsSource);
         }
+        // An earlier answer must not reach an observer added after this call.
+        mSendFavoriteLocationsData.setValue(null);
         mSendLocationsSource = Transformations.map(mRepository.updateFavoriteLocations(token, profileId, locationIds),
                 resource -> resource == null ? null : new Resource<>(resource.status,
                         resource.data == null ? null : resource.data.getData(),

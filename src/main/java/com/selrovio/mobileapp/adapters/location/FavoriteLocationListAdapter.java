@@ -42,8 +42,8 @@ public class FavoriteLocationListAdapter extends BaseLocationListAdapter {
         binding.imageViewSmallStar.setVisibility(View.VISIBLE);
         binding.swipeLayout.setSwipeEnabled(true);
 
-        // Deletes by the position captured when this row was bound.
-        binding.relativeLayoutDeleteContainer.setOnClickListener(v -> removeItem(position));
+        // Deletes by the row's position at click time, which earlier deletions may have shifted.
+        binding.relativeLayoutDeleteContainer.setOnClickListener(v -> removeItem(holder.getAdapterPosition()));
     }
 
     /**
@@ -61,6 +61,8 @@ public class FavoriteLocationListAdapter extends BaseLocationListAdapter {
         ViewModelProviders.of(activity).get(FavoritesViewModel.class).getSendFavoriteLocationsData().observe(activity, result -> {
             if (result != null && result.status != Status.LOADING) {
                 ViewModelProviders.of(activity).get(FavoritesViewModel.class).getSendFavoriteLocationsData().removeObservers(activity);
+                // Cleared so the next deletion's observer does not take this result for its own.
+                ViewModelProviders.of(activity).get(FavoritesViewModel.class).getSendFavoriteLocationsData().setValue(null);
                 List<FavoriteLocation> locations = new ArrayList<>();
                 for (Location location : this.locations) {
                     locations.add(new FavoriteLocation(location, AppAdapter.prefs().getSelectedProfileId()));

@@ -14,14 +14,19 @@ import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFragment;
 
+import com.selrovio.mobileapp.databinding.FragmentAddBankAccountBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Checkout and payment methods (C1-C4, C12-C15): run from the launcher against the stand-in club
@@ -38,13 +43,33 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c12ListAndAddBankAccount() {
+    public void c12ListAndAddBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        System.out.println(visibleTexts(root(app)));
+        List<String> texts = visibleTexts(root(app));
+        assertTrue(texts.toString(), texts.contains("Everyday Visa ending in 1111")
+                && texts.contains("Prairie Bank account ****6789"));
         clickText(app, "New payment method");
-        for (int i = 0; i < 8; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); }
-        System.out.println("ADD " + currentScreen(app) + visibleTexts(root(app)));
+        await(app, "the add screen", () -> findText(root(app), "Bank Account") != null);
+        clickText(app, "Bank Account");
+        AddBankAccountFragment page = (AddBankAccountFragment) currentScreen(app).getChildFragmentManager().getFragments().get(1);
+        FragmentAddBankAccountBinding form = page.binding;
+        form.editTextAccountNickName.setText("Savings jar");
+        form.editTextRoutingNumber.setText("021000021");
+        form.editTextCheckingNumber.setText("5550001234");
+        form.editTextBankName.setText("River Bank");
+        form.accountTypeClickContainer.performClick();
+        clickDialogItem("Savings");
+        form.bankStateClickContainer.performClick();
+        assertFalse(form.bankAccountSaveButton.isEnabled());
+        clickDialogItem("IL");
+        assertTrue(form.bankAccountSaveButton.isEnabled());
+        form.bankAccountSaveButton.performClick();
+        await(app, "the list with the new account", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "River Bank account ****1234") != null);
+        assertTrue(visibleTexts(root(app)).contains("Payment method added."));
+        String options = serverGet("/api/payment-options");
+        assertTrue(options, options.contains("\"bankNickName\":\"Savings jar\"") && options.contains("\"type\":\"savings\""));
     }
 
     // ---- helpers ----
@@ -64,6 +89,18 @@ public class PaymentJobsTest extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " on " + currentScreen(app) + " " + visibleTexts(root(app)));
         }
+    }
+
+    /** Taps an item of the dialog on top (a list picker). */
+    static void clickDialogItem(String text) {
+        shadowIdle();
+        View decor = require(ShadowDialog.getLatestDialog(), "a dialog").getWindow().getDecorView();
+        View v = require(findText(decor, text), "dialog item " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowIdle();
     }
 
     static View root(StartActivity app) {
@@ -104,7 +141,7 @@ public class PaymentJobsTest extends AppTest {
 
     /** GET on the stand-in server with the app's session token; the body as text. */
     static String serverGet(String path) throws Exception {
-        URL url = new URL(server.getBaseUrl() + path + (path.contains("?") ? "&" : "?")
+        URL url = new URL(server.getBaseUrl() + path.substring(1) + (path.contains("?") ? "&" : "?")
                 + "access_token=" + AppAdapter.prefs().getToken());
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {

@@ -17,6 +17,13 @@ import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFra
 import com.selrovio.mobileapp.databinding.FragmentAddBankAccountBinding;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
 
+import com.selrovio.mobileapp.databinding.FragmentEditBankAccountBinding;
+import com.selrovio.mobileapp.databinding.FragmentEditBillingAddressBinding;
+import com.selrovio.mobileapp.databinding.FragmentEditCreditCardBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBankAccountFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBillingAddressFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditCreditCardFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -70,6 +77,70 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(visibleTexts(root(app)).contains("Payment method added."));
         String options = serverGet("/api/payment-options");
         assertTrue(options, options.contains("\"bankNickName\":\"Savings jar\"") && options.contains("\"type\":\"savings\""));
+    }
+
+    @Test
+    public void c13EditCardAddressThenDeleteAnotherCard() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        clickText(app, "Everyday Visa ending in 1111");
+        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        FragmentEditCreditCardBinding card = ((EditCreditCardFragment) currentScreen(app)).binding;
+        card.editTextCardHolderName.getEditText().setText("Anna M. Miller");
+        card.imageViewEditBillingAddress.performClick();
+        await(app, "the address editor", () -> currentScreen(app) instanceof EditBillingAddressFragment);
+        FragmentEditBillingAddressBinding address = ((EditBillingAddressFragment) currentScreen(app)).binding;
+        address.textFieldAddress1.getEditText().setText("1 Oak Avenue");
+        address.textFieldZip.getEditText().setText("");
+        assertFalse(address.saveButton.isEnabled());
+        address.textFieldZip.getEditText().setText("62702");
+        address.saveButton.performClick();
+        await(app, "the card editor again", () -> currentScreen(app) instanceof EditCreditCardFragment
+                && findText(root(app), "1 Oak Avenue, Springfield, IL 62702") != null);
+        ((EditCreditCardFragment) currentScreen(app)).binding.cardSaveButton.performClick();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Old Mastercard ending in 4444") != null);
+        String options = serverGet("/api/payment-options");
+        assertTrue(options, options.contains("\"cardHolderName\":\"Anna M. Miller\"")
+                && options.contains("\"billingAddress1\":\"1 Oak Avenue\"") && options.contains("\"billingZip\":\"62702\""));
+        clickText(app, "Old Mastercard ending in 4444");
+        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        ((EditCreditCardFragment) currentScreen(app)).binding.cardDeleteButton.performClick();
+        await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Everyday Visa ending in 1111") != null);
+        assertEquals(null, findText(root(app), "Old Mastercard ending in 4444"));
+        assertFalse(serverGet("/api/payment-options").contains("4444"));
+    }
+
+    @Test
+    public void c14EditAndDeleteBankAccount() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        clickText(app, "Prairie Bank account ****6789");
+        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        FragmentEditBankAccountBinding bank = ((EditBankAccountFragment) currentScreen(app)).binding;
+        bank.editTextBankName.getEditText().setText("Prairie Savings Bank");
+        bank.editTextCheckingNumber.getEditText().setText("4400123");
+        bank.bankAccountSaveButton.performClick();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Prairie Savings Bank account ****0123") != null);
+        assertTrue(serverGet("/api/payment-options").contains("\"routingNumber\":\"071000013\""));
+        clickText(app, "Prairie Savings Bank account ****0123");
+        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        ((EditBankAccountFragment) currentScreen(app)).binding.bankAccountDeleteButton.performClick();
+        await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Everyday Visa ending in 1111") != null);
+        assertEquals(null, findText(root(app), "Prairie Savings Bank account ****0123"));
+        assertTrue(serverGet("/api/payment-options").contains("\"bankAccounts\":[]"));
+    }
+
+    @Test
+    public void probeClassPath() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        System.out.println("MENU " + app.getBinding().bottomNavigation.getMenu().size());
+        app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.CLASSES.getId());
+        for (int i = 0; i < 12; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(20); }
+        System.out.println("CLASSES " + currentScreen(app) + visibleTexts(root(app)));
     }
 
     // ---- helpers ----

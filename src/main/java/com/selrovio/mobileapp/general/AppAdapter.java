@@ -27,9 +27,13 @@ public final class AppAdapter {
     private AppAdapter() {
     }
 
-    // Set by BaseApplication when the app starts
+    // Set by BaseApplication when the app starts; what was built for an earlier one is dropped
     synchronized static void setApplicationContext(BaseApplication context) {
         AppAdapter.applicationContext = context;
+        preferences = null;
+        clubApi = null;
+        database = null;
+        resources = null;
     }
 
     /**

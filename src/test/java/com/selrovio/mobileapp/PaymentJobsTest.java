@@ -1,0 +1,222 @@
+package com.selrovio.mobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrovio.clubserver.ClubServer;
+import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFragment;
+
+import com.selrovio.mobileapp.databinding.FragmentAddBankAccountBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
+
+import com.selrovio.mobileapp.databinding.FragmentEditBankAccountBinding;
+import com.selrovio.mobileapp.databinding.FragmentEditBillingAddressBinding;
+import com.selrovio.mobileapp.databinding.FragmentEditCreditCardBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBankAccountFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBillingAddressFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditCreditCardFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * Checkout and payment methods (C1-C4, C12-C15): run from the launcher against the stand-in club
+ * server, each test on a freshly seeded server.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+public class PaymentJobsTest extends AppTest {
+
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
+        server = new ClubServer(0).start();
+        AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
+    }
+
+    @Test
+    public void c12ListAndAddBankAccount() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        List<String> texts = visibleTexts(root(app));
+        assertTrue(texts.toString(), texts.contains("Everyday Visa ending in 1111")
+                && texts.contains("Prairie Bank account ****6789"));
+        clickText(app, "New payment method");
+        await(app, "the add screen", () -> findText(root(app), "Bank Account") != null);
+        clickText(app, "Bank Account");
+        AddBankAccountFragment page = (AddBankAccountFragment) currentScreen(app).getChildFragmentManager().getFragments().get(1);
+        FragmentAddBankAccountBinding form = page.binding;
+        form.editTextAccountNickName.setText("Savings jar");
+        form.editTextRoutingNumber.setText("021000021");
+        form.editTextCheckingNumber.setText("5550001234");
+        form.editTextBankName.setText("River Bank");
+        form.accountTypeClickContainer.performClick();
+        clickDialogItem("Savings");
+        form.bankStateClickContainer.performClick();
+        assertFalse(form.bankAccountSaveButton.isEnabled());
+        clickDialogItem("IL");
+        assertTrue(form.bankAccountSaveButton.isEnabled());
+        form.bankAccountSaveButton.performClick();
+        await(app, "the list with the new account", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "River Bank account ****1234") != null);
+        assertTrue(visibleTexts(root(app)).contains("Payment method added."));
+        String options = serverGet("/api/payment-options");
+        assertTrue(options, options.contains("\"bankNickName\":\"Savings jar\"") && options.contains("\"type\":\"savings\""));
+    }
+
+    @Test
+    public void c13EditCardAddressThenDeleteAnotherCard() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        clickText(app, "Everyday Visa ending in 1111");
+        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        FragmentEditCreditCardBinding card = ((EditCreditCardFragment) currentScreen(app)).binding;
+        card.editTextCardHolderName.getEditText().setText("Anna M. Miller");
+        card.imageViewEditBillingAddress.performClick();
+        await(app, "the address editor", () -> currentScreen(app) instanceof EditBillingAddressFragment);
+        FragmentEditBillingAddressBinding address = ((EditBillingAddressFragment) currentScreen(app)).binding;
+        address.textFieldAddress1.getEditText().setText("1 Oak Avenue");
+        address.textFieldZip.getEditText().setText("");
+        assertFalse(address.saveButton.isEnabled());
+        address.textFieldZip.getEditText().setText("62702");
+        address.saveButton.performClick();
+        await(app, "the card editor again", () -> currentScreen(app) instanceof EditCreditCardFragment
+                && findText(root(app), "1 Oak Avenue, Springfield, IL 62702") != null);
+        ((EditCreditCardFragment) currentScreen(app)).binding.cardSaveButton.performClick();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Old Mastercard ending in 4444") != null);
+        String options = serverGet("/api/payment-options");
+        assertTrue(options, options.contains("\"cardHolderName\":\"Anna M. Miller\"")
+                && options.contains("\"billingAddress1\":\"1 Oak Avenue\"") && options.contains("\"billingZip\":\"62702\""));
+        clickText(app, "Old Mastercard ending in 4444");
+        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        ((EditCreditCardFragment) currentScreen(app)).binding.cardDeleteButton.performClick();
+        await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Everyday Visa ending in 1111") != null);
+        assertEquals(null, findText(root(app), "Old Mastercard ending in 4444"));
+        assertFalse(serverGet("/api/payment-options").contains("4444"));
+    }
+
+    @Test
+    public void c14EditAndDeleteBankAccount() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        clickText(app, "Prairie Bank account ****6789");
+        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        FragmentEditBankAccountBinding bank = ((EditBankAccountFragment) currentScreen(app)).binding;
+        bank.editTextBankName.getEditText().setText("Prairie Savings Bank");
+        bank.editTextCheckingNumber.getEditText().setText("4400123");
+        bank.bankAccountSaveButton.performClick();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Prairie Savings Bank account ****0123") != null);
+        assertTrue(serverGet("/api/payment-options").contains("\"routingNumber\":\"071000013\""));
+        clickText(app, "Prairie Savings Bank account ****0123");
+        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        ((EditBankAccountFragment) currentScreen(app)).binding.bankAccountDeleteButton.performClick();
+        await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Everyday Visa ending in 1111") != null);
+        assertEquals(null, findText(root(app), "Prairie Savings Bank account ****0123"));
+        assertTrue(serverGet("/api/payment-options").contains("\"bankAccounts\":[]"));
+    }
+
+    @Test
+    public void probeClassPath() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        System.out.println("MENU " + app.getBinding().bottomNavigation.getMenu().size());
+        app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.CLASSES.getId());
+        for (int i = 0; i < 12; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(20); }
+        System.out.println("CLASSES " + currentScreen(app) + visibleTexts(root(app)));
+    }
+
+    // ---- helpers ----
+
+    private static void openPaymentMethods(StartActivity app) {
+        clickText(app, "Account");
+        await(app, "the account menu", () -> findText(root(app), "Payment Methods") != null);
+        clickText(app, "Payment Methods");
+        await(app, "the payment methods", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "New payment method") != null);
+    }
+
+    /** waitFor, telling the screen and its texts when it times out. */
+    static void await(StartActivity app, String what, java.util.function.BooleanSupplier condition) {
+        try {
+            waitFor(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + currentScreen(app) + " " + visibleTexts(root(app)));
+        }
+    }
+
+    /** Taps an item of the dialog on top (a list picker). */
+    static void clickDialogItem(String text) {
+        shadowIdle();
+        View decor = require(ShadowDialog.getLatestDialog(), "a dialog").getWindow().getDecorView();
+        View v = require(findText(decor, text), "dialog item " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowIdle();
+    }
+
+    static View root(StartActivity app) {
+        return app.getWindow().getDecorView();
+    }
+
+    /** Taps the visible text (or the nearest clickable view holding it). */
+    static void clickText(StartActivity app, String text) {
+        View v = require(findText(root(app), text), "text on screen: " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowIdle();
+    }
+
+    static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** GET on the stand-in server with the app's session token; the body as text. */
+    static String serverGet(String path) throws Exception {
+        URL url = new URL(server.getBaseUrl() + path.substring(1) + (path.contains("?") ? "&" : "?")
+                + "access_token=" + AppAdapter.prefs().getToken());
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -291,7 +291,7 @@ public class ClubServer {
             } else {
                 state.register(login, pwd, r.p("firstName").trim(), r.p("lastName").trim(), email);
                 html(ex, 200, "Account created", "<p>Your account was created. Sign in with the login "
-                        + esc(login) + ".</p>");
+                        + esc(login) + ".</p><p><a href='" + r.base + "'>Continue</a></p>");
                 return;
             }
         }

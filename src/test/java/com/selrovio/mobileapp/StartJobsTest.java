@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.data.MenuItem;
@@ -25,13 +32,18 @@ import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.SplashActivity;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.dialogs.CustomServerDialogFragment;
 import com.selrovio.mobileapp.ui.dialogs.ReLoginDialogFragment;
+import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.login.PasswordRecoveryFragment;
+import com.selrovio.mobileapp.ui.fragments.login.SSOLoginFragment;
 import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramDetailsFragment;
+import com.selrovio.mobileapp.ui.fragments.registration.AccountRegistrationFragment;
 import com.selrovio.mobileapp.ui.fragments.tryus.TryUsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.user.settings.SettingsFragment;
 import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.utils.ShareLinkUtil;
 import com.selrovio.mobileapp.views.textinput.CaTextField;
@@ -40,12 +52,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +70,7 @@ import java.util.Map;
 /**
  * Start, deep links and signing in (issue 15): each job run from the launcher against the club server.
  */
+@Config(qualifiers = "w360dp-h760dp")
 public class StartJobsTest extends AppTest {
 
     /** Each test starts as a fresh install: AppAdapter's static prefs, database and API are dropped first. */
@@ -112,7 +129,7 @@ public class StartJobsTest extends AppTest {
         home.textFieldPassword.setText("wrong");
         home.buttonLogin.performClick();
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        System.out.println(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The login or password is incorrect."));
         assertTrue(currentScreen(app) instanceof HomeUnauthorizedFragment);
         assertEquals(null, AppAdapter.prefs().getAuthData());
     }
@@ -228,6 +245,73 @@ public class StartJobsTest extends AppTest {
         waitFor("the program name", () -> visibleTexts(currentScreen(app).requireView()).contains("Junior Tennis Academy"));
     }
 
+    /** A13: Account, Notifications, API Server, Custom server: the URL is checked, then the app restarts on that server. */
+    @Test
+    public void customServerIsCheckedAndRestartsApp() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        tap(app, "Account");
+        waitFor("the account menu", () -> findText(app.getWindow().getDecorView(), "Notifications") != null);
+        tap(app, "Notifications");
+        waitFor("the settings", () -> currentScreen(app) instanceof SettingsFragment);
+        tap(app, "API Server");
+        waitFor("the server list", () -> currentScreen(app) instanceof ChangeServerFragment);
+        assertTrue(visibleTexts(currentScreen(app).requireView()).containsAll(List.of("Dev7", "QA", "Custom server")));
+        tap(app, "Custom server");
+        waitFor("the custom server dialog", () -> customServerDialog(app) != null);
+        View dialog = customServerDialog(app).requireView();
+        ((EditText) dialog.findViewById(R.id.urlEditText)).setText("not a url");
+        ((EditText) dialog.findViewById(R.id.clientIdEditText)).setText("my-client");
+        ((EditText) dialog.findViewById(R.id.secretEditText)).setText("my-secret");
+        dialog.findViewById(R.id.connectButton).performClick();
+        assertEquals("not valid", String.valueOf(((TextInputLayout) dialog.findViewById(R.id.urlInput)).getError()));
+
+        ((EditText) dialog.findViewById(R.id.urlEditText)).setText(server.getBaseUrl());
+        dialog.findViewById(R.id.connectButton).performClick();
+        waitFor("the restart at the splash", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && SplashActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(AppAdapter.prefs().isCustomServer());
+        assertEquals("my-client", AppAdapter.prefs().getCustomClientId());
+        assertEquals(null, AppAdapter.prefs().getAuthData());
+    }
+
+    /** A7: single sign-on through the club's web page ends on the member home of that member. */
+    @Test
+    public void singleSignOnThroughWebPageOpensMemberHome() throws Exception {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonSSOLogin.performClick();
+        waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
+        WebView web = currentScreen(app).requireView().findViewById(R.id.ssoWebView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(browse("GET", page, null)[2].contains("name='password'"));
+        String[] answer = browse("POST", server.getBaseUrl() + "login/sso", "login=ben&password=" + URLEncoder.encode("Tennis!Court9", "UTF-8"));
+        assertEquals("302", answer[0]);
+        shadowOf(web).getWebViewClient().onPageStarted(web, answer[1], null);
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        assertTrue(browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[2].contains("2001"));
+    }
+
+    /** A10: the registration page creates the account; back on the club's address the guest home returns and the new login works. */
+    @Test
+    public void registrationPageCreatesAccountThenReturnsHome() throws Exception {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        ((HomeUnauthorizedFragment) currentScreen(app)).binding.tvRegisterNow.performClick();
+        waitFor("the registration page", () -> currentScreen(app) instanceof AccountRegistrationFragment);
+        WebView web = currentScreen(app).requireView().findViewById(R.id.registrationWebView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        String[] answer = browse("POST", page, "firstName=Nora&lastName=Quinn&email=nora%40mail.example&login=nora&password=Lake%2377");
+        assertTrue(answer[2], answer[2].contains("Your account was created."));
+        String back = answer[2].replaceAll("(?s).*<a href='([^']*)'>Continue</a>.*", "$1");
+        Thread webThread = new Thread(() -> shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request(back)));
+        webThread.start();
+        webThread.join();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        assertEquals(200, post("api/auth/token?login=nora&password=Lake%2377&client_id=x&client_secret=y&scope=private"));
+    }
+
     private static StartActivity launchLink(String link) {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
@@ -238,6 +322,53 @@ public class StartJobsTest extends AppTest {
 
     private static ReLoginDialogFragment reLoginDialog(StartActivity app) {
         return (ReLoginDialogFragment) app.getSupportFragmentManager().findFragmentByTag("RE_LOGIN_DIALOG_TAG");
+    }
+
+    private static CustomServerDialogFragment customServerDialog(StartActivity app) {
+        for (Fragment fragment : currentScreen(app).getParentFragmentManager().getFragments()) {
+            if (fragment instanceof CustomServerDialogFragment) {
+                return (CustomServerDialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view that shows this text, as a finger would (the nearest clickable view holding it). */
+    private static void tap(StartActivity app, String text) {
+        View view = require(findText(app.getWindow().getDecorView(), text), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The WebView's request for a page (what shouldInterceptRequest gets). */
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    /** A page of the club's web site as a browser gets it: status, redirect target and body. */
+    private static String[] browse(String method, String url, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod(method);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return new String[]{String.valueOf(code), connection.getHeaderField("Location"), body};
     }
 
     private static View findText(View view, String text) {

@@ -76,9 +76,12 @@ public class AccountRegistrationFragment extends BaseToolbarFragment<FragmentReg
                 Log.d("CreateAccountURL", "***** URL : " + request.getUrl().toString());
                 // Runs for every resource request. Only an exact, case-insensitive match of the
                 // base URL leaves the page, and any other URL loads normally.
+                // This runs on a WebView thread: the screens change on the main thread.
                 if (url.equalsIgnoreCase(ApiCredentials.getBaseUrl())) {
-                    ((BaseFragmentActivity) getBaseActivity()).clearBackStack();
-                    replaceFragment(HomeUnauthorizedFragment.class);
+                    view.post(() -> {
+                        ((BaseFragmentActivity) getBaseActivity()).clearBackStack();
+                        replaceFragment(HomeUnauthorizedFragment.class);
+                    });
                 }
                 // The request is never blocked here. The default response lets the WebView load it
                 // as usual.

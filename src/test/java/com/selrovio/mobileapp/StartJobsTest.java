@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -18,9 +19,14 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.selrovio.clubserver.ClubServer;
@@ -51,13 +57,18 @@ import com.selrovio.mobileapp.views.textinput.CaTextField;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -312,6 +323,47 @@ public class StartJobsTest extends AppTest {
         assertEquals(200, post("api/auth/token?login=nora&password=Lake%2377&client_id=x&client_secret=y&scope=private"));
     }
 
+    /** A6: with a fingerprint enrolled, the member allows biometric login; after logging out a fingerprint signs in again. */
+    @Test
+    public void biometricLoginAfterLogout() throws Exception {
+        BiometricManager biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(biometrics)).setCanAuthenticate(true);
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        tap(app, "Account");
+        waitFor("the permission question", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppAdapter.prefs().getBiometricLogin());
+        RecyclerView actions = app.findViewById(R.id.recycleViewUserActions);
+        waitFor("the account menu", () -> actions.getAdapter() != null);
+        actions.scrollToPosition(actions.getAdapter().getItemCount() - 1);
+        waitFor("the account menu's end", () -> findText(app.getWindow().getDecorView(), "Log Out") != null);
+        tap(app, "Log Out");
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        assertEquals(null, AppAdapter.prefs().getAuthData());
+
+        Class<?> promptModel = Class.forName("androidx.biometric.BiometricViewModel");
+        Method callback = promptModel.getDeclaredMethod("getClientCallback");
+        callback.setAccessible(true);
+        Object model = new ViewModelProvider(app).get(promptModel.asSubclass(ViewModel.class));
+        waitFor("the fingerprint prompt", () -> invoke(callback, model).getClass().getName().startsWith("com.selrovio"));
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) invoke(callback, model)).onAuthenticationSucceeded(
+                result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        assertEquals(200, get("api/profiles?access_token=" + AppAdapter.prefs().getToken()));
+    }
+
+    private static Object invoke(Method method, Object target) {
+        try {
+            return method.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static StartActivity launchLink(String link) {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
@@ -371,8 +423,12 @@ public class StartJobsTest extends AppTest {
         return new String[]{String.valueOf(code), connection.getHeaderField("Location"), body};
     }
 
+    /** The first shown view with this text (case aside, as all-caps labels show it). */
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -169,6 +169,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // request opens the next screen.
         new Handler().postDelayed(() -> {
             ProgressBar bar = getBinding().splashProgress;
+            // Steps still pending when the bar got full must not open the next screen again.
+            if (bar.getProgress() >= bar.getMax()) {
+                return;
+            }
             bar.setProgress(bar.getProgress() + PROGRESS_STEP);
             Timber.e("Progress is %d", bar.getProgress());
             if (bar.getProgress() >= bar.getMax()) {

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +83,7 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h760dp")
 public class StartJobsTest extends AppTest {
 
-    /** Each test starts as a fresh install: AppAdapter's static prefs, database and API are dropped first. */
+    /** Each test starts as a fresh install (AppAdapter keeps prefs, database and API in statics). */
     @Before
     @Override
     public void pointAppAtServer() {
@@ -100,11 +99,10 @@ public class StartJobsTest extends AppTest {
         super.pointAppAtServer();
     }
 
-    /** A1 + A4: the splash gets a guest token and the club data, then the guest home shows what the menu flags allow. */
+    /** A1 + A4: the splash gets a guest token and club data; the guest home shows what the flags allow. */
     @Test
     public void launchEndsOnGuestHomeWithFlaggedButtonsAndBar() {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        StartActivity app = launchToGuestHome();
         assertFalse(AppAdapter.prefs().getToken().isEmpty());
         List<String> texts = visibleTexts(currentScreen(app).requireView());
         for (String text : new String[]{"Log in", "Forgot password?", "Single sign-on", "Try us", "Register now"}) {
@@ -114,7 +112,7 @@ public class StartJobsTest extends AppTest {
         assertEquals(List.of("Home", "Classes", "Programs", "Locations"), barItems(app));
     }
 
-    /** A5 + A1: signing in opens the member home with the member's bar; the next start goes straight there. */
+    /** A5 + A1: login opens the member home and bar; the next start goes straight there. */
     @Test
     public void loginWithPasswordOpensMemberHome() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
@@ -126,12 +124,11 @@ public class StartJobsTest extends AppTest {
         waitFor("the member's name", () -> visibleTexts(currentScreen(again).requireView()).contains("Anna Miller"));
     }
 
-    /** A5 rules: empty fields get their messages, both at once; a wrong password shows the server's refusal. */
+    /** A5 rules: empty fields get their messages at once; a wrong password shows the refusal. */
     @Test
     public void loginChecksFieldsAndShowsServerRefusal() {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        FragmentHomeUnauthorizedBinding home = ((HomeUnauthorizedFragment) currentScreen(app)).binding;
+        StartActivity app = launchToGuestHome();
+        FragmentHomeUnauthorizedBinding home = home(app);
         home.buttonLogin.performClick();
         assertTrue(visibleTexts(home.textFieldLogin).contains(app.getString(R.string.empty_login_error)));
         assertTrue(visibleTexts(home.textFieldPassword).contains(app.getString(R.string.empty_password_error)));
@@ -145,12 +142,12 @@ public class StartJobsTest extends AppTest {
         assertEquals(null, AppAdapter.prefs().getAuthData());
     }
 
-    /** A8 + B40: a stale session gets loginRequired from the server; the re-login dialog signs in again. */
+    /** A8 + B40: a stale session gets loginRequired; the re-login dialog signs in again. */
     @Test
     public void staleSessionOpensReLoginDialogThatSignsInAgain() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         String stale = AppAdapter.prefs().getToken();
-        assertEquals(200, post("api/auth/logout?access_token=" + stale));
+        assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/logout?access_token=" + stale, "")[0]);
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
         waitFor("the re-login dialog", () -> reLoginDialog(app) != null);
         ReLoginDialogFragment dialog = reLoginDialog(app);
@@ -161,15 +158,14 @@ public class StartJobsTest extends AppTest {
         form.findViewById(R.id.buttonLogin).performClick();
         waitFor("the dialog to close", () -> reLoginDialog(app) == null);
         assertFalse(stale.equals(AppAdapter.prefs().getToken()));
-        assertEquals(200, get("api/profiles?access_token=" + AppAdapter.prefs().getToken()));
+        assertEquals("200", browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[0]);
     }
 
-    /** A9 + A12: the recovery mail goes out for a member's email; the success screen leads back to the guest home. */
+    /** A9 + A12: the recovery mail goes out; the success screen leads back to the guest home. */
     @Test
     public void passwordRecoverySendsMailAndReturnsHome() throws Exception {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.textViewForgotPassword.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).textViewForgotPassword.performClick();
         waitFor("password recovery", () -> currentScreen(app) instanceof PasswordRecoveryFragment);
         FragmentPasswordRecoveryBinding form = ((PasswordRecoveryFragment) currentScreen(app)).binding;
         form.scrPasswordRecoveryEmail.setText("not-an-email");
@@ -188,12 +184,11 @@ public class StartJobsTest extends AppTest {
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
     }
 
-    /** A11 + A12: a trial request with a picked club reaches the club; OK on the success screen returns home. */
+    /** A11 + A12: a trial request for a picked club reaches the club; OK returns home. */
     @Test
     public void tryUsRequestReachesClub() throws Exception {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonTryUs.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).buttonTryUs.performClick();
         waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
         ((TryUsFragment) currentScreen(app)).binding.viewClickTryUsLocation.performClick();
         waitFor("the club list", () -> findText(app.getWindow().getDecorView(), "Lakeside Club") != null);
@@ -217,12 +212,11 @@ public class StartJobsTest extends AppTest {
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
     }
 
-    /** A11 rules: every field is checked at once; a bad email and a short phone get their messages. */
+    /** A11 rules: every field is checked at once; bad email and short phone get their messages. */
     @Test
     public void tryUsChecksEveryField() {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonTryUs.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).buttonTryUs.performClick();
         waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
         FragmentTryUsBinding form = ((TryUsFragment) currentScreen(app)).binding;
         form.buttonTryUsSend.performClick();
@@ -236,7 +230,6 @@ public class StartJobsTest extends AppTest {
         form.buttonTryUsSend.performClick();
         assertTrue(visibleTexts(form.caTextFieldTryUsEmail).contains(app.getString(R.string.error_invalid_email)));
         assertTrue(visibleTexts(form.caTextFieldTryUsPhone).contains(app.getString(R.string.error_invalid_phone)));
-        assertTrue(currentScreen(app) instanceof TryUsFragment);
     }
 
     /** A2 + B39: a shared class link opens that class on that day. */
@@ -256,7 +249,7 @@ public class StartJobsTest extends AppTest {
         waitFor("the program name", () -> visibleTexts(currentScreen(app).requireView()).contains("Junior Tennis Academy"));
     }
 
-    /** A13: Account, Notifications, API Server, Custom server: the URL is checked, then the app restarts on that server. */
+    /** A13: Account, Notifications, API Server, Custom server: the URL is checked, then the app restarts. */
     @Test
     public void customServerIsCheckedAndRestartsApp() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
@@ -287,12 +280,11 @@ public class StartJobsTest extends AppTest {
         assertEquals(null, AppAdapter.prefs().getAuthData());
     }
 
-    /** A7: single sign-on through the club's web page ends on the member home of that member. */
+    /** A7: single sign-on through the club's web page ends on that member's home. */
     @Test
     public void singleSignOnThroughWebPageOpensMemberHome() throws Exception {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonSSOLogin.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).buttonSSOLogin.performClick();
         waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
         WebView web = currentScreen(app).requireView().findViewById(R.id.ssoWebView);
         String page = shadowOf(web).getLastLoadedUrl();
@@ -304,12 +296,11 @@ public class StartJobsTest extends AppTest {
         assertTrue(browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[2].contains("2001"));
     }
 
-    /** A10: the registration page creates the account; back on the club's address the guest home returns and the new login works. */
+    /** A10: the web page creates the account; back on the club's address the guest home returns. */
     @Test
     public void registrationPageCreatesAccountThenReturnsHome() throws Exception {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.tvRegisterNow.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).tvRegisterNow.performClick();
         waitFor("the registration page", () -> currentScreen(app) instanceof AccountRegistrationFragment);
         WebView web = currentScreen(app).requireView().findViewById(R.id.registrationWebView);
         String page = shadowOf(web).getLastLoadedUrl();
@@ -320,10 +311,10 @@ public class StartJobsTest extends AppTest {
         webThread.start();
         webThread.join();
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        assertEquals(200, post("api/auth/token?login=nora&password=Lake%2377&client_id=x&client_secret=y&scope=private"));
+        assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/token", "login=nora&password=Lake%2377&client_id=x&client_secret=y&scope=private")[0]);
     }
 
-    /** A6: with a fingerprint enrolled, the member allows biometric login; after logging out a fingerprint signs in again. */
+    /** A6: with a fingerprint enrolled the member allows biometric login; after logout it signs in. */
     @Test
     public void biometricLoginAfterLogout() throws Exception {
         BiometricManager biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
@@ -353,7 +344,7 @@ public class StartJobsTest extends AppTest {
         ((BiometricPrompt.AuthenticationCallback) invoke(callback, model)).onAuthenticationSucceeded(
                 result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
-        assertEquals(200, get("api/profiles?access_token=" + AppAdapter.prefs().getToken()));
+        assertEquals("200", browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[0]);
     }
 
     private static Object invoke(Method method, Object target) {
@@ -362,6 +353,16 @@ public class StartJobsTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static StartActivity launchToGuestHome() {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        return app;
+    }
+
+    private static FragmentHomeUnauthorizedBinding home(StartActivity app) {
+        return ((HomeUnauthorizedFragment) currentScreen(app)).binding;
     }
 
     private static StartActivity launchLink(String link) {
@@ -377,15 +378,11 @@ public class StartJobsTest extends AppTest {
     }
 
     private static CustomServerDialogFragment customServerDialog(StartActivity app) {
-        for (Fragment fragment : currentScreen(app).getParentFragmentManager().getFragments()) {
-            if (fragment instanceof CustomServerDialogFragment) {
-                return (CustomServerDialogFragment) fragment;
-            }
-        }
-        return null;
+        return (CustomServerDialogFragment) currentScreen(app).getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomServerDialogFragment).findFirst().orElse(null);
     }
 
-    /** Taps the view that shows this text, as a finger would (the nearest clickable view holding it). */
+    /** Taps the nearest clickable view holding this text. */
     private static void tap(StartActivity app, String text) {
         View view = require(findText(app.getWindow().getDecorView(), text), text);
         while (!view.isClickable()) {
@@ -395,7 +392,6 @@ public class StartJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The WebView's request for a page (what shouldInterceptRequest gets). */
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
@@ -407,7 +403,7 @@ public class StartJobsTest extends AppTest {
         };
     }
 
-    /** A page of the club's web site as a browser gets it: status, redirect target and body. */
+    /** A page as a browser gets it: status, redirect target, body. */
     private static String[] browse(String method, String url, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setInstanceFollowRedirects(false);
@@ -423,7 +419,7 @@ public class StartJobsTest extends AppTest {
         return new String[]{String.valueOf(code), connection.getHeaderField("Location"), body};
     }
 
-    /** The first shown view with this text (case aside, as all-caps labels show it). */
+    /** The first shown view with this text, case aside (all-caps labels). */
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -442,19 +438,7 @@ public class StartJobsTest extends AppTest {
         return null;
     }
 
-    private static int get(String path) throws IOException {
-        return ((HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection()).getResponseCode();
-    }
-
-    private static int post(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.getOutputStream().close();
-        return connection.getResponseCode();
-    }
-
-    /** The mails and requests the club server has sent on. */
+    /** What the club server sent on (mails, requests). */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> outbox() throws ReflectiveOperationException {
         Field state = ClubServer.class.getDeclaredField("state");

@@ -658,7 +658,8 @@ class ClubApi {
                     "registered", reg, "waitlisted", wl, "primary", p.get("primary"), "secondary", p.get("secondary"));
         }).toList();
         boolean any = family(a).stream().anyMatch(id -> registered.contains(id) || waitlist.contains(id));
-        return map("participants", list, "status", status, "canUnregister", any && open, "cantSignupReason", reason);
+        return map("participants", list, "status", status, "canUnregister", any && open,
+                "cantSignupReason", reason.isEmpty() ? null : reason);
     }
 
     private Object classParticipants(Req r) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,8 @@ import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.dialogs.CustomServerDialogFragment;
 import com.selrovio.mobileapp.ui.dialogs.ReLoginDialogFragment;
 import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
+import com.selrovio.mobileapp.ui.fragments.TermsConditionsFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.login.PasswordRecoveryFragment;
 import com.selrovio.mobileapp.ui.fragments.login.SSOLoginFragment;
@@ -232,21 +236,15 @@ public class StartJobsTest extends AppTest {
         assertTrue(visibleTexts(form.caTextFieldTryUsPhone).contains(app.getString(R.string.error_invalid_phone)));
     }
 
-    /** A2 + B39: a shared class link opens that class on that day. */
+    /** A2 + B39: a shared class link opens that class on that day; a program link, even cut after its id, that program. */
     @Test
-    public void classLinkOpensClassDetails() {
-        String day = LocalDate.now().plusDays(1).toString();
-        StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, day));
+    public void sharedLinksOpenClassAndProgram() {
+        StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, LocalDate.now().plusDays(1).toString()));
         waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         waitFor("the class name", () -> visibleTexts(currentScreen(app).requireView()).contains("Vinyasa Flow"));
-    }
-
-    /** A2 + B39: a program link, also one cut after its id, opens that program. */
-    @Test
-    public void programLinkOpensProgramDetails() {
-        StartActivity app = launchLink("https://club.selrovio.example/share/program/id/201");
-        waitFor("the program details", () -> currentScreen(app) instanceof ProgramDetailsFragment);
-        waitFor("the program name", () -> visibleTexts(currentScreen(app).requireView()).contains("Junior Tennis Academy"));
+        StartActivity again = launchLink("https://club.selrovio.example/share/program/id/201");
+        waitFor("the program details", () -> currentScreen(again) instanceof ProgramDetailsFragment);
+        waitFor("the program name", () -> visibleTexts(currentScreen(again).requireView()).contains("Junior Tennis Academy"));
     }
 
     /** A13: Account, Notifications, API Server, Custom server: the URL is checked, then the app restarts. */
@@ -312,6 +310,28 @@ public class StartJobsTest extends AppTest {
         webThread.join();
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
         assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/token", "login=nora&password=Lake%2377&client_id=x&client_secret=y&scope=private")[0]);
+    }
+
+    /** A14: the terms link of a class sign-up shows the club's terms as the server holds them. */
+    @Test
+    public void termsLinkShowsClubTerms() throws Exception {
+        launchAndLogin("ben", "Tennis!Court9");
+        StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(106, LocalDate.now().plusDays(1).toString()));
+        waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String signUp = app.getString(R.string.event_bar_sign_up);
+        ClassInfoFragment details = (ClassInfoFragment) currentScreen(app);
+        waitFor("the sign-up button", () -> details.requireView().findViewById(R.id.relativeLayoutBottom).isEnabled()
+                && !details.isInfoUpdating() && findText(app.getWindow().getDecorView(), signUp) != null);
+        tap(app, signUp);
+        waitFor("the confirmation", () -> currentScreen(app) instanceof ClassesConfirmSignUpFragment);
+        TextView terms = currentScreen(app).requireView().findViewById(R.id.textViewBottomText);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        waitFor("the terms", () -> currentScreen(app) instanceof TermsConditionsFragment);
+        WebView web = currentScreen(app).requireView().findViewById(R.id.webViewTermsConditions);
+        waitFor("the terms text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String shown = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown.startsWith("<h2>Terms and Conditions</h2>"));
+        assertTrue(browse("GET", server.getBaseUrl() + "terms", null)[2].contains(shown));
     }
 
     /** A6: with a fingerprint enrolled the member allows biometric login; after logout it signs in. */

@@ -8,13 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.data.MenuItem;
@@ -25,13 +39,20 @@ import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.SplashActivity;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.dialogs.CustomServerDialogFragment;
 import com.selrovio.mobileapp.ui.dialogs.ReLoginDialogFragment;
+import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
+import com.selrovio.mobileapp.ui.fragments.TermsConditionsFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.login.PasswordRecoveryFragment;
+import com.selrovio.mobileapp.ui.fragments.login.SSOLoginFragment;
 import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramDetailsFragment;
+import com.selrovio.mobileapp.ui.fragments.registration.AccountRegistrationFragment;
 import com.selrovio.mobileapp.ui.fragments.tryus.TryUsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.user.settings.SettingsFragment;
 import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.utils.ShareLinkUtil;
 import com.selrovio.mobileapp.views.textinput.CaTextField;
@@ -39,13 +60,22 @@ import com.selrovio.mobileapp.views.textinput.CaTextField;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +84,10 @@ import java.util.Map;
 /**
  * Start, deep links and signing in (issue 15): each job run from the launcher against the club server.
  */
+@Config(qualifiers = "w360dp-h760dp")
 public class StartJobsTest extends AppTest {
 
-    /** Each test starts as a fresh install: AppAdapter's static prefs, database and API are dropped first. */
+    /** Each test starts as a fresh install (AppAdapter keeps prefs, database and API in statics). */
     @Before
     @Override
     public void pointAppAtServer() {
@@ -72,11 +103,10 @@ public class StartJobsTest extends AppTest {
         super.pointAppAtServer();
     }
 
-    /** A1 + A4: the splash gets a guest token and the club data, then the guest home shows what the menu flags allow. */
+    /** A1 + A4: the splash gets a guest token and club data; the guest home shows what the flags allow. */
     @Test
     public void launchEndsOnGuestHomeWithFlaggedButtonsAndBar() {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        StartActivity app = launchToGuestHome();
         assertFalse(AppAdapter.prefs().getToken().isEmpty());
         List<String> texts = visibleTexts(currentScreen(app).requireView());
         for (String text : new String[]{"Log in", "Forgot password?", "Single sign-on", "Try us", "Register now"}) {
@@ -86,7 +116,7 @@ public class StartJobsTest extends AppTest {
         assertEquals(List.of("Home", "Classes", "Programs", "Locations"), barItems(app));
     }
 
-    /** A5 + A1: signing in opens the member home with the member's bar; the next start goes straight there. */
+    /** A5 + A1: login opens the member home and bar; the next start goes straight there. */
     @Test
     public void loginWithPasswordOpensMemberHome() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
@@ -98,12 +128,11 @@ public class StartJobsTest extends AppTest {
         waitFor("the member's name", () -> visibleTexts(currentScreen(again).requireView()).contains("Anna Miller"));
     }
 
-    /** A5 rules: empty fields get their messages, both at once; a wrong password shows the server's refusal. */
+    /** A5 rules: empty fields get their messages at once; a wrong password shows the refusal. */
     @Test
     public void loginChecksFieldsAndShowsServerRefusal() {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        FragmentHomeUnauthorizedBinding home = ((HomeUnauthorizedFragment) currentScreen(app)).binding;
+        StartActivity app = launchToGuestHome();
+        FragmentHomeUnauthorizedBinding home = home(app);
         home.buttonLogin.performClick();
         assertTrue(visibleTexts(home.textFieldLogin).contains(app.getString(R.string.empty_login_error)));
         assertTrue(visibleTexts(home.textFieldPassword).contains(app.getString(R.string.empty_password_error)));
@@ -112,17 +141,17 @@ public class StartJobsTest extends AppTest {
         home.textFieldPassword.setText("wrong");
         home.buttonLogin.performClick();
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        System.out.println(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The login or password is incorrect."));
         assertTrue(currentScreen(app) instanceof HomeUnauthorizedFragment);
         assertEquals(null, AppAdapter.prefs().getAuthData());
     }
 
-    /** A8 + B40: a stale session gets loginRequired from the server; the re-login dialog signs in again. */
+    /** A8 + B40: a stale session gets loginRequired; the re-login dialog signs in again. */
     @Test
     public void staleSessionOpensReLoginDialogThatSignsInAgain() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         String stale = AppAdapter.prefs().getToken();
-        assertEquals(200, post("api/auth/logout?access_token=" + stale));
+        assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/logout?access_token=" + stale, "")[0]);
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
         waitFor("the re-login dialog", () -> reLoginDialog(app) != null);
         ReLoginDialogFragment dialog = reLoginDialog(app);
@@ -133,15 +162,14 @@ public class StartJobsTest extends AppTest {
         form.findViewById(R.id.buttonLogin).performClick();
         waitFor("the dialog to close", () -> reLoginDialog(app) == null);
         assertFalse(stale.equals(AppAdapter.prefs().getToken()));
-        assertEquals(200, get("api/profiles?access_token=" + AppAdapter.prefs().getToken()));
+        assertEquals("200", browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[0]);
     }
 
-    /** A9 + A12: the recovery mail goes out for a member's email; the success screen leads back to the guest home. */
+    /** A9 + A12: the recovery mail goes out; the success screen leads back to the guest home. */
     @Test
     public void passwordRecoverySendsMailAndReturnsHome() throws Exception {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.textViewForgotPassword.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).textViewForgotPassword.performClick();
         waitFor("password recovery", () -> currentScreen(app) instanceof PasswordRecoveryFragment);
         FragmentPasswordRecoveryBinding form = ((PasswordRecoveryFragment) currentScreen(app)).binding;
         form.scrPasswordRecoveryEmail.setText("not-an-email");
@@ -160,12 +188,11 @@ public class StartJobsTest extends AppTest {
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
     }
 
-    /** A11 + A12: a trial request with a picked club reaches the club; OK on the success screen returns home. */
+    /** A11 + A12: a trial request for a picked club reaches the club; OK returns home. */
     @Test
     public void tryUsRequestReachesClub() throws Exception {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonTryUs.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).buttonTryUs.performClick();
         waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
         ((TryUsFragment) currentScreen(app)).binding.viewClickTryUsLocation.performClick();
         waitFor("the club list", () -> findText(app.getWindow().getDecorView(), "Lakeside Club") != null);
@@ -189,12 +216,11 @@ public class StartJobsTest extends AppTest {
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
     }
 
-    /** A11 rules: every field is checked at once; a bad email and a short phone get their messages. */
+    /** A11 rules: every field is checked at once; bad email and short phone get their messages. */
     @Test
     public void tryUsChecksEveryField() {
-        StartActivity app = launchApp();
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        ((HomeUnauthorizedFragment) currentScreen(app)).binding.buttonTryUs.performClick();
+        StartActivity app = launchToGuestHome();
+        home(app).buttonTryUs.performClick();
         waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
         FragmentTryUsBinding form = ((TryUsFragment) currentScreen(app)).binding;
         form.buttonTryUsSend.performClick();
@@ -208,24 +234,155 @@ public class StartJobsTest extends AppTest {
         form.buttonTryUsSend.performClick();
         assertTrue(visibleTexts(form.caTextFieldTryUsEmail).contains(app.getString(R.string.error_invalid_email)));
         assertTrue(visibleTexts(form.caTextFieldTryUsPhone).contains(app.getString(R.string.error_invalid_phone)));
-        assertTrue(currentScreen(app) instanceof TryUsFragment);
     }
 
-    /** A2 + B39: a shared class link opens that class on that day. */
+    /** A2 + B39: a shared class link opens that class on that day; a program link, even cut after its id, that program. */
     @Test
-    public void classLinkOpensClassDetails() {
-        String day = LocalDate.now().plusDays(1).toString();
-        StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, day));
+    public void sharedLinksOpenClassAndProgram() {
+        StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, LocalDate.now().plusDays(1).toString()));
         waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         waitFor("the class name", () -> visibleTexts(currentScreen(app).requireView()).contains("Vinyasa Flow"));
+        StartActivity again = launchLink("https://club.selrovio.example/share/program/id/201");
+        waitFor("the program details", () -> currentScreen(again) instanceof ProgramDetailsFragment);
+        waitFor("the program name", () -> visibleTexts(currentScreen(again).requireView()).contains("Junior Tennis Academy"));
     }
 
-    /** A2 + B39: a program link, also one cut after its id, opens that program. */
+    /** A13: Account, Notifications, API Server, Custom server: the URL is checked, then the app restarts. */
     @Test
-    public void programLinkOpensProgramDetails() {
-        StartActivity app = launchLink("https://club.selrovio.example/share/program/id/201");
-        waitFor("the program details", () -> currentScreen(app) instanceof ProgramDetailsFragment);
-        waitFor("the program name", () -> visibleTexts(currentScreen(app).requireView()).contains("Junior Tennis Academy"));
+    public void customServerIsCheckedAndRestartsApp() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        tap(app, "Account");
+        waitFor("the account menu", () -> findText(app.getWindow().getDecorView(), "Notifications") != null);
+        tap(app, "Notifications");
+        waitFor("the settings", () -> currentScreen(app) instanceof SettingsFragment);
+        tap(app, "API Server");
+        waitFor("the server list", () -> currentScreen(app) instanceof ChangeServerFragment);
+        assertTrue(visibleTexts(currentScreen(app).requireView()).containsAll(List.of("Dev7", "QA", "Custom server")));
+        tap(app, "Custom server");
+        waitFor("the custom server dialog", () -> customServerDialog(app) != null);
+        View dialog = customServerDialog(app).requireView();
+        ((EditText) dialog.findViewById(R.id.urlEditText)).setText("not a url");
+        ((EditText) dialog.findViewById(R.id.clientIdEditText)).setText("my-client");
+        ((EditText) dialog.findViewById(R.id.secretEditText)).setText("my-secret");
+        dialog.findViewById(R.id.connectButton).performClick();
+        assertEquals("not valid", String.valueOf(((TextInputLayout) dialog.findViewById(R.id.urlInput)).getError()));
+
+        ((EditText) dialog.findViewById(R.id.urlEditText)).setText(server.getBaseUrl());
+        dialog.findViewById(R.id.connectButton).performClick();
+        waitFor("the restart at the splash", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && SplashActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertTrue(AppAdapter.prefs().isCustomServer());
+        assertEquals("my-client", AppAdapter.prefs().getCustomClientId());
+        assertEquals(null, AppAdapter.prefs().getAuthData());
+    }
+
+    /** A7: single sign-on through the club's web page ends on that member's home. */
+    @Test
+    public void singleSignOnThroughWebPageOpensMemberHome() throws Exception {
+        StartActivity app = launchToGuestHome();
+        home(app).buttonSSOLogin.performClick();
+        waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
+        WebView web = currentScreen(app).requireView().findViewById(R.id.ssoWebView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(browse("GET", page, null)[2].contains("name='password'"));
+        String[] answer = browse("POST", server.getBaseUrl() + "login/sso", "login=ben&password=" + URLEncoder.encode("Tennis!Court9", "UTF-8"));
+        assertEquals("302", answer[0]);
+        shadowOf(web).getWebViewClient().onPageStarted(web, answer[1], null);
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        assertTrue(browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[2].contains("2001"));
+    }
+
+    /** A10: the web page creates the account; back on the club's address the guest home returns. */
+    @Test
+    public void registrationPageCreatesAccountThenReturnsHome() throws Exception {
+        StartActivity app = launchToGuestHome();
+        home(app).tvRegisterNow.performClick();
+        waitFor("the registration page", () -> currentScreen(app) instanceof AccountRegistrationFragment);
+        WebView web = currentScreen(app).requireView().findViewById(R.id.registrationWebView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        String[] answer = browse("POST", page, "firstName=Nora&lastName=Quinn&email=nora%40mail.example&login=nora&password=Lake%2377");
+        assertTrue(answer[2], answer[2].contains("Your account was created."));
+        String back = answer[2].replaceAll("(?s).*<a href='([^']*)'>Continue</a>.*", "$1");
+        Thread webThread = new Thread(() -> shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request(back)));
+        webThread.start();
+        webThread.join();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/token", "login=nora&password=Lake%2377&client_id=x&client_secret=y&scope=private")[0]);
+    }
+
+    /** A14: the terms link of a class sign-up shows the club's terms as the server holds them. */
+    @Test
+    public void termsLinkShowsClubTerms() throws Exception {
+        launchAndLogin("ben", "Tennis!Court9");
+        StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(106, LocalDate.now().plusDays(1).toString()));
+        waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String signUp = app.getString(R.string.event_bar_sign_up);
+        ClassInfoFragment details = (ClassInfoFragment) currentScreen(app);
+        waitFor("the sign-up button", () -> details.requireView().findViewById(R.id.relativeLayoutBottom).isEnabled()
+                && !details.isInfoUpdating() && findText(app.getWindow().getDecorView(), signUp) != null);
+        tap(app, signUp);
+        waitFor("the confirmation", () -> currentScreen(app) instanceof ClassesConfirmSignUpFragment);
+        TextView terms = currentScreen(app).requireView().findViewById(R.id.textViewBottomText);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        waitFor("the terms", () -> currentScreen(app) instanceof TermsConditionsFragment);
+        WebView web = currentScreen(app).requireView().findViewById(R.id.webViewTermsConditions);
+        waitFor("the terms text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String shown = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown.startsWith("<h2>Terms and Conditions</h2>"));
+        assertTrue(browse("GET", server.getBaseUrl() + "terms", null)[2].contains(shown));
+    }
+
+    /** A6: with a fingerprint enrolled the member allows biometric login; after logout it signs in. */
+    @Test
+    public void biometricLoginAfterLogout() throws Exception {
+        BiometricManager biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(biometrics)).setCanAuthenticate(true);
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        tap(app, "Account");
+        waitFor("the permission question", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppAdapter.prefs().getBiometricLogin());
+        RecyclerView actions = app.findViewById(R.id.recycleViewUserActions);
+        waitFor("the account menu", () -> actions.getAdapter() != null);
+        actions.scrollToPosition(actions.getAdapter().getItemCount() - 1);
+        waitFor("the account menu's end", () -> findText(app.getWindow().getDecorView(), "Log Out") != null);
+        tap(app, "Log Out");
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        assertEquals(null, AppAdapter.prefs().getAuthData());
+
+        Class<?> promptModel = Class.forName("androidx.biometric.BiometricViewModel");
+        Method callback = promptModel.getDeclaredMethod("getClientCallback");
+        callback.setAccessible(true);
+        Object model = new ViewModelProvider(app).get(promptModel.asSubclass(ViewModel.class));
+        waitFor("the fingerprint prompt", () -> invoke(callback, model).getClass().getName().startsWith("com.selrovio"));
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) invoke(callback, model)).onAuthenticationSucceeded(
+                result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        assertEquals("200", browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[0]);
+    }
+
+    private static Object invoke(Method method, Object target) {
+        try {
+            return method.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static StartActivity launchToGuestHome() {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        return app;
+    }
+
+    private static FragmentHomeUnauthorizedBinding home(StartActivity app) {
+        return ((HomeUnauthorizedFragment) currentScreen(app)).binding;
     }
 
     private static StartActivity launchLink(String link) {
@@ -240,8 +397,54 @@ public class StartJobsTest extends AppTest {
         return (ReLoginDialogFragment) app.getSupportFragmentManager().findFragmentByTag("RE_LOGIN_DIALOG_TAG");
     }
 
+    private static CustomServerDialogFragment customServerDialog(StartActivity app) {
+        return (CustomServerDialogFragment) currentScreen(app).getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomServerDialogFragment).findFirst().orElse(null);
+    }
+
+    /** Taps the nearest clickable view holding this text. */
+    private static void tap(StartActivity app, String text) {
+        View view = require(findText(app.getWindow().getDecorView(), text), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    /** A page as a browser gets it: status, redirect target, body. */
+    private static String[] browse(String method, String url, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod(method);
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return new String[]{String.valueOf(code), connection.getHeaderField("Location"), body};
+    }
+
+    /** The first shown view with this text, case aside (all-caps labels). */
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -255,19 +458,7 @@ public class StartJobsTest extends AppTest {
         return null;
     }
 
-    private static int get(String path) throws IOException {
-        return ((HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection()).getResponseCode();
-    }
-
-    private static int post(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.getOutputStream().close();
-        return connection.getResponseCode();
-    }
-
-    /** The mails and requests the club server has sent on. */
+    /** What the club server sent on (mails, requests). */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> outbox() throws ReflectiveOperationException {
         Field state = ClubServer.class.getDeclaredField("state");

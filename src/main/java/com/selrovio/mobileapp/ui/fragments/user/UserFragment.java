@@ -136,6 +136,12 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements A
             replaceFragment(NotificationsFragment.class.getName(), null, true);
         });
         binding.viewPagerFragments.addOnPageChangeListener(this);
+        // Tapping the access card opens the full-screen membership card of the shown profile.
+        binding.imageViewBarcode.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putInt("KEY_USER_ID", AppAdapter.prefs().getSelectedProfileId());
+            replaceFragment(BarcodeFragment.class.getName(), bundle, true);
+        });
 
         AppAdapter.database().userDao().getAllUsers().observe(this, items -> {
             profileInfos = items;

@@ -116,7 +116,8 @@ public class AccountJobsTest extends AppTest {
         home.tabLayout.getTabAt(1).select();
         waitFor("the account tab", () -> home.viewPagerFragments.getCurrentItem() == 1);
         home.notificationBell.performClick();
-        waitFor("the notifications", () -> currentScreen(app) instanceof NotificationsFragment);
+        waitFor("the notifications", () -> currentScreen(app) instanceof NotificationsFragment
+                && visibleTexts(currentScreen(app).getView()).contains("Pool closure"));
     }
 
     @Test
@@ -331,11 +332,13 @@ public class AccountJobsTest extends AppTest {
         openAccountRow(app, "Statements");
         waitFor("the statement", () -> currentScreen(app) instanceof StatementInfoFragment);
         FragmentStatementInfoBinding statement = ((StatementInfoFragment) currentScreen(app)).binding;
-        waitFor("the balance", () -> visibleTexts(statement.getRoot()).contains("Your balance: 192.50"));
+        waitFor("the balance and statement", () -> visibleTexts(statement.getRoot()).contains("Your balance: 192.50")
+                && statement.textViewSummary.getText().length() > 0);
         // The month of the cafe purchase, 12 days ago, picked from the months that have a statement.
         String month = LocalDate.now().minusDays(12).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
         statement.textViewMonth.performClick();
-        waitFor("the months", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        waitFor("the months", () -> ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), month) != null);
         ((View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), month).getParent()).performClick();
         waitFor("the month's lines", () -> visibleTexts(statement.getRoot()).containsAll(List.of(month, "Cafe purchase", "$14.50")));
         shadowOf(app).clickMenuItem(R.id.menuSend);

@@ -2,8 +2,8 @@ package com.selrovio.mobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,39 +18,29 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selrovio.clubserver.ClubServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.selrovio.mobileapp.databinding.FragmentAppFeedbackDetailsBinding;
-import com.selrovio.mobileapp.databinding.FragmentBarcodeBinding;
-import com.selrovio.mobileapp.databinding.FragmentChangePasswordBinding;
-import com.selrovio.mobileapp.databinding.FragmentCheckinHistoryBinding;
-import com.selrovio.mobileapp.databinding.FragmentStatementInfoBinding;
-import com.selrovio.mobileapp.databinding.FragmentTermsPrivacyBinding;
-import com.selrovio.mobileapp.databinding.FragmentUserBinding;
-import com.selrovio.mobileapp.databinding.FragmetSendStatementBinding;
-import com.selrovio.mobileapp.databinding.SettingsBinding;
+import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
 import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
-import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.clubcapacity.ClubCapacityCounterModalFragment;
+import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationDetailsFragment;
-import com.selrovio.mobileapp.databinding.FragmentEditContactInformationBinding;
 import com.selrovio.mobileapp.ui.fragments.user.AppFeedbackDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.AppFeedbackFragment;
 import com.selrovio.mobileapp.ui.fragments.user.BarcodeFragment;
 import com.selrovio.mobileapp.ui.fragments.user.ChangePasswordFragment;
 import com.selrovio.mobileapp.ui.fragments.user.ContactInformationFragment;
 import com.selrovio.mobileapp.ui.fragments.user.EditContactInformationFragment;
+import com.selrovio.mobileapp.ui.fragments.user.TermsPrivacyFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
-import com.selrovio.mobileapp.ui.fragments.user.checkin.CheckInHistoryFragment;
-import com.selrovio.mobileapp.ui.fragments.user.TermsPrivacyFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.user.checkin.CheckInHistoryFragment;
 import com.selrovio.mobileapp.ui.fragments.user.settings.SettingsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.statement.SendStatementFragment;
 import com.selrovio.mobileapp.ui.fragments.user.statement.StatementInfoFragment;
@@ -75,6 +65,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * A15-A25, A31-A33: the member home, its activity schedule and the account menu's screens.
@@ -100,8 +91,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void memberHomeShowsNameFamilyCardAndBadge() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        FragmentUserBinding home = ((UserFragment) currentScreen(app)).binding;
+        StartActivity app = anna();
+        var home = screen(app, UserFragment.class).binding;
         waitFor("the notification badge", () -> home.notificationBadge.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.spinnerUser.getVisibility());
         assertEquals("Anna Miller", ((TextView) home.spinnerUser.getSelectedView().getTag()).getText().toString());
@@ -116,82 +107,79 @@ public class AccountJobsTest extends AppTest {
         home.tabLayout.getTabAt(1).select();
         waitFor("the account tab", () -> home.viewPagerFragments.getCurrentItem() == 1);
         home.notificationBell.performClick();
-        waitFor("the notifications", () -> currentScreen(app) instanceof NotificationsFragment
-                && visibleTexts(currentScreen(app).getView()).contains("Pool closure"));
+        waitFor("the notifications", () -> currentScreen(app) instanceof NotificationsFragment && texts(app).contains("Pool closure"));
     }
 
     @Test
     public void scheduleOpensTomorrowsClass() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        UserActivityFragment schedule = page(app, UserActivityFragment.class);
+        StartActivity app = anna();
+        var schedule = page(app, UserActivityFragment.class).binding;
         // Anna's Mastercard has expired.
-        waitFor("the expired-card warning", () -> schedule.binding.expiredCardContainer.getVisibility() == View.VISIBLE);
-        pickDay(schedule.binding.datePickerTimeLine, 1);
-        waitFor("the class row", () -> visibleTexts(schedule.binding.recyclerView).contains("Vinyasa Flow"));
-        schedule.binding.recyclerView.getChildAt(0).findViewById(R.id.user_activity_layout).performClick();
-        waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        waitFor("the expired-card warning", () -> schedule.expiredCardContainer.getVisibility() == View.VISIBLE);
+        pickDay(schedule.datePickerTimeLine, 1);
+        waitFor("the class row", () -> visibleTexts(schedule.recyclerView).contains("Vinyasa Flow"));
+        schedule.recyclerView.getChildAt(0).findViewById(R.id.user_activity_layout).performClick();
+        screen(app, ClassInfoFragment.class);
     }
 
     @Test
     public void scheduleOpensAndCancelsReservation() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        UserActivityFragment schedule = page(app, UserActivityFragment.class);
-        pickDay(schedule.binding.datePickerTimeLine, 2);
-        waitFor("the reservation row", () -> visibleTexts(schedule.binding.recyclerView).contains("Court 1"));
-        View row = schedule.binding.recyclerView.getChildAt(0);
-        row.findViewById(R.id.user_activity_layout).performClick();
-        waitFor("the reservation details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
+        StartActivity app = anna();
+        pickDay(page(app, UserActivityFragment.class).binding.datePickerTimeLine, 2);
+        RecyclerView rows = page(app, UserActivityFragment.class).binding.recyclerView;
+        waitFor("the reservation row", () -> visibleTexts(rows).contains("Court 1"));
+        rows.getChildAt(0).findViewById(R.id.user_activity_layout).performClick();
+        screen(app, ReservationDetailsFragment.class);
         app.onBackPressed();
-        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
-        UserActivityFragment again = page(app, UserActivityFragment.class);
-        pickDay(again.binding.datePickerTimeLine, 2);
-        waitFor("the reservation row", () -> visibleTexts(again.binding.recyclerView).contains("Cancel"));
-        findText(again.binding.recyclerView, "Cancel").performClick();
+        screen(app, UserFragment.class);
+        var schedule = page(app, UserActivityFragment.class).binding;
+        pickDay(schedule.datePickerTimeLine, 2);
+        waitFor("the reservation row", () -> visibleTexts(schedule.recyclerView).contains("Cancel"));
+        findText(schedule.recyclerView, "Cancel").performClick();
         waitFor("the cancel dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to cancel this reservation?", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the emptied day", () -> again.binding.textViewLabel.getVisibility() == View.VISIBLE);
-        assertFalse(serverGet("api/activities?profileId=1001&date=" + day(2)).contains("Court 1"));
+        waitFor("the emptied day", () -> schedule.textViewLabel.getVisibility() == View.VISIBLE);
+        assertFalse(http("api/activities?profileId=1001&date=" + LocalDate.now().plusDays(2), token(), null).contains("Court 1"));
     }
 
     @Test
     public void accountMenuRowsFollowTheSelectedProfile() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        UserAccountFragment account = accountTab(app);
+        StartActivity app = anna();
         assertEquals(List.of("Contact Information", "Club Locations", "Statements", "Payment Methods", "Pay My Bill",
-                "Packages", "Check-in History", "Notifications"), rowTitles(account).subList(0, 8));
+                "Packages", "Check-in History", "Notifications"), accountRows(app, null).subList(0, 8));
         // Leo is not the primary profile: the payment rows go.
-        ((UserFragment) currentScreen(app)).binding.spinnerUser.setSelection(1);
-        waitFor("the rows without payments", () -> !rowTitles(account).contains("Payment Methods"));
-        assertFalse(rowTitles(account).contains("Pay My Bill"));
-        openAccountRow(app, "Check-in History");
-        waitFor("the check-in history", () -> currentScreen(app) instanceof CheckInHistoryFragment);
+        screen(app, UserFragment.class).binding.spinnerUser.setSelection(1);
+        waitFor("the rows without payments", () -> !accountRows(app, null).contains("Payment Methods"));
+        assertFalse(accountRows(app, null).contains("Pay My Bill"));
+        accountRows(app, "Check-in History");
+        screen(app, CheckInHistoryFragment.class);
     }
 
     @Test
     public void contactInformationShowsProfileAndLinkedProfile() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Contact Information");
-        waitFor("Anna's contact information", () -> currentScreen(app) instanceof ContactInformationFragment
-                && visibleTexts(currentScreen(app).getView()).contains("77 Elm Street"));
-        List<String> texts = visibleTexts(currentScreen(app).getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("First name", "Anna", "Cell phone", "(217) 555-0101",
-                "Emergency contact", "Mark Miller", "Leo Miller")));
-        ((ContactInformationFragment) currentScreen(app)).binding.recycleViewLinkedProfiles.getChildAt(0).performClick();
-        waitFor("Leo's contact information", () -> visibleTexts(currentScreen(app).getView()).contains("Leo"));
+        StartActivity app = anna();
+        accountRows(app, "Contact Information");
+        var contact = screen(app, ContactInformationFragment.class).binding;
+        waitFor("Anna's contact information", () -> texts(app).contains("77 Elm Street"));
+        assertTrue(texts(app).toString(), texts(app).containsAll(List.of("First name", "Anna", "Cell phone",
+                "(217) 555-0101", "Emergency contact", "Mark Miller", "Leo Miller")));
+        contact.recycleViewLinkedProfiles.getChildAt(0).performClick();
+        waitFor("Leo's contact information", () -> texts(app).contains("Leo"));
         assertEquals("Leo's Profile", app.getTitle().toString());
     }
 
     @Test
     public void editContactInformationChecksFieldsAndSaves() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Contact Information");
-        waitFor("the contact information", () -> currentScreen(app) instanceof ContactInformationFragment);
+        StartActivity app = anna();
+        accountRows(app, "Contact Information");
+        screen(app, ContactInformationFragment.class);
         shadowOf(app).clickMenuItem(R.id.menuEditContactInfo);
-        waitFor("the edit screen", () -> currentScreen(app) instanceof EditContactInformationFragment);
-        FragmentEditContactInformationBinding edit = ((EditContactInformationFragment) currentScreen(app)).binding;
+        var edit = screen(app, EditContactInformationFragment.class).binding;
         waitFor("the filled form", () -> "Springfield".equals(edit.textFieldCity.getValue()));
+        edit.viewClickFirstName.performClick();
+        assertEquals("First name cannot be edited here. Please contact the club.", ShadowToast.getTextOfLatestToast());
 
         edit.textFieldEmail.setValue("anna.miller");
         edit.textFieldZip.setValue("627");
@@ -212,19 +200,18 @@ public class AccountJobsTest extends AppTest {
         edit.textFieldWorkPhone.setValue("");
         edit.textFieldCity.setValue("Chatham");
         shadowOf(app).clickMenuItem(R.id.menuOkay);
-        waitFor("the contact information again", () -> currentScreen(app) instanceof ContactInformationFragment);
-        String profiles = serverGet("api/profiles?imagesScale=2");
+        screen(app, ContactInformationFragment.class);
+        String profiles = http("api/profiles?imagesScale=2", token(), null);
         assertTrue(profiles, profiles.contains("\"city\":\"Chatham\"") && profiles.contains("\"zip\":\"62702\"")
                 && profiles.contains("anna@mail.example"));
-        waitFor("the new city", () -> visibleTexts(currentScreen(app).getView()).contains("Chatham"));
+        waitFor("the new city", () -> texts(app).contains("Chatham"));
     }
 
     @Test
     public void changePasswordChecksAndSignsInAgain() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Login Information");
-        waitFor("the login screen", () -> currentScreen(app) instanceof ChangePasswordFragment);
-        FragmentChangePasswordBinding form = ((ChangePasswordFragment) currentScreen(app)).binding;
+        StartActivity app = anna();
+        accountRows(app, "Login Information");
+        var form = screen(app, ChangePasswordFragment.class).binding;
         waitFor("the current login", () -> "anna".equals(form.textFieldLogin.getValue()));
         form.cta.performClick();
         assertTrue(visibleTexts(form.textFieldCurrentPassword).contains("Please enter your password."));
@@ -236,56 +223,50 @@ public class AccountJobsTest extends AppTest {
 
         form.textFieldCurrentPassword.setValue("Sunrise#2024");
         form.cta.performClick();
-        waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
-        assertTrue(visibleTexts(currentScreen(app).getView()).contains("Your login information has been updated."));
-        assertTrue(serverPost("api/auth/token", "scope=private&login=anna&password=Moonrise%232025").contains("\"success\":true"));
-        assertTrue(serverPost("api/auth/token", "scope=private&login=anna&password=Sunrise%232024").contains("\"success\":false"));
+        screen(app, SuccessScreenFragment.class);
+        assertTrue(texts(app).contains("Your login information has been updated."));
+        assertTrue(http("api/auth/token", null, "scope=private&login=anna&password=Moonrise%232025").contains("\"success\":true"));
+        assertTrue(http("api/auth/token", null, "scope=private&login=anna&password=Sunrise%232024").contains("\"success\":false"));
     }
 
     @Test
     public void checkInHistoryListsVisitsAndEmailsReport() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Check-in History");
-        waitFor("the check-ins", () -> currentScreen(app) instanceof CheckInHistoryFragment
-                && ((CheckInHistoryFragment) currentScreen(app)).binding.recyclerView.getChildCount() > 0);
-        FragmentCheckinHistoryBinding history = ((CheckInHistoryFragment) currentScreen(app)).binding;
-        assertTrue(visibleTexts(history.recyclerView).contains("Downtown Club"));
+        StartActivity app = anna();
+        accountRows(app, "Check-in History");
+        var history = screen(app, CheckInHistoryFragment.class).binding;
+        waitFor("the check-ins", () -> visibleTexts(history.recyclerView).contains("Downtown Club"));
         assertEquals("anna.miller@mail.example", history.editText.getText().toString());
         history.editText.setText("anna.miller");
         shadowOf(app).clickMenuItem(R.id.menuSend);
         assertEquals("Please enter a valid email address.", ShadowToast.getTextOfLatestToast());
         history.editText.setText("mark@mail.example");
         shadowOf(app).clickMenuItem(R.id.menuSend);
-        waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
-        assertEquals("mark@mail.example", outbox().get(outbox().size() - 1).get("to"));
+        screen(app, SuccessScreenFragment.class);
+        assertEquals("mark@mail.example", lastMail().get("to"));
     }
 
     @Test
     public void appFeedbackIsSent() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "App Feedback");
-        waitFor("the feedback choice", () -> currentScreen(app) instanceof AppFeedbackFragment);
-        ((AppFeedbackFragment) currentScreen(app)).binding.relativeLayoutTermsContainer.performClick();
-        waitFor("the feedback form", () -> currentScreen(app) instanceof AppFeedbackDetailsFragment);
-        FragmentAppFeedbackDetailsBinding form = ((AppFeedbackDetailsFragment) currentScreen(app)).binding;
+        StartActivity app = anna();
+        accountRows(app, "App Feedback");
+        screen(app, AppFeedbackFragment.class).binding.relativeLayoutTermsContainer.performClick();
+        var form = screen(app, AppFeedbackDetailsFragment.class).binding;
         form.message.setText("   ");
         assertFalse(form.buttonSendFeedback.isEnabled());
         form.message.setText("The map does not open");
         assertEquals("21/2000", form.txtCharCount.getText().toString());
         form.buttonSendFeedback.performClick();
-        waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
-        Map<String, Object> mail = outbox().get(outbox().size() - 1);
-        assertEquals("ReportAProblem", mail.get("subject"));
-        assertEquals("The map does not open", mail.get("message"));
+        screen(app, SuccessScreenFragment.class);
+        assertEquals("ReportAProblem", lastMail().get("subject"));
+        assertEquals("The map does not open", lastMail().get("message"));
     }
 
     @Test
     public void termsAndPrivacyOpenTheirPages() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Terms and Privacy");
-        waitFor("the terms screen", () -> currentScreen(app) instanceof TermsPrivacyFragment);
-        FragmentTermsPrivacyBinding terms = ((TermsPrivacyFragment) currentScreen(app)).binding;
-        assertTrue(visibleTexts(terms.getRoot()).toString(), visibleTexts(terms.getRoot()).toString().contains("9.5.0"));
+        StartActivity app = anna();
+        accountRows(app, "Terms and Privacy");
+        var terms = screen(app, TermsPrivacyFragment.class).binding;
+        assertTrue(texts(app).toString(), texts(app).toString().contains("9.5.0"));
         terms.relativeLayoutTermsContainer.performClick();
         assertEquals("https://www.vendor.example/terms-of-use/", shadowOf(app).getNextStartedActivity().getDataString());
         terms.relativeLayoutPrivacyContainer.performClick();
@@ -294,45 +275,52 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void accessCardOpensMembershipCard() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        FragmentUserBinding home = ((UserFragment) currentScreen(app)).binding;
+        StartActivity app = anna();
+        var home = screen(app, UserFragment.class).binding;
         home.spinnerUser.setSelection(1);
         waitFor("Leo's card", () -> home.textViewBarcodeOwnerMemberId.getText().toString().endsWith("100100778"));
         home.imageViewBarcode.performClick();
-        waitFor("the membership card", () -> currentScreen(app) instanceof BarcodeFragment);
-        FragmentBarcodeBinding card = ((BarcodeFragment) currentScreen(app)).binding;
-        waitFor("Leo's membership card", () -> visibleTexts(card.getRoot()).containsAll(
-                List.of("Leo Miller", "Member ID: 0001002", "100100778")));
+        var card = screen(app, BarcodeFragment.class).binding;
+        waitFor("Leo's membership card", () -> texts(app).containsAll(List.of("Leo Miller", "Member ID: 0001002", "100100778")));
         assertTrue(card.imageViewBarcode.getDrawable() != null);
     }
 
     @Test
     public void logOutEndsTheSessionAndShowsGuestHome() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        String token = AppAdapter.prefs().getToken();
-        openAccountRow(app, "Log Out");
-        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
-        assertEquals(null, AppAdapter.prefs().getAuthData());
-        assertTrue(serverGet("api/profiles?imagesScale=2", token).contains("Login Required"));
+        StartActivity app = anna();
+        String token = token();
+        accountRows(app, "Log Out");
+        screen(app, HomeUnauthorizedFragment.class);
+        assertNull(AppAdapter.prefs().getAuthData());
+        assertTrue(http("api/profiles?imagesScale=2", token, null).contains("Login Required"));
+    }
+
+    @Test
+    public void logOutRefusedKeepsTheMemberSignedIn() {
+        StartActivity app = anna();
+        server.stop();
+        accountRows(app, "Log Out");
+        waitFor("the refusal", () -> "Unable to log out.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(currentScreen(app) instanceof UserFragment);
+        assertTrue(AppAdapter.prefs().getAuthData() != null);
     }
 
     @Test
     public void capacityPopupOpensStatusPage() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        StartActivity app = anna();
         waitFor("the capacity popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class).performClick();
-        waitFor("the capacity page", () -> currentScreen(app) instanceof ClubCapacityCounterModalFragment);
-        WebView page = findView(currentScreen(app).getView(), WebView.class);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, b -> true).performClick();
+        screen(app, ClubCapacityCounterModalFragment.class);
+        WebView page = find(currentScreen(app).getView(), WebView.class, w -> true);
         assertEquals(server.getBaseUrl() + "capacity-status", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void statementsShowAndAreEmailed() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Statements");
-        waitFor("the statement", () -> currentScreen(app) instanceof StatementInfoFragment);
-        FragmentStatementInfoBinding statement = ((StatementInfoFragment) currentScreen(app)).binding;
-        waitFor("the balance and statement", () -> visibleTexts(statement.getRoot()).contains("Your balance: 192.50")
+        StartActivity app = anna();
+        accountRows(app, "Statements");
+        var statement = screen(app, StatementInfoFragment.class).binding;
+        waitFor("the balance and statement", () -> texts(app).contains("Your balance: 192.50")
                 && statement.textViewSummary.getText().length() > 0);
         // The month of the cafe purchase, 12 days ago, picked from the months that have a statement.
         String month = LocalDate.now().minusDays(12).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
@@ -340,10 +328,10 @@ public class AccountJobsTest extends AppTest {
         waitFor("the months", () -> ShadowDialog.getLatestDialog().isShowing()
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), month) != null);
         ((View) findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), month).getParent()).performClick();
-        waitFor("the month's lines", () -> visibleTexts(statement.getRoot()).containsAll(List.of(month, "Cafe purchase", "$14.50")));
+        waitFor("the month's lines", () -> texts(app).containsAll(List.of(month, "Cafe purchase", "$14.50")));
+
         shadowOf(app).clickMenuItem(R.id.menuSend);
-        waitFor("the send screen", () -> currentScreen(app) instanceof SendStatementFragment);
-        FragmetSendStatementBinding send = ((SendStatementFragment) currentScreen(app)).binding;
+        var send = screen(app, SendStatementFragment.class).binding;
         waitFor("the months", () -> send.recyclerView.getChildCount() > 0);
         assertEquals("anna.miller@mail.example", send.editTextEmail.getText().toString());
         shadowOf(app).clickMenuItem(R.id.menuSend);
@@ -354,60 +342,64 @@ public class AccountJobsTest extends AppTest {
         assertEquals("Please enter a valid email address.", ShadowToast.getTextOfLatestToast());
         send.editTextEmail.setText("anna@mail.example");
         shadowOf(app).clickMenuItem(R.id.menuSend);
-        waitFor("the statement again", () -> currentScreen(app) instanceof StatementInfoFragment);
-        Map<String, Object> mail = outbox().get(outbox().size() - 1);
-        assertEquals("anna@mail.example", mail.get("to"));
+        screen(app, StatementInfoFragment.class);
+        assertEquals("anna@mail.example", lastMail().get("to"));
         // The first month listed is the latest with a statement: that of the dues charged 2 days ago.
-        assertEquals(List.of(YearMonth.from(LocalDate.now().minusDays(2)).toString()), mail.get("months"));
+        assertEquals(List.of(YearMonth.from(LocalDate.now().minusDays(2)).toString()), lastMail().get("months"));
     }
 
     @Test
     public void notificationSettingsShowPermissionAndOpenSystemPage() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Notifications");
-        waitFor("the settings", () -> currentScreen(app) instanceof SettingsFragment);
-        SettingsBinding settings = ((SettingsFragment) currentScreen(app)).binding;
+        StartActivity app = anna();
+        accountRows(app, "Notifications");
+        var settings = screen(app, SettingsFragment.class).binding;
         assertEquals("On", settings.textViewPushNotificationsValue.getText().toString());
         settings.linearLayoutPushNotifications.performClick();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         settings.textViewApiServer.performClick();
-        waitFor("the server chooser", () -> currentScreen(app) instanceof ChangeServerFragment);
+        screen(app, ChangeServerFragment.class);
     }
 
-    /** Opens the member home's Account tab. */
-    static UserAccountFragment accountTab(StartActivity app) {
+    static StartActivity anna() {
+        return launchAndLogin("anna", "Sunrise#2024");
+    }
+
+    static String token() {
+        return AppAdapter.prefs().getToken();
+    }
+
+    /** Waits until the app shows a screen of that class and answers it. */
+    static <T extends Fragment> T screen(StartActivity app, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(currentScreen(app)));
+        return type.cast(currentScreen(app));
+    }
+
+    static List<String> texts(StartActivity app) {
+        return visibleTexts(currentScreen(app).getView());
+    }
+
+    /**
+     * Opens the member home's Account tab and answers its row titles, scrolling through them as a
+     * user would; the row titled tap (if any) is tapped.
+     */
+    static List<String> accountRows(StartActivity app, String tap) {
         ((UserFragment) currentScreen(app)).binding.tabLayout.getTabAt(1).select();
         UserAccountFragment account = page(app, UserAccountFragment.class);
         waitFor("the account rows", () -> account.binding.recycleViewUserActions.getAdapter() != null);
-        return account;
-    }
-
-    /** The titles of the account menu's rows, scrolling through them. */
-    static List<String> rowTitles(UserAccountFragment account) {
         RecyclerView rows = account.binding.recycleViewUserActions;
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            titles.add(visibleTexts(rows.findViewHolderForAdapterPosition(i).itemView).get(0));
-        }
-        return titles;
-    }
-
-    /** Taps the account menu row of that title, scrolling to it as a user would. */
-    static void openAccountRow(StartActivity app, String title) {
-        RecyclerView rows = accountTab(app).binding.recycleViewUserActions;
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            if (row != null && findText(row.itemView, title) != null) {
-                row.itemView.performClick();
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            titles.add(visibleTexts(row).get(0));
+            if (titles.get(i).equals(tap)) {
+                row.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                return;
+                break;
             }
         }
-        throw new AssertionError("no row " + title);
+        return titles;
     }
 
     /** The page of the member home's pager of the given class. */
@@ -420,16 +412,11 @@ public class AccountJobsTest extends AppTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    /** "yyyy-MM-dd" of today plus the given days. */
-    static String day(int fromToday) {
-        return LocalDate.now().plusDays(fromToday).toString();
-    }
-
     /** Taps the day in the week strip when it shows; a day of another week is selected as a swipe would. */
     static void pickDay(WeekTimelineView strip, int fromToday) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, fromToday);
-        RecyclerView weeks = findView(strip, RecyclerView.class);
+        RecyclerView weeks = find(strip, RecyclerView.class, r -> true);
         View week = weeks.getLayoutManager().findViewByPosition(
                 ((LinearLayoutManager) weeks.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         View cell = week == null ? null : findText(week, String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
@@ -442,74 +429,48 @@ public class AccountJobsTest extends AppTest {
     }
 
     static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, TextView.class, t -> text.equals(t.getText().toString()));
     }
 
-    static <T> T findView(View root, Class<T> type) {
-        if (type.isInstance(root)) {
+    static <T> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
             return type.cast(root);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = findView(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, test);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /** POST of a form to the club server; answers the body. */
-    static String serverPost(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The mails the club server has sent (read from its state). */
+    /** The last mail the club server sent (read from its state). */
     @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> outbox() {
+    static Map<String, Object> lastMail() {
         try {
             Field state = ClubServer.class.getDeclaredField("state");
             state.setAccessible(true);
             Object club = state.get(server);
             Field outbox = club.getClass().getDeclaredField("outbox");
             outbox.setAccessible(true);
-            return (List<Map<String, Object>>) outbox.get(club);
+            List<Map<String, Object>> mails = (List<Map<String, Object>>) outbox.get(club);
+            return mails.get(mails.size() - 1);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** GET on the club server as the signed-in member; answers the body. */
-    static String serverGet(String pathAndQuery) {
-        return serverGet(pathAndQuery, AppAdapter.prefs().getToken());
-    }
-
-    static String serverGet(String pathAndQuery, String token) {
+    /** A GET (no form) or a form POST on the club server, with the session token if given; answers the body. */
+    static String http(String pathAndQuery, String token, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + pathAndQuery
-                    + "&access_token=" + token).openConnection();
+                    + (token == null ? "" : "&access_token=" + token)).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }

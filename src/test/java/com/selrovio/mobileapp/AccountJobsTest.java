@@ -120,6 +120,7 @@ public class AccountJobsTest extends AppTest {
         waitFor("the class row", () -> visibleTexts(schedule.recyclerView).contains("Vinyasa Flow"));
         schedule.recyclerView.getChildAt(0).findViewById(R.id.user_activity_layout).performClick();
         screen(app, ClassInfoFragment.class);
+        waitFor("the class details", () -> texts(app).contains("Maria Lopez"));
     }
 
     @Test

@@ -58,4 +58,23 @@ public class NotificationBindingTest extends AppTest {
         waitFor("the reported identity", () -> "member-1001".equals(server.state.byLogin("anna").pushIdentity));
         assertEquals("device-token-1", AppAdapter.prefs().getTwilioAddress());
     }
+
+    @Test
+    public void noTokenRegistersNothingAndFailedBindingIsRetried() {
+        launchAndLogin("anna", "Sunrise#2024");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        String stored = app.getSharedPreferences("com.google.android.gms.appid", 0).getString("|T|100000000001|*", null);
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().clear().commit();
+        Robolectric.buildIntentService(BindingIntentService.class, start).create().handleIntent();
+        waitFor("the main looper", () -> true);
+        assertEquals(0, server.state.bindings.size());
+
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000001|*", stored).commit();
+        AppAdapter.prefs().setCustomUrl("http://127.0.0.1:1/");
+        Robolectric.buildIntentService(BindingIntentService.class, start).create().handleIntent();
+        waitFor("the retry", () -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals("member-1001", shadowOf(app).getNextStartedService().getStringExtra("BINDING_IDENTITY"));
+        assertEquals(null, AppAdapter.prefs().getTwilioIdentity());
+    }
 }

@@ -173,7 +173,8 @@ public class ReservationJobsTest extends AppTest {
         assertEquals("Save filter", search().textSaveFilter.getText().toString());
     }
 
-    /** B25: a slot's details and fees, booked on the server; the same slot again is refused. */
+    /** B25: a slot's details and fees, booked on the server; the list then leaves the court out;
+     * a slot taken meanwhile is refused. */
     @Test
     public void bookingASlotReservesItOnTheServer() {
         fillTennisSearch("Pri", "Priya Shah");
@@ -186,7 +187,12 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the booking", () -> "Reserved".equals(details.binding.bottomLayoutText.getText().toString()));
         assertEquals(41, freeSlotsTomorrow());
         app.getSupportFragmentManager().popBackStack();
-        waitFor("the slot list", () -> currentScreen(app) instanceof ReservationsListFragment);
+        waitFor("the slot list without the booked court", () -> currentScreen(app) instanceof ReservationsListFragment
+                && visibleTexts(currentScreen(app).getView()).contains("41 results"));
+        // The other 7:00 courts are taken meanwhile: the server's refusal reaches the screen.
+        for (int court = 1; court <= 3; court++) {
+            http("POST", "api/reservations/book", "date=" + TOMORROW + "&intervalId=420&serviceId=1&durationId=60&resourceId=" + court);
+        }
         click(((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getChildAt(0));
         waitFor("the refusal", () -> "That time is already booked.".equals(ShadowToast.getTextOfLatestToast()));
     }

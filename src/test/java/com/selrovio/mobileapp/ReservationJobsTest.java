@@ -49,9 +49,11 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * B19-B28: court and room reservations, from the member home's Reservations item through the
@@ -82,8 +84,7 @@ public class ReservationJobsTest extends AppTest {
     public void searchFormListsFreeCourtsOfTheChosenClub() {
         fillTennisSearch("Pri", "Priya Shah");
         assertTrue(visibleTexts(search().getRoot()).containsAll(List.of("Tennis", "Downtown Club", "Anna Miller", "Priya Shah")));
-        assertEquals(new java.text.SimpleDateFormat("EEE, MMM d, yyyy", java.util.Locale.ENGLISH).format(java.sql.Date.valueOf(TOMORROW)),
-                search().editTextDate.getText().toString());
+        assertEquals(day("EEE, MMM d, yyyy"), search().editTextDate.getText().toString());
         View list = runSearch();
         // 3 courts open 7:00-21:00, hourly: 14 one-hour slots each.
         List<String> texts = visibleTexts(list);
@@ -224,6 +225,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the waitlist offer", () -> list.findViewById(R.id.buttonJoinReservationWaitList).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
         waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
+        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day("MMM d, yyyy"), "Anna Miller")));
         currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
         waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
         assertTrue(visibleTexts(currentScreen(app).getView()).contains("You have been added to the waitlist."));
@@ -364,6 +366,11 @@ public class ReservationJobsTest extends AppTest {
     private static int freeSlotsTomorrow() {
         return http("GET", "api/reservations/search?serviceId=1&durationId=60&date=" + TOMORROW, null)
                 .split("\"startTime\"").length - 1;
+    }
+
+    /** Tomorrow in the given pattern. */
+    private static String day(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(java.sql.Date.valueOf(TOMORROW));
     }
 
     static TextView findText(View view, String text) {

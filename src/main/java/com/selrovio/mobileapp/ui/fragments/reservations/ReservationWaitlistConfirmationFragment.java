@@ -113,8 +113,8 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
     }
 
     public void setViews() {
-        // mCalendar holds the time this fragment was created.
-        binding.valueDateTitle.setText(DATE_FORMAT.format(mCalendar.getTime()));
+        // The day the member chose for the search.
+        binding.valueDateTitle.setText(DATE_FORMAT.format(mReservationsViewModel.getChosenDate().getValue()));
 
         if (mReservationsViewModel.getChosenDuration().getValue() != null) {
             // The duration is shown as "<value> Mins". If none was chosen, the row is hidden.

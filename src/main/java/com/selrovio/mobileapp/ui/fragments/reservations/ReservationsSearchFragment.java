@@ -311,6 +311,10 @@ public class ReservationsSearchFragment extends BaseToolbarFragment<FragmentRese
         });
 
         binding.viewClickHost.setOnClickListener(v -> {
+            // The host picker does nothing until hosts have loaded.
+            if (mHosts == null || mHosts.isEmpty()) {
+                return;
+            }
             initDialog(getString(R.string.reservations_select_host_hint), mHosts, binding.editTextHost);
         });
 

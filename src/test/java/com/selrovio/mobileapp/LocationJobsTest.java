@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.data.location.Location;
+import com.selrovio.mobileapp.data.location.LocationsList;
 import com.selrovio.mobileapp.db.AppDatabase;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.LocationPhotoActivity;
@@ -26,6 +30,7 @@ import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
+import com.selrovio.mobileapp.ui.fragments.locations.PackageLocationListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
@@ -45,8 +50,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * B29-B31, B38: club locations, a club's details and favourite star, and the reference data the
- * app keeps in Room.
+ * B29-B31, B37, B38: club locations, a club's details and favourite star, the package filter's club
+ * checklist, and the reference data the app keeps in Room.
  */
 @Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -243,6 +248,47 @@ public class LocationJobsTest extends AppTest {
         tapMenu(app, R.id.locationMenuStar);
         waitFor("the star to be removed", () -> favoriteClubsInRoom().equals(List.of(1)));
         assertEquals(List.of(1), favoriteClubsOnServer());
+    }
+
+    /** Stands in for the package filters screen, which takes the checklist's answer. */
+    public static class FiltersStandIn extends Fragment {
+        Intent answer;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            answer = requestCode == 101 && resultCode == 1 ? data : null;
+        }
+    }
+
+    @Test
+    public void b37PackageFilterTakesThePickedClubs() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        // The filters screen cannot open yet (StartActivity takes no package filter), so the
+        // checklist opens as it would open it: for its answer, with the home club chosen.
+        FiltersStandIn filters = new FiltersStandIn();
+        app.getSupportFragmentManager().beginTransaction().add(filters, "filters").commitNow();
+        LocationsList chosen = new LocationsList();
+        chosen.setLocations(new ArrayList<>(List.of(AppAdapter.database().locationDao().findLocationByIdSync(1))));
+        Bundle args = new Bundle();
+        args.putParcelable("KEY_SELECTED_LOCATIONLIST", chosen);
+        app.addFragment(PackageLocationListFragment.class.getName(), filters, 101, args, true);
+        waitFor("the club checklist", () -> currentScreen(app) instanceof PackageLocationListFragment
+                && ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList.getChildCount() == 3);
+        RecyclerView list = ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList;
+        List<String> checked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((CheckBox) list.getChildAt(i).findViewById(R.id.cb_location)).isChecked()) {
+                checked.add(visibleTexts(list.getChildAt(i)).get(0));
+            }
+        }
+        assertEquals(List.of("Downtown Club"), checked);
+        click(find(list, "North Studio"));
+
+        app.onBackPressed();
+        LocationsList answer = filters.answer.getBundleExtra("KEY_BUNDLE_LOCATIONLIST").getParcelable("KEY_SELECTED_LOCATIONLIST");
+        List<String> titles = new ArrayList<>();
+        answer.getLocations().forEach(location -> titles.add(location.getTitle()));
+        assertEquals(List.of("Downtown Club", "North Studio"), titles);
     }
 
     @Test

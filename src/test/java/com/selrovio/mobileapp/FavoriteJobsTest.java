@@ -26,6 +26,7 @@ import com.selrovio.mobileapp.ui.fragments.favorite.FavoriteClubsSelectFragment;
 import com.selrovio.mobileapp.ui.fragments.favorite.FavoritesListFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -46,6 +47,11 @@ public class FavoriteJobsTest extends AppTest {
     public void pointAppAtServer() {
         LocationJobsTest.resetApp();
         super.pointAppAtServer();
+    }
+
+    @After
+    public void forgetApp() {
+        LocationJobsTest.resetApp();
     }
 
     /**

@@ -20,8 +20,10 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.data.login.AuthData;
 import com.selrovio.mobileapp.data.location.Location;
 import com.selrovio.mobileapp.data.location.LocationsList;
+import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
 import com.selrovio.mobileapp.db.AppDatabase;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.LocationPhotoActivity;
@@ -35,10 +37,12 @@ import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -61,6 +65,11 @@ public class LocationJobsTest extends AppTest {
     public void pointAppAtServer() {
         resetApp();
         super.pointAppAtServer();
+    }
+
+    @After
+    public void forgetApp() {
+        resetApp();
     }
 
     /** Drops what AppAdapter kept from an earlier test (prefs, database, API), so each test starts as a fresh install. */
@@ -237,14 +246,50 @@ public class LocationJobsTest extends AppTest {
     public void b31MemberStarsAndUnstarsAClub() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         LocationsListFragment list = memberLocations(app);
-        // Anna's favourite comes first, with its star.
         assertEquals("Downtown Club", visibleTexts(list.binding.scrLocationsList.getChildAt(0)).get(0));
-        openClub(app, "North Studio");
+        LocationDetailsFragment details = openClub(app, "North Studio");
+        // A member books instead of trying the club.
+        assertEquals(List.of("Programs", "Group Exercise", "Book a Reservation", "Packages"), visibleTexts(details.binding.scrLocationDetailsLinks));
 
         tapMenu(app, R.id.locationMenuStar);
         waitFor("the star to be saved", () -> favoriteClubsInRoom().equals(List.of(1, 3)));
         assertEquals(List.of(1, 3), favoriteClubsOnServer());
+        // Back on the list, favourites come first, each by title.
+        app.onBackPressed();
+        LocationsListFragment sorted = shownList(app);
+        waitFor("the new order", () -> "North Studio".equals(visibleTexts(sorted.binding.scrLocationsList.getChildAt(1)).get(0)));
 
+        openClub(app, "North Studio");
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the star to be removed", () -> favoriteClubsInRoom().equals(List.of(1)));
+        assertEquals(List.of(1), favoriteClubsOnServer());
+    }
+
+    @Test
+    public void b31RefusedStarShowsTheServerMessageAndIsUndone() throws Exception {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        String guestToken = AppAdapter.prefs().getToken();
+        FragmentHomeUnauthorizedBinding home = ((HomeUnauthorizedFragment) currentScreen(app)).binding;
+        home.textFieldLogin.setText("anna");
+        home.textFieldPassword.setText("Sunrise#2024");
+        home.buttonLogin.performClick();
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        String memberToken = AppAdapter.prefs().getToken();
+        memberLocations(app);
+        openClub(app, "North Studio");
+
+        // The server takes the session for a guest's and refuses the change.
+        AppAdapter.prefs().setAuthData(new AuthData(guestToken, 1001));
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the refusal", () -> "Please sign in as a member to use this.".equals(ShadowToast.getTextOfLatestToast()));
+        AppAdapter.prefs().setAuthData(new AuthData(memberToken, 1001));
+        assertEquals(List.of(1), favoriteClubsOnServer());
+
+        // The next tap sends the list as it was plus this club, and the one after takes it off.
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the star to be saved", () -> favoriteClubsInRoom().equals(List.of(1, 3)));
+        assertEquals(List.of(1, 3), favoriteClubsOnServer());
         tapMenu(app, R.id.locationMenuStar);
         waitFor("the star to be removed", () -> favoriteClubsInRoom().equals(List.of(1)));
         assertEquals(List.of(1), favoriteClubsOnServer());

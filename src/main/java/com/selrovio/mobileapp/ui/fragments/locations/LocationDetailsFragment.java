@@ -198,6 +198,14 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
                     case ERROR:
                         hideToolbarProgress();
                         Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
+                        // The refused change is undone, so the ids again match the star.
+                        if (mIsFavourite) {
+                            mLocationIds.add(mLocation.getId());
+                        } else {
+                            mLocationIds.remove(Integer.valueOf(mLocation.getId()));
+                        }
+                        disableAllViews(true, binding.linearLayoutContainer);
+                        mFavoritesViewModel.getSendFavoriteLocationsData().setValue(null);
                         isProcessing = false;
                         break;
                 }

@@ -54,10 +54,7 @@ public class FavoriteJobsTest extends AppTest {
         LocationJobsTest.resetApp();
     }
 
-    /**
-     * Signs Anna in and opens her favourites. The club has favourites in its main menu, which the
-     * bottom bar has no room for, so they open as that menu entry would.
-     */
+    /** The club lists favourites in the main menu, which the bottom bar has no room for: open as it would. */
     private static FavoritesListFragment openFavorites(StartActivity app) {
         Bundle args = new Bundle();
         args.putBoolean("EXTRA_FAVORITES_IS_FROM_MAIN_MENU", true);

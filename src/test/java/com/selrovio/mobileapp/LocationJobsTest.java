@@ -44,10 +44,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -72,7 +69,7 @@ public class LocationJobsTest extends AppTest {
         resetApp();
     }
 
-    /** Drops what AppAdapter kept from an earlier test (prefs, database, API), so each test starts as a fresh install. */
+    /** Drops what AppAdapter keeps between tests (prefs, database, API), as a fresh install has none. */
     static void resetApp() {
         for (String name : new String[] {"preferences", "database", "clubApi", "resources"}) {
             try {
@@ -103,12 +100,8 @@ public class LocationJobsTest extends AppTest {
     }
 
     private static Fragment accountTab(UserFragment home) {
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof UserAccountFragment) {
-                return f;
-            }
-        }
-        return null;
+        return home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserAccountFragment).findFirst().orElse(null);
     }
 
     private static LocationsListFragment shownList(StartActivity app) {
@@ -181,13 +174,8 @@ public class LocationJobsTest extends AppTest {
     /** The ids (of field) the server lists for a GET of path with the app's token. */
     static List<Integer> serverIds(String path, String field) throws Exception {
         URL url = new URL(server.getBaseUrl() + path + "&access_token=" + AppAdapter.prefs().getToken());
-        HttpURLConnection http = (HttpURLConnection) url.openConnection();
-        String body;
-        try (InputStream in = http.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
         List<Integer> ids = new ArrayList<>();
-        Matcher m = Pattern.compile("\"" + field + "\":(\\d+)").matcher(body);
+        Matcher m = Pattern.compile("\"" + field + "\":(\\d+)").matcher(new String(url.openStream().readAllBytes()));
         while (m.find()) {
             ids.add(Integer.parseInt(m.group(1)));
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.data.login.AuthData;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -218,6 +220,9 @@ public class LocationJobsTest extends AppTest {
         Intent photos = shadowOf(app).getNextStartedActivity();
         assertEquals(LocationPhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(List.of(server.getBaseUrl() + "static/lakeside-1.jpg"), photos.getStringArrayListExtra("EXTRA_URLS"));
+        View pager = ((ViewGroup) Robolectric.buildActivity(LocationPhotoActivity.class, photos).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, ((ViewPager) pager).getAdapter().getCount());
 
         // Group Ex opens the class list for this club alone, with the filter of an earlier search reset.
         ClassesViewModel classes = ViewModelProviders.of(app).get(ClassesViewModel.class);

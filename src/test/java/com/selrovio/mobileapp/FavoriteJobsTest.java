@@ -26,6 +26,7 @@ import com.selrovio.mobileapp.ui.fragments.favorite.FavoriteClubsSelectFragment;
 import com.selrovio.mobileapp.ui.fragments.favorite.FavoritesListFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -48,10 +49,12 @@ public class FavoriteJobsTest extends AppTest {
         super.pointAppAtServer();
     }
 
-    /**
-     * Signs Anna in and opens her favourites. The club has favourites in its main menu, which the
-     * bottom bar has no room for, so they open as that menu entry would.
-     */
+    @After
+    public void forgetApp() {
+        LocationJobsTest.resetApp();
+    }
+
+    /** The club lists favourites in the main menu, which the bottom bar has no room for: open as it would. */
     private static FavoritesListFragment openFavorites(StartActivity app) {
         Bundle args = new Bundle();
         args.putBoolean("EXTRA_FAVORITES_IS_FROM_MAIN_MENU", true);

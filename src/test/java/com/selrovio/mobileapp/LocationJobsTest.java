@@ -7,17 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.data.login.AuthData;
 import com.selrovio.mobileapp.data.location.Location;
+import com.selrovio.mobileapp.data.location.LocationsList;
+import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
 import com.selrovio.mobileapp.db.AppDatabase;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.LocationPhotoActivity;
@@ -26,27 +33,28 @@ import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
+import com.selrovio.mobileapp.ui.fragments.locations.PackageLocationListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * B29-B31, B38: club locations, a club's details and favourite star, and the reference data the
- * app keeps in Room.
+ * B29-B31, B37, B38: club locations, a club's details and favourite star, the package filter's club
+ * checklist, and the reference data the app keeps in Room.
  */
 @Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -58,7 +66,12 @@ public class LocationJobsTest extends AppTest {
         super.pointAppAtServer();
     }
 
-    /** Drops what AppAdapter kept from an earlier test (prefs, database, API), so each test starts as a fresh install. */
+    @After
+    public void forgetApp() {
+        resetApp();
+    }
+
+    /** Drops what AppAdapter keeps between tests (prefs, database, API), as a fresh install has none. */
     static void resetApp() {
         for (String name : new String[] {"preferences", "database", "clubApi", "resources"}) {
             try {
@@ -89,12 +102,8 @@ public class LocationJobsTest extends AppTest {
     }
 
     private static Fragment accountTab(UserFragment home) {
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof UserAccountFragment) {
-                return f;
-            }
-        }
-        return null;
+        return home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserAccountFragment).findFirst().orElse(null);
     }
 
     private static LocationsListFragment shownList(StartActivity app) {
@@ -167,13 +176,8 @@ public class LocationJobsTest extends AppTest {
     /** The ids (of field) the server lists for a GET of path with the app's token. */
     static List<Integer> serverIds(String path, String field) throws Exception {
         URL url = new URL(server.getBaseUrl() + path + "&access_token=" + AppAdapter.prefs().getToken());
-        HttpURLConnection http = (HttpURLConnection) url.openConnection();
-        String body;
-        try (InputStream in = http.getInputStream()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
         List<Integer> ids = new ArrayList<>();
-        Matcher m = Pattern.compile("\"" + field + "\":(\\d+)").matcher(body);
+        Matcher m = Pattern.compile("\"" + field + "\":(\\d+)").matcher(new String(url.openStream().readAllBytes()));
         while (m.find()) {
             ids.add(Integer.parseInt(m.group(1)));
         }
@@ -216,6 +220,9 @@ public class LocationJobsTest extends AppTest {
         Intent photos = shadowOf(app).getNextStartedActivity();
         assertEquals(LocationPhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(List.of(server.getBaseUrl() + "static/lakeside-1.jpg"), photos.getStringArrayListExtra("EXTRA_URLS"));
+        View pager = ((ViewGroup) Robolectric.buildActivity(LocationPhotoActivity.class, photos).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, ((ViewPager) pager).getAdapter().getCount());
 
         // Group Ex opens the class list for this club alone, with the filter of an earlier search reset.
         ClassesViewModel classes = ViewModelProviders.of(app).get(ClassesViewModel.class);
@@ -232,17 +239,94 @@ public class LocationJobsTest extends AppTest {
     public void b31MemberStarsAndUnstarsAClub() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         LocationsListFragment list = memberLocations(app);
-        // Anna's favourite comes first, with its star.
         assertEquals("Downtown Club", visibleTexts(list.binding.scrLocationsList.getChildAt(0)).get(0));
-        openClub(app, "North Studio");
+        LocationDetailsFragment details = openClub(app, "North Studio");
+        // A member books instead of trying the club.
+        assertEquals(List.of("Programs", "Group Exercise", "Book a Reservation", "Packages"), visibleTexts(details.binding.scrLocationDetailsLinks));
 
         tapMenu(app, R.id.locationMenuStar);
         waitFor("the star to be saved", () -> favoriteClubsInRoom().equals(List.of(1, 3)));
         assertEquals(List.of(1, 3), favoriteClubsOnServer());
+        // Back on the list, favourites come first, each by title.
+        app.onBackPressed();
+        LocationsListFragment sorted = shownList(app);
+        waitFor("the new order", () -> "North Studio".equals(visibleTexts(sorted.binding.scrLocationsList.getChildAt(1)).get(0)));
 
+        openClub(app, "North Studio");
         tapMenu(app, R.id.locationMenuStar);
         waitFor("the star to be removed", () -> favoriteClubsInRoom().equals(List.of(1)));
         assertEquals(List.of(1), favoriteClubsOnServer());
+    }
+
+    @Test
+    public void b31RefusedStarShowsTheServerMessageAndIsUndone() throws Exception {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        String guestToken = AppAdapter.prefs().getToken();
+        FragmentHomeUnauthorizedBinding home = ((HomeUnauthorizedFragment) currentScreen(app)).binding;
+        home.textFieldLogin.setText("anna");
+        home.textFieldPassword.setText("Sunrise#2024");
+        home.buttonLogin.performClick();
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        String memberToken = AppAdapter.prefs().getToken();
+        memberLocations(app);
+        openClub(app, "North Studio");
+
+        // The server takes the session for a guest's and refuses the change.
+        AppAdapter.prefs().setAuthData(new AuthData(guestToken, 1001));
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the refusal", () -> "Please sign in as a member to use this.".equals(ShadowToast.getTextOfLatestToast()));
+        AppAdapter.prefs().setAuthData(new AuthData(memberToken, 1001));
+        assertEquals(List.of(1), favoriteClubsOnServer());
+
+        // The next tap sends the list as it was plus this club, and the one after takes it off.
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the star to be saved", () -> favoriteClubsInRoom().equals(List.of(1, 3)));
+        assertEquals(List.of(1, 3), favoriteClubsOnServer());
+        tapMenu(app, R.id.locationMenuStar);
+        waitFor("the star to be removed", () -> favoriteClubsInRoom().equals(List.of(1)));
+        assertEquals(List.of(1), favoriteClubsOnServer());
+    }
+
+    /** Stands in for the package filters screen, which takes the checklist's answer. */
+    public static class FiltersStandIn extends Fragment {
+        Intent answer;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            answer = requestCode == 101 && resultCode == 1 ? data : null;
+        }
+    }
+
+    @Test
+    public void b37PackageFilterTakesThePickedClubs() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        // The filters screen cannot open yet (StartActivity takes no package filter), so the
+        // checklist opens as it would open it: for its answer, with the home club chosen.
+        FiltersStandIn filters = new FiltersStandIn();
+        app.getSupportFragmentManager().beginTransaction().add(filters, "filters").commitNow();
+        LocationsList chosen = new LocationsList();
+        chosen.setLocations(new ArrayList<>(List.of(AppAdapter.database().locationDao().findLocationByIdSync(1))));
+        Bundle args = new Bundle();
+        args.putParcelable("KEY_SELECTED_LOCATIONLIST", chosen);
+        app.addFragment(PackageLocationListFragment.class.getName(), filters, 101, args, true);
+        waitFor("the club checklist", () -> currentScreen(app) instanceof PackageLocationListFragment
+                && ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList.getChildCount() == 3);
+        RecyclerView list = ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList;
+        List<String> checked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((CheckBox) list.getChildAt(i).findViewById(R.id.cb_location)).isChecked()) {
+                checked.add(visibleTexts(list.getChildAt(i)).get(0));
+            }
+        }
+        assertEquals(List.of("Downtown Club"), checked);
+        click(find(list, "North Studio"));
+
+        app.onBackPressed();
+        LocationsList answer = filters.answer.getBundleExtra("KEY_BUNDLE_LOCATIONLIST").getParcelable("KEY_SELECTED_LOCATIONLIST");
+        List<String> titles = new ArrayList<>();
+        answer.getLocations().forEach(location -> titles.add(location.getTitle()));
+        assertEquals(List.of("Downtown Club", "North Studio"), titles);
     }
 
     @Test

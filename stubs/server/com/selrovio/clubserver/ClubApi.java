@@ -648,7 +648,7 @@ class ClubApi {
                 "instructors", instructorsOf(c));
     }
 
-    /** The member's family with their sign-up state for a class or program. */
+    /** The member's family with their sign-up state for a class or program; reason is null when signing up is open. */
     private Map<String, Object> participants(Account a, List<Integer> registered, List<Integer> waitlist,
                                              String status, boolean open, String reason) {
         List<Object> list = a.profiles.stream().map(p -> {
@@ -658,7 +658,7 @@ class ClubApi {
                     "registered", reg, "waitlisted", wl, "primary", p.get("primary"), "secondary", p.get("secondary"));
         }).toList();
         boolean any = family(a).stream().anyMatch(id -> registered.contains(id) || waitlist.contains(id));
-        return map("participants", list, "status", status, "canUnregister", any && open, "cantSignupReason", reason);
+        return map("participants", list, "status", status, "canUnregister", any && open, "cantSignupReason", reason.isEmpty() ? null : reason);
     }
 
     private Object classParticipants(Req r) {
@@ -682,7 +682,7 @@ class ClubApi {
         LocalDate day = day(r);
         Map<String, Object> c = classOn(r, day);
         boolean charged = late(c, day) && st.classSession(i(c.get("id")), day).registered.contains(userId);
-        return map("lateFee", money(charged ? LATE_CLASS_FEE : 0), "userName", st.name(userId), "customFee", money(0));
+        return map("lateFee", charged ? "customFee" : "no", "userName", st.name(userId), "customFee", money(LATE_CLASS_FEE));
     }
 
     /** Checks a payment choice before anything is booked; returns the label of the payment line. */

@@ -193,11 +193,15 @@ public class ClassesViewModel extends ViewModel {
     }
 
     /**
-     * New locations also reload the classes offered for the class filter.
+     * New locations also reload the classes offered for the class filter and the schedule shown.
      */
     public void setChosenLocations(List<Location> locations) {
         mChosenLocations.setValue(locations);
         loadClassesFilter();
+        // A schedule already asked for follows the new locations.
+        if (mGroupsExSource != null) {
+            request(false, 1);
+        }
     }
 
     /**

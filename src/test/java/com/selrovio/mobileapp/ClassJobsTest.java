@@ -1,0 +1,327 @@
+package com.selrovio.mobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovio.mobileapp.adapters.SearchGroupExAdapter;
+import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.EventParticipantsFragment;
+import com.selrovio.mobileapp.ui.fragments.InstructorInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesSearchFragment;
+import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * B01-B13: the class schedule and its filter, a class's details and what they offer, signing up,
+ * the waitlist and unregistering, run from the launcher against the club server.
+ */
+public class ClassJobsTest extends AppTest {
+
+    static final String TOMORROW = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow().getTime());
+
+    /** The app's stores are static and outlive a test: each test starts as a fresh install. */
+    @Before
+    public void freshInstall() throws Exception {
+        for (String store : new String[]{"database", "clubApi"}) {
+            Field field = AppAdapter.class.getDeclaredField(store);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        AppAdapter.prefs().clearAuthData();
+    }
+
+    static Calendar tomorrow() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        return day;
+    }
+
+    /** Taps a screen's item on the bottom bar. */
+    static Fragment openTab(StartActivity app, MenuItem item, Class<?> screen) {
+        app.getBinding().bottomNavigation.setSelectedItemId(item.getId());
+        waitFor(screen.getSimpleName(), () -> screen.isInstance(currentScreen(app)));
+        return currentScreen(app);
+    }
+
+    static <T extends Fragment> T waitForScreen(StartActivity app, Class<T> screen) {
+        waitFor(screen.getSimpleName(), () -> screen.isInstance(currentScreen(app)));
+        return screen.cast(currentScreen(app));
+    }
+
+    /** Taps the first shown view whose text is text, or its nearest clickable parent. */
+    static void tapText(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no " + text + " in " + visibleTexts(root), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitFor("tap " + text, () -> true);
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls a list to the row showing text and taps the row (or the view viewId in it). */
+    static void tapRow(RecyclerView list, String text, int viewId) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor("row " + i, () -> true);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && find(holder.itemView, text) != null) {
+                (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
+                waitFor("tap " + text, () -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static String texts(StartActivity app) {
+        return visibleTexts(app.getWindow().getDecorView()).toString();
+    }
+
+    /** Taps a button of the dialog shown last. */
+    static void tapDialog(String button) {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+    }
+
+    static String dialogTexts() {
+        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+    }
+
+    /** A GET on the club server as the signed-in app. */
+    static String serverGet(String path) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + path + "&access_token=" + AppAdapter.prefs().getToken()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static String participantsOf(int classId) throws Exception {
+        return serverGet("api/classes/participants?date=" + TOMORROW + "&classId=" + classId);
+    }
+
+    /** Opens the schedule and taps tomorrow on its week strip. */
+    static ClassesListFragment openSchedule(StartActivity app) {
+        ClassesListFragment list = (ClassesListFragment) openTab(app, MenuItem.CLASSES, ClassesListFragment.class);
+        String day = String.valueOf(tomorrow().get(Calendar.DAY_OF_MONTH));
+        if (find(list.binding.datePickerTimeLine, day) != null) {
+            tapText(list.binding.datePickerTimeLine, day);
+        } else {
+            list.binding.datePickerTimeLine.selectDate(tomorrow().getTime());
+        }
+        waitForSchedule(list);
+        return list;
+    }
+
+    static void waitForSchedule(ClassesListFragment list) {
+        SearchGroupExAdapter adapter = (SearchGroupExAdapter) list.binding.recyclerView.getAdapter();
+        waitFor("tomorrow's classes", () -> !adapter.getData().isEmpty() && TOMORROW.equals(adapter.getData().get(0).getDate()));
+    }
+
+    /** Opens tomorrow's class of that name; ends when its bottom bar is built. */
+    static ClassInfoFragment openClass(StartActivity app, ClassesListFragment list, String name) {
+        tapRow(list.binding.recyclerView, name, 0);
+        ClassInfoFragment info = waitForScreen(app, ClassInfoFragment.class);
+        waitFor("the bottom bar", () -> info.binding.relativeLayoutBottom.getVisibility() == View.VISIBLE && !info.isInfoUpdating());
+        return info;
+    }
+
+    /** On the participants screen: taps the named people, then Next; ends on the confirm screen. */
+    static ClassesConfirmSignUpFragment chooseAndConfirm(StartActivity app, String... names) {
+        EventParticipantsFragment people = waitForScreen(app, EventParticipantsFragment.class);
+        for (String name : names) {
+            tapRow(people.binding.recyclerViewEventParticipants, name, 0);
+        }
+        shadowOf(app).clickMenuItem(R.id.menuNext);
+        ClassesConfirmSignUpFragment confirm = waitForScreen(app, ClassesConfirmSignUpFragment.class);
+        waitFor("Confirm enabled", () -> confirm.binding.buttonConfirm.isEnabled());
+        return confirm;
+    }
+
+    @Test
+    public void scheduleShowsFavouriteClubsClassesOfTheDayAndOpensOne() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ClassesListFragment list = openSchedule(app);
+        // Anna's favourite club is Downtown: on Fridays only Morning Cycle meets there.
+        assertEquals("Downtown Club", list.binding.textViewTitle.getText().toString());
+        assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
+        assertTrue(texts(app), texts(app).contains("1 results, Morning Cycle, 6:30 AM"));
+
+        ClassInfoFragment info = openClass(app, list, "Morning Cycle");
+        String date = new SimpleDateFormat("EEE, MMM dd, yyyy", Locale.ENGLISH).format(tomorrow().getTime());
+        assertTrue(texts(app), texts(app).contains(date + ", Time, 6:30 AM - 7:15 AM, Club, Downtown Club"));
+        assertTrue(texts(app), texts(app).contains("Instructor, Maria Lopez, Member fee, $0.00"));
+        assertTrue(texts(app), texts(app).contains("Waitlist spots, 3"));
+    }
+
+    @Test
+    public void signUpTwoProfilesThenSeeWhoIsRegistered() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ClassInfoFragment info = openClass(app, openSchedule(app), "Morning Cycle");
+        tapText(info.binding.relativeLayoutBottom, "Sign Up");
+        EventParticipantsFragment people = waitForScreen(app, EventParticipantsFragment.class);
+        // Nobody chosen: Next is refused.
+        shadowOf(app).clickMenuItem(R.id.menuNext);
+        assertEquals(app.getString(R.string.select_participants_error_message), ShadowToast.getTextOfLatestToast());
+
+        ClassesConfirmSignUpFragment confirm = chooseAndConfirm(app, "Anna Miller", "Leo Miller");
+        assertTrue(texts(app), texts(app).contains("Anna Miller") && texts(app).contains("Leo Miller"));
+        confirm.binding.buttonConfirm.performClick();
+        waitForScreen(app, ClassInfoFragment.class);
+        waitFor("registered", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title)) != null);
+        assertTrue(participantsOf(101).contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
+        assertTrue(participantsOf(101).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
+        assertTrue(texts(app), texts(app).contains("Available spots, 6"));
+
+        tapText(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title));
+        people = waitForScreen(app, EventParticipantsFragment.class);
+        waitFor("rows", () -> texts(app).contains("Leo Miller"));
+        assertTrue(texts(app), texts(app).contains("Anna Miller, Registered") && texts(app).contains("Leo Miller, Registered"));
+    }
+
+    @Test
+    public void filterByClubAndCategoryThenJoinTheWaitlist() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ClassesListFragment list = openSchedule(app);
+        shadowOf(app).clickMenuItem(R.id.menuSearch);
+        ClassesSearchFragment search = waitForScreen(app, ClassesSearchFragment.class);
+        search.binding.viewClickClassesLocation.performClick();
+        LocationsListFragment clubs = waitForScreen(app, LocationsListFragment.class);
+        RecyclerView rows = clubs.binding.scrLocationsList;
+        waitFor("clubs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        tapRow(rows, "Downtown Club", R.id.locationsListRowIcon);
+        tapRow(rows, "North Studio", R.id.locationsListRowIcon);
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        search = waitForScreen(app, ClassesSearchFragment.class);
+        waitFor("club chosen", () -> texts(app).contains("North Studio"));
+        search.binding.viewClickClassesCategory.performClick();
+        tapDialog("Mind & Body");
+        assertEquals("Mind & Body", search.binding.editTextClassesCategory.getText().toString());
+        search.binding.buttonClassesSend.performClick();
+
+        list = waitForScreen(app, ClassesListFragment.class);
+        waitForSchedule(list);
+        assertEquals("North Studio", list.binding.textViewTitle.getText().toString());
+        assertEquals("Mind & Body", list.binding.textViewQuery.getText().toString());
+        assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
+
+        // Vinyasa Flow is full tomorrow with two waitlist places.
+        ClassInfoFragment info = openClass(app, list, "Vinyasa Flow");
+        assertTrue(texts(app), texts(app).contains("Available spots, 0, Waitlist spots, 2"));
+        tapText(info.binding.relativeLayoutBottom, app.getString(R.string.join_waitlist));
+        ClassesConfirmSignUpFragment confirm = chooseAndConfirm(app, "Leo Miller");
+        confirm.binding.buttonConfirm.performClick();
+        waitForScreen(app, ClassInfoFragment.class);
+        waitFor("on the waitlist", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.on_waitlist)) != null);
+        String people = participantsOf(102);
+        assertTrue(people, people.contains("\"userName\":\"Leo Miller\",\"userStatus\":\"On Waitlist\""));
+        assertTrue(texts(app), texts(app).contains("Waitlist spots, 1"));
+    }
+
+    @Test
+    public void singleProfileSignsUpThenUnregistersWithNoLateFee() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        ClassInfoFragment info = openClass(app, openSchedule(app), "Stretch & Restore");
+        tapText(info.binding.relativeLayoutBottom, "Sign Up");
+        ClassesConfirmSignUpFragment confirm = waitForScreen(app, ClassesConfirmSignUpFragment.class);
+        waitFor("Confirm enabled", () -> confirm.binding.buttonConfirm.isEnabled());
+        confirm.binding.buttonConfirm.performClick();
+        waitForScreen(app, ClassInfoFragment.class);
+        waitFor("registered", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.unregister_title)) != null);
+        assertTrue(participantsOf(106).contains("\"userName\":\"Ben Ortiz\",\"userStatus\":\"Registered\""));
+
+        tapText(info.binding.relativeLayoutBottom, app.getString(R.string.unregister_title));
+        waitFor("the fee notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogTexts(), dialogTexts().contains(app.getString(R.string.unregistration_text_without_late_fee, "Ben Ortiz")));
+        tapDialog(app.getString(R.string.unregister_title));
+        waitFor("signed off", () -> find(info.binding.relativeLayoutBottom, "Sign Up") != null);
+        assertFalse(participantsOf(106).contains("Registered"));
+    }
+
+    @Test
+    public void favouriteStarAndInstructorProfile() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ClassInfoFragment info = openClass(app, openSchedule(app), "Morning Cycle");
+        info.binding.imageViewFavorite.performClick();
+        waitFor("saved", () -> info.binding.imageViewFavorite.isEnabled());
+        String favourites = serverGet("api/favorites/classes?profileId=1001");
+        assertTrue(favourites, favourites.contains("\"classId\":101") && favourites.contains("\"classId\":102"));
+
+        info.binding.relativeLayoutInstructor.performClick();
+        waitForScreen(app, InstructorInfoFragment.class);
+        assertTrue(texts(app), texts(app).contains("Maria Lopez") && texts(app).contains("9 years"));
+    }
+
+    @Test
+    public void calendarAndShareFromDetails() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ClassInfoFragment info = openClass(app, openSchedule(app), "Morning Cycle");
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        info.binding.imageViewCalendar.performClick();
+        assertTrue(dialogTexts(), dialogTexts().contains(app.getString(R.string.add_to_calendar_text, "Morning Cycle", "Downtown Club")));
+        tapDialog(app.getString(R.string.yes));
+        Intent event = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, event.getAction());
+        assertEquals("Morning Cycle", event.getStringExtra("title"));
+
+        info.binding.imageViewShare.performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Downtown Club") && text.contains("101/" + TOMORROW));
+    }
+
+    @Test
+    public void fullClassWithoutWaitlistOffersNoSignUp() {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        ClassInfoFragment info = openClass(app, openSchedule(app), "HIIT Express");
+        List<String> bar = visibleTexts(info.binding.relativeLayoutBottom);
+        assertEquals(List.of("Full"), bar);
+    }
+}

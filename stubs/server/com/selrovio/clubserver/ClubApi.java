@@ -669,7 +669,12 @@ class ClubApi {
         boolean started = LocalDateTime.now().isAfter(classStart(c, day));
         String reason = started ? "This class has already started."
                 : st.spotsLeft(c, day) <= 0 && !"Available".equals(waitlistStatus(c, day, List.of())) ? "This class is full." : "";
-        return participants(a, cs.registered, cs.waitlist, classStatus(c, day, family(a)), !started, reason);
+        // What the family can still do: sign up, join the waitlist ("Available"), or nothing.
+        String status = classStatus(c, day, List.of());
+        if ("full".equals(status) && "Available".equals(waitlistStatus(c, day, List.of()))) {
+            status = "Available";
+        }
+        return participants(a, cs.registered, cs.waitlist, status, !started, reason);
     }
 
     private static boolean late(Map<String, Object> cls, LocalDate day) {

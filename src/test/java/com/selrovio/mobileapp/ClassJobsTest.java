@@ -119,7 +119,7 @@ public class ClassJobsTest extends AppTest {
                 return;
             }
         }
-        throw new AssertionError("no row " + text);
+        throw new AssertionError("no row " + text + " in " + visibleTexts(list));
     }
 
     static String texts(StartActivity app) {
@@ -246,23 +246,27 @@ public class ClassJobsTest extends AppTest {
         assertEquals("Mind & Body", search.binding.editTextClassesCategory.getText().toString());
         search.binding.buttonClassesSend.performClick();
 
-        list = waitForScreen(app, ClassesListFragment.class);
-        waitForSchedule(list);
+        ClassesListFragment filtered = waitForScreen(app, ClassesListFragment.class);
+        SearchGroupExAdapter adapter = (SearchGroupExAdapter) filtered.binding.recyclerView.getAdapter();
+        waitFor("North Studio's classes", () -> adapter.getData().size() == 1 && "Vinyasa Flow".equals(adapter.getData().get(0).getName()));
+        list = filtered;
         assertEquals("North Studio", list.binding.textViewTitle.getText().toString());
         assertEquals("Mind & Body", list.binding.textViewQuery.getText().toString());
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
 
-        // Vinyasa Flow is full tomorrow with two waitlist places.
+        // Vinyasa Flow is full tomorrow with two waitlist places; Anna is signed up, Leo is not.
         ClassInfoFragment info = openClass(app, list, "Vinyasa Flow");
         assertTrue(texts(app), texts(app).contains("Available spots, 0, Waitlist spots, 2"));
         tapText(info.binding.relativeLayoutBottom, app.getString(R.string.join_waitlist));
         ClassesConfirmSignUpFragment confirm = chooseAndConfirm(app, "Leo Miller");
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
-        waitFor("on the waitlist", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.on_waitlist)) != null);
+        waitFor("one waitlist place left", () -> texts(app).contains("Waitlist spots, 1"));
         String people = participantsOf(102);
         assertTrue(people, people.contains("\"userName\":\"Leo Miller\",\"userStatus\":\"On Waitlist\""));
-        assertTrue(texts(app), texts(app).contains("Waitlist spots, 1"));
+        assertTrue(people, people.contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
+        assertEquals(List.of("Registered", app.getString(R.string.view_participants_title), app.getString(R.string.event_bar_modify)),
+                visibleTexts(info.binding.relativeLayoutBottom));
     }
 
     @Test

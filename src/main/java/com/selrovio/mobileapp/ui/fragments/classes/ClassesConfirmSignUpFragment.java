@@ -234,8 +234,6 @@ public class ClassesConfirmSignUpFragment extends BaseToolbarFragment<FragmentCl
     private void registerToWaitList() {
         if (mClassInfo != null) {
             mClassesViewModel.getClassRegistrationData().removeObservers(this);
-            mClassesViewModel.registerForClass(AppAdapter.prefs().getToken(), mClassInfo.getClassId(), mClassInfo.getDate(), mUsersId, null,
-                    null, null, null, null);
             mClassesViewModel.getClassRegistrationData().observe(this, resource -> {
                 if (resource != null) {
                     switch (resource.status) {

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovio.mobileapp.adapters.SearchGroupExAdapter;
@@ -114,8 +116,12 @@ public class ClassJobsTest extends AppTest {
             waitFor("row " + i, () -> true);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && find(holder.itemView, text) != null) {
-                (viewId == 0 ? holder.itemView : holder.itemView.findViewById(viewId)).performClick();
-                waitFor("tap " + text, () -> true);
+                if (viewId == 0) {
+                    tapText(holder.itemView, text);
+                } else {
+                    holder.itemView.findViewById(viewId).performClick();
+                    waitFor("tap " + text, () -> true);
+                }
                 return;
             }
         }
@@ -129,7 +135,13 @@ public class ClassJobsTest extends AppTest {
     /** Taps a button of the dialog shown last. */
     static void tapDialog(String button) {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof MaterialDialog && ((MaterialDialog) dialog).getRecyclerView() != null
+                && find(dialog.getWindow().getDecorView(), button) == null) {
+            tapRow(((MaterialDialog) dialog).getRecyclerView(), button, 0);
+        } else {
+            tapText(dialog.getWindow().getDecorView(), button);
+        }
     }
 
     static String dialogTexts() {

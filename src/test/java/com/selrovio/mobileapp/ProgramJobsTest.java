@@ -16,6 +16,7 @@ import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.EventParticipantsFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramClassListFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramConfirmSignUpFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramDetailsFragment;
@@ -36,41 +37,68 @@ public class ProgramJobsTest extends AppTest {
         new ClassJobsTest().freshInstall();
     }
 
-    @Test
-    public void explore() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+    /** Programs tab: Tennis for a 10-year-old at the favourite club; ends on the results. */
+    static ProgramsListFragment searchTennisForTen(StartActivity app) {
         ProgramsSearchFragment search = (ProgramsSearchFragment) openTab(app, MenuItem.PROGRAMS, ProgramsSearchFragment.class);
-        waitFor("x", () -> texts(app).contains("Downtown Club"));
-        System.out.println("DBG " + texts(app));
+        waitFor("the favourite club", () -> texts(app).contains("Downtown Club"));
         search.binding.viewClickProgramsCategory.performClick();
         tapDialog("Tennis");
         search.binding.viewClickProgramsAge.performClick();
         tapDialog("10");
-        System.out.println("DBG " + texts(app));
         search.binding.buttonProgramsSend.performClick();
         ProgramsListFragment list = waitForScreen(app, ProgramsListFragment.class);
         waitFor("results", () -> list.binding.recyclerView.getAdapter().getItemCount() > 0);
-        System.out.println("DBG " + texts(app));
-        tapRow(list.binding.recyclerView, "Junior Tennis Academy", 0);
+        return list;
+    }
+
+    static ProgramDetailsFragment openProgram(StartActivity app, ProgramsListFragment list, String name) {
+        tapRow(list.binding.recyclerView, name, 0);
+        return waitForDetails(app);
+    }
+
+    static ProgramDetailsFragment waitForDetails(StartActivity app) {
         ProgramDetailsFragment details = waitForScreen(app, ProgramDetailsFragment.class);
-        waitFor("bar", () -> details.binding.relativeLayoutBottom.getVisibility() == View.VISIBLE);
-        System.out.println("DBG " + texts(app));
+        waitFor("the bottom bar", () -> details.binding.relativeLayoutBottom.getVisibility() == View.VISIBLE
+                && !details.isInfoUpdating());
+        return details;
+    }
+
+    @Test
+    public void searchNeedsACategoryThenFindsProgramsForTheAgeAndOpensOne() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ProgramsSearchFragment search = (ProgramsSearchFragment) openTab(app, MenuItem.PROGRAMS, ProgramsSearchFragment.class);
+        search.binding.buttonProgramsSend.performClick();
+        assertEquals(app.getString(R.string.programs_screen_category_error),
+                String.valueOf(search.binding.textInputProgramsCategoryLayout.getError()));
+        assertTrue(currentScreen(app) instanceof ProgramsSearchFragment);
+
+        // Tennis at Downtown: the junior academy (ages 8-14) but not the adult clinic.
+        ProgramsListFragment list = searchTennisForTen(app);
+        assertTrue(texts(app), texts(app).contains("Tennis, 10 Yrs Old, Downtown Club, 1 results, Junior Tennis Academy"));
+        ProgramDetailsFragment details = openProgram(app, list, "Junior Tennis Academy");
+        assertTrue(texts(app), texts(app).contains("Days, Tuesday, Thursday, Time, 4:00 PM - 5:00 PM, Age range, 8 - 14"));
+        assertTrue(texts(app), texts(app).contains("Fee, $180.00, Instructors, David Chen, 12"));
+
         details.binding.relativeLayoutMeetings.performClick();
         waitForScreen(app, ProgramClassListFragment.class);
-        waitFor("x", () -> true);
-        System.out.println("DBG " + texts(app));
-        app.onBackPressed();
-        ProgramDetailsFragment details2 = waitForScreen(app, ProgramDetailsFragment.class);
-        waitFor("bar", () -> details2.binding.relativeLayoutBottom.getVisibility() == View.VISIBLE);
-        tapText(details2.binding.relativeLayoutBottom, "Sign Up");
+        waitFor("the meetings", () -> texts(app).contains("4:00 PM - 5:00 PM"));
+        assertTrue(texts(app), texts(app).startsWith("[" + app.getString(R.string.class_list)));
+    }
+
+    @Test
+    public void signUpForAPaidProgramGoesToCheckoutWithItsPrice() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ProgramDetailsFragment details = openProgram(app, searchTennisForTen(app), "Junior Tennis Academy");
+        tapText(details.binding.relativeLayoutBottom, "Sign Up");
         EventParticipantsFragment people = waitForScreen(app, EventParticipantsFragment.class);
         tapRow(people.binding.recyclerViewEventParticipants, "Leo Miller", 0);
         shadowOf(app).clickMenuItem(R.id.menuNext);
         ProgramConfirmSignUpFragment confirm = waitForScreen(app, ProgramConfirmSignUpFragment.class);
         waitFor("Confirm enabled", () -> confirm.binding.buttonConfirm.isEnabled());
-        System.out.println("DBG " + texts(app));
+        assertTrue(texts(app), texts(app).contains("Leo Miller"));
+        assertTrue(texts(app), texts(app).contains("$180.00"));
         confirm.binding.buttonConfirm.performClick();
-        waitFor("x", () -> true);
-        System.out.println("DBG " + texts(app) + currentScreen(app));
+        waitForScreen(app, CheckoutFragment.class);
+        waitFor("the total", () -> texts(app).contains("$180.00"));
     }
 }

@@ -32,9 +32,11 @@ public class ProgramsRecyclerViewItemBindingImpl extends ProgramsRecyclerViewIte
     private final android.widget.TextView locationText;
     @NonNull
     private final android.widget.TextView thirdLineText;
+    @NonNull
+    private final android.widget.TextView nameText;
 
     public ProgramsRecyclerViewItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ProgramsRecyclerViewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +50,8 @@ public class ProgramsRecyclerViewItemBindingImpl extends ProgramsRecyclerViewIte
         this.locationText.setTag(null);
         this.thirdLineText = (android.widget.TextView) bindings[3];
         this.thirdLineText.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[5];
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,6 +161,10 @@ public class ProgramsRecyclerViewItemBindingImpl extends ProgramsRecyclerViewIte
         java.lang.String itemTitle = mItemTitle;
         java.lang.String thirdLine = mThirdLine;
         boolean isLocationVisible = mIsLocationVisible;
+
+        if ((dirtyFlags & 0x21L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, program == null ? null : program.getItemName());
+        }
 
         if ((dirtyFlags & 0x24L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitleText, itemTitle);

@@ -21,6 +21,7 @@ import com.selrovio.mobileapp.adapters.SearchGroupExAdapter;
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.ui.fragments.EventParticipantsFragment;
 import com.selrovio.mobileapp.ui.fragments.InstructorInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
@@ -29,6 +30,7 @@ import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +62,19 @@ public class ClassJobsTest extends AppTest {
             field.set(null, null);
         }
         AppAdapter.prefs().clearAuthData();
+    }
+
+    /** The next test class starts signed out too. */
+    @After
+    public void signOutAfter() throws Exception {
+        freshInstall();
+    }
+
+    /** Taps the bottom bar of class details once the screen has reloaded its class. */
+    static void tapBar(ClassInfoFragment info, String text) {
+        waitFor("details reloaded", () -> !info.isInfoUpdating() && info.binding.relativeLayoutBottom.isEnabled()
+                && find(info.binding.relativeLayoutBottom, text) != null);
+        tapText(info.binding.relativeLayoutBottom, text);
     }
 
     static Calendar tomorrow() {
@@ -217,7 +232,7 @@ public class ClassJobsTest extends AppTest {
     public void signUpTwoProfilesThenSeeWhoIsRegistered() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         ClassInfoFragment info = openClass(app, openSchedule(app), "Morning Cycle");
-        tapText(info.binding.relativeLayoutBottom, "Sign Up");
+        tapBar(info, "Sign Up");
         EventParticipantsFragment people = waitForScreen(app, EventParticipantsFragment.class);
         // Nobody chosen: Next is refused.
         shadowOf(app).clickMenuItem(R.id.menuNext);
@@ -232,7 +247,7 @@ public class ClassJobsTest extends AppTest {
         assertTrue(participantsOf(101).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
         assertTrue(texts(app), texts(app).contains("Available spots, 6"));
 
-        tapText(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title));
+        tapBar(info, app.getString(R.string.view_participants_title));
         people = waitForScreen(app, EventParticipantsFragment.class);
         waitFor("rows", () -> texts(app).contains("Leo Miller"));
         assertTrue(texts(app), texts(app).contains("Anna Miller, Registered") && texts(app).contains("Leo Miller, Registered"));
@@ -269,7 +284,7 @@ public class ClassJobsTest extends AppTest {
         // Vinyasa Flow is full tomorrow with two waitlist places; Anna is signed up, Leo is not.
         ClassInfoFragment info = openClass(app, list, "Vinyasa Flow");
         assertTrue(texts(app), texts(app).contains("Available spots, 0, Waitlist spots, 2"));
-        tapText(info.binding.relativeLayoutBottom, app.getString(R.string.join_waitlist));
+        tapBar(info, app.getString(R.string.join_waitlist));
         ClassesConfirmSignUpFragment confirm = chooseAndConfirm(app, "Leo Miller");
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
@@ -285,7 +300,7 @@ public class ClassJobsTest extends AppTest {
     public void singleProfileSignsUpThenUnregistersWithNoLateFee() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         ClassInfoFragment info = openClass(app, openSchedule(app), "Stretch & Restore");
-        tapText(info.binding.relativeLayoutBottom, "Sign Up");
+        tapBar(info, "Sign Up");
         ClassesConfirmSignUpFragment confirm = waitForScreen(app, ClassesConfirmSignUpFragment.class);
         waitFor("Confirm enabled", () -> confirm.binding.buttonConfirm.isEnabled());
         confirm.binding.buttonConfirm.performClick();
@@ -293,7 +308,7 @@ public class ClassJobsTest extends AppTest {
         waitFor("registered", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.unregister_title)) != null);
         assertTrue(participantsOf(106).contains("\"userName\":\"Ben Ortiz\",\"userStatus\":\"Registered\""));
 
-        tapText(info.binding.relativeLayoutBottom, app.getString(R.string.unregister_title));
+        tapBar(info, app.getString(R.string.unregister_title));
         waitFor("the fee notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialogTexts(), dialogTexts().contains(app.getString(R.string.unregistration_text_without_late_fee, "Ben Ortiz")));
         tapDialog(app.getString(R.string.unregister_title));
@@ -331,6 +346,18 @@ public class ClassJobsTest extends AppTest {
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Downtown Club") && text.contains("101/" + TOMORROW));
+    }
+
+    @Test
+    public void guestCallsAClubFromTheClubList() {
+        StartActivity app = launchApp();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        LocationsListFragment clubs = (LocationsListFragment) openTab(app, MenuItem.LOCATIONS, LocationsListFragment.class);
+        RecyclerView rows = clubs.binding.scrLocationsList;
+        waitFor("clubs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        tapRow(rows, "Downtown Club", R.id.locationsListRowIcon);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals("tel:2175550100", call.getDataString());
     }
 
     @Test

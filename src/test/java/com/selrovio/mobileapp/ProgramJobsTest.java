@@ -23,6 +23,7 @@ import com.selrovio.mobileapp.ui.fragments.programs.ProgramDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramsListFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramsSearchFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 public class ProgramJobsTest extends AppTest {
 
     @Before
+    @After
     public void freshInstall() throws Exception {
         new ClassJobsTest().freshInstall();
     }

@@ -245,7 +245,7 @@ public class ClassJobsTest extends AppTest {
         waitFor("registered", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title)) != null);
         assertTrue(participantsOf(101).contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
         assertTrue(participantsOf(101).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
-        assertTrue(texts(app), texts(app).contains("Available spots, 6"));
+        waitFor("two spots fewer", () -> texts(app).contains("Available spots, 6"));
 
         tapBar(info, app.getString(R.string.view_participants_title));
         people = waitForScreen(app, EventParticipantsFragment.class);
@@ -292,8 +292,8 @@ public class ClassJobsTest extends AppTest {
         String people = participantsOf(102);
         assertTrue(people, people.contains("\"userName\":\"Leo Miller\",\"userStatus\":\"On Waitlist\""));
         assertTrue(people, people.contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
-        assertEquals(List.of("Registered", app.getString(R.string.view_participants_title), app.getString(R.string.event_bar_modify)),
-                visibleTexts(info.binding.relativeLayoutBottom));
+        List<String> bar = List.of("Registered", app.getString(R.string.view_participants_title), app.getString(R.string.event_bar_modify));
+        waitFor("no more waitlist offer", () -> bar.equals(visibleTexts(info.binding.relativeLayoutBottom)));
     }
 
     @Test

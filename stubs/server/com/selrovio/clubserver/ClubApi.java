@@ -649,7 +649,7 @@ class ClubApi {
                 "instructors", instructorsOf(c));
     }
 
-    /** The member's family with their sign-up state for a class or program. */
+    /** The member's family with their sign-up state for a class or program; reason is null when signing up is open. */
     private Map<String, Object> participants(Account a, List<Integer> registered, List<Integer> waitlist,
                                              String status, boolean open, String reason) {
         List<Object> list = a.profiles.stream().map(p -> {
@@ -671,7 +671,12 @@ class ClubApi {
         boolean started = LocalDateTime.now().isAfter(classStart(c, day));
         String reason = started ? "This class has already started."
                 : st.spotsLeft(c, day) <= 0 && !"Available".equals(waitlistStatus(c, day, List.of())) ? "This class is full." : "";
-        return participants(a, cs.registered, cs.waitlist, classStatus(c, day, family(a)), !started, reason);
+        // What the family can still do: sign up, join the waitlist ("Available"), or nothing.
+        String status = classStatus(c, day, List.of());
+        if ("full".equals(status) && "Available".equals(waitlistStatus(c, day, List.of()))) {
+            status = "Available";
+        }
+        return participants(a, cs.registered, cs.waitlist, status, !started, reason);
     }
 
     private static boolean late(Map<String, Object> cls, LocalDate day) {
@@ -684,7 +689,7 @@ class ClubApi {
         LocalDate day = day(r);
         Map<String, Object> c = classOn(r, day);
         boolean charged = late(c, day) && st.classSession(i(c.get("id")), day).registered.contains(userId);
-        return map("lateFee", money(charged ? LATE_CLASS_FEE : 0), "userName", st.name(userId), "customFee", money(0));
+        return map("lateFee", charged ? "customFee" : "no", "userName", st.name(userId), "customFee", money(LATE_CLASS_FEE));
     }
 
     /** Checks a payment choice before anything is booked; returns the label of the payment line. */

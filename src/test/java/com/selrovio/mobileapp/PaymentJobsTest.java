@@ -20,9 +20,21 @@ import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFra
 import com.selrovio.mobileapp.databinding.FragmentEditBankAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditBillingAddressBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditCreditCardBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddPaymentMethodFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBankAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBillingAddressFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditCreditCardFragment;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.selrovio.mobileapp.data.ClassInfo;
+import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.data.Status;
+import com.selrovio.mobileapp.databinding.FragmentCheckoutPaymentBinding;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +45,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -56,8 +69,7 @@ public class PaymentJobsTest extends AppTest {
         List<String> texts = visibleTexts(root(app));
         assertTrue(texts.toString(), texts.contains("Everyday Visa ending in 1111")
                 && texts.contains("Prairie Bank account ****6789"));
-        clickText(app, "New payment method");
-        await(app, "the add screen", () -> findText(root(app), "Bank Account") != null);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
         clickText(app, "Bank Account");
         AddBankAccountFragment page = (AddBankAccountFragment) currentScreen(app).getChildFragmentManager().getFragments().get(1);
         FragmentAddBankAccountBinding form = page.binding;
@@ -83,8 +95,7 @@ public class PaymentJobsTest extends AppTest {
     public void c13EditCardAddressThenDeleteAnotherCard() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        clickText(app, "Everyday Visa ending in 1111");
-        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        tapUntil(app, "Everyday Visa ending in 1111", EditCreditCardFragment.class);
         FragmentEditCreditCardBinding card = ((EditCreditCardFragment) currentScreen(app)).binding;
         card.editTextCardHolderName.getEditText().setText("Anna M. Miller");
         card.imageViewEditBillingAddress.performClick();
@@ -103,8 +114,7 @@ public class PaymentJobsTest extends AppTest {
         String options = serverGet("/api/payment-options");
         assertTrue(options, options.contains("\"cardHolderName\":\"Anna M. Miller\"")
                 && options.contains("\"billingAddress1\":\"1 Oak Avenue\"") && options.contains("\"billingZip\":\"62702\""));
-        clickText(app, "Old Mastercard ending in 4444");
-        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        tapUntil(app, "Old Mastercard ending in 4444", EditCreditCardFragment.class);
         ((EditCreditCardFragment) currentScreen(app)).binding.cardDeleteButton.performClick();
         await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "Everyday Visa ending in 1111") != null);
@@ -116,8 +126,7 @@ public class PaymentJobsTest extends AppTest {
     public void c14EditAndDeleteBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        clickText(app, "Prairie Bank account ****6789");
-        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        tapUntil(app, "Prairie Bank account ****6789", EditBankAccountFragment.class);
         FragmentEditBankAccountBinding bank = ((EditBankAccountFragment) currentScreen(app)).binding;
         bank.editTextBankName.getEditText().setText("Prairie Savings Bank");
         bank.editTextCheckingNumber.getEditText().setText("4400123");
@@ -125,8 +134,7 @@ public class PaymentJobsTest extends AppTest {
         await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "Prairie Savings Bank account ****0123") != null);
         assertTrue(serverGet("/api/payment-options").contains("\"routingNumber\":\"071000013\""));
-        clickText(app, "Prairie Savings Bank account ****0123");
-        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        tapUntil(app, "Prairie Savings Bank account ****0123", EditBankAccountFragment.class);
         ((EditBankAccountFragment) currentScreen(app)).binding.bankAccountDeleteButton.performClick();
         await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "Everyday Visa ending in 1111") != null);
@@ -135,15 +143,74 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void probeClassPath() throws Exception {
+    public void c1PayForClassWithSavedCard() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        System.out.println("MENU " + app.getBinding().bottomNavigation.getMenu().size());
-        app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.CLASSES.getId());
-        for (int i = 0; i < 12; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(20); }
-        System.out.println("CLASSES " + currentScreen(app) + visibleTexts(root(app)));
+        openCheckoutForVinyasaFlow(app, true);
+        FragmentCheckoutPaymentBinding pay = paymentPanel(app);
+        assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("$12.00"));
+        pay.buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Class: Vinyasa Flow") && statement.contains("Payment - Amex ****0005"));
+    }
+
+    @Test
+    public void c2ClassPaidWhollyByPackage() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openCheckoutForVinyasaFlow(app, false);
+        List<String> texts = visibleTexts(root(app));
+        assertTrue(texts.toString(), texts.contains("Paid by package: $12.00") && texts.contains("$0.00"));
+        clickText(app, "Confirm");
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String packages = serverGet("/api/packages/mine");
+        assertTrue(packages, packages.contains("6 of 10"));
+        assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
     }
 
     // ---- helpers ----
+
+    /**
+     * Classes tab, a class's details, then checkout for Vinyasa Flow in two days. The class
+     * details' sign-up bar does not lead on yet, so checkout is opened as the confirm screen does:
+     * the class and its checkout in the view model, then CheckoutFragment.
+     */
+    private static void openCheckoutForVinyasaFlow(StartActivity app, boolean withPayment) {
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
+        await(app, "the classes", () -> findText(root(app), "Vinyasa Flow") != null);
+        clickText(app, "Vinyasa Flow");
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        ClassesViewModel classes = ViewModelProviders.of(app).get(ClassesViewModel.class);
+        classes.getClassInfo().setValue(null);
+        classes.loadClassInfo(102, java.sql.Date.valueOf(LocalDate.now().plusDays(2)));
+        classes.getClassInfoData().observe(app, r -> {
+            if (r != null && r.status == Status.SUCCESS) {
+                classes.getClassInfo().setValue(r.data);
+            }
+        });
+        await(app, "the class info", () -> classes.getClassInfo().getValue() != null);
+        ClassInfo info = classes.getClassInfo().getValue();
+        classes.getCheckoutData().observe(app, r -> {
+            if (r != null && r.status == Status.SUCCESS) {
+                classes.getCheckoutValue().setValue(r.data.getData());
+            }
+        });
+        classes.getClassCheckout(AppAdapter.prefs().getToken(), List.of(AppAdapter.prefs().getProfileId()),
+                info.getClassId(), info.getDate());
+        await(app, "the checkout", () -> classes.getCheckoutValue().getValue() != null);
+        app.replaceFragment(CheckoutFragment.class.getName(), null, true);
+        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment
+                && (!withPayment || paymentPanel(app) != null && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE)
+                && findText(root(app), "Vinyasa Flow") != null);
+    }
+
+    static FragmentCheckoutPaymentBinding paymentPanel(StartActivity app) {
+        for (androidx.fragment.app.Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
+            if (f instanceof CheckoutPaymentFragment && f.getView() != null) {
+                return ((CheckoutPaymentFragment) f).binding;
+            }
+        }
+        return null;
+    }
 
     private static void openPaymentMethods(StartActivity app) {
         clickText(app, "Account");
@@ -160,6 +227,16 @@ public class PaymentJobsTest extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " on " + currentScreen(app) + " " + visibleTexts(root(app)));
         }
+    }
+
+    /** Taps a list row until the screen it opens shows (the list ignores taps while it loads). */
+    static void tapUntil(StartActivity app, String text, Class<?> screen) {
+        await(app, screen.getSimpleName(), () -> {
+            if (!screen.isInstance(currentScreen(app))) {
+                clickText(app, text);
+            }
+            return screen.isInstance(currentScreen(app));
+        });
     }
 
     /** Taps an item of the dialog on top (a list picker). */

@@ -811,7 +811,7 @@ class ClubApi {
         }).toList();
         return map("creditCards", cards, "bankAccounts", a.banks,
                 "availableCardsType", List.of("Visa", "MasterCard", "American Express", "Discover"),
-                "houseCharge", a.houseCharge, "canEditOwnEftPaymentMethod", true, "activePaymentGateway", "Shift4",
+                "houseCharge", a.houseCharge, "canEditOwnEftPaymentMethod", true, "activePaymentGateway", a.gateway,
                 "merchantRetailersInfo", map("site", r.base));
     }
 

@@ -42,6 +42,7 @@ class ClubState {
         String login, password, pushIdentity;
         int ssoUserId;
         boolean houseCharge;
+        String gateway;
         List<Map<String, Object>> profiles, cards, banks, notifications = new ArrayList<>();
         Map<Integer, List<Integer>> favLocations = new HashMap<>(), favClasses = new HashMap<>();
     }
@@ -87,6 +88,7 @@ class ClubState {
         acc.password = s(a.get("password"));
         acc.ssoUserId = i(a.get("ssoUserId"));
         acc.houseCharge = Boolean.TRUE.equals(a.get("houseCharge"));
+        acc.gateway = a.get("paymentGateway") == null ? "Shift4" : s(a.get("paymentGateway"));
         acc.profiles = list(a.get("profiles"));
         for (Map<String, Object> p : acc.profiles) {
             p.put("secondary", !Boolean.TRUE.equals(p.get("primary")));

@@ -36,10 +36,18 @@ import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
+import android.webkit.WebView;
+
+import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
+import com.selrovio.mobileapp.databinding.FragmentAddCreditCardBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.cardconnect.CardConnectFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -167,6 +175,54 @@ public class PaymentJobsTest extends AppTest {
         assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
     }
 
+    @Test
+    public void c12AddCardThroughCardFormIsRefused() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
+        FragmentAddCreditCardBinding card = ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding;
+        card.editTextCardHolderName.setText("Anna Miller");
+        card.editTextCardNickName.setText("Spare");
+        card.cardNumberClickContainer.performClick();
+        WebView web = add.binding.webViewCreditCard;
+        await(app, "the card form", () -> web.getVisibility() == View.VISIBLE && shadowOf(web).getLastLoadedUrl() != null);
+        String form = httpGet(shadowOf(web).getLastLoadedUrl());
+        String back = form.replaceAll("(?s).*<a href='([^']*)'>Continue.*", "$1").replace("&amp;", "&");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
+        shadowIdle();
+        assertEquals("Card processing is not available.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals("", card.editTextCardNumber.getText().toString());
+        assertFalse(card.cardSaveButton.isEnabled());
+        assertFalse(serverGet("/api/payment-options").contains("Spare"));
+    }
+
+    @Test
+    public void c15CardConnectTokenRefusalReachesScreen() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openPaymentMethods(app);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
+        ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding.cardNumberClickContainer.performClick();
+        await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
+        FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
+        entry.buttonSecureInformation.performClick();
+        assertEquals("This field is required.", String.valueOf(entry.textEditCreditCardNumber.getError()));
+        entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
+        entry.textEditCreditCardExpirationDate.setText("13/30");
+        assertEquals("The expiration date is not valid.", String.valueOf(entry.textEditCreditCardExpirationDate.getError()));
+        entry.textEditCreditCardExpirationDate.setText("12/" + (LocalDate.now().getYear() % 100 + 2));
+        entry.textEditCreditCardCvv.setText("123");
+        entry.buttonSecureInformation.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(app, "the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(currentScreen(app) instanceof CardConnectFragment);
+        assertFalse(serverGet("/api/payment-options").contains("1111"));
+    }
+
     // ---- helpers ----
 
     /**
@@ -285,6 +341,12 @@ public class PaymentJobsTest extends AppTest {
 
     static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String httpGet(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** GET on the stand-in server with the app's session token; the body as text. */

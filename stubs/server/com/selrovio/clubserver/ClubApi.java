@@ -797,8 +797,8 @@ class ClubApi {
             total += pkg ? 0 : fee;
             byPackage += pkg ? fee : 0;
         }
-        return map("registrants", regs, "subTotal", money(total), "tax", money(0), "total", money(total),
-                "packagePayment", money(byPackage), "requiredPayment", total > 0);
+        return map("registrants", regs, "subTotal", money(total + byPackage), "tax", money(0), "total", money(total),
+                "packagePayment", money(byPackage), "requiredPayment", total + byPackage > 0);
     }
 
     private Object paymentOptions(Req r) {

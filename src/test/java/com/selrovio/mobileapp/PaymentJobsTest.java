@@ -33,7 +33,10 @@ import com.selrovio.mobileapp.data.Status;
 import com.selrovio.mobileapp.databinding.FragmentCheckoutPaymentBinding;
 import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
 import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.ChooseCreditCardFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
 import android.webkit.WebView;
@@ -159,7 +162,8 @@ public class PaymentJobsTest extends AppTest {
         pay.buttonCheckoutPay.performClick();
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         String statement = serverGet("/api/billing/statement");
-        assertTrue(statement, statement.contains("Class: Vinyasa Flow") && statement.contains("Payment - Amex ****0005"));
+        assertTrue(statement, statement.contains("Class: Vinyasa Flow " + LocalDate.now().plusDays(2))
+                && statement.contains("Payment - Amex ****0005"));
     }
 
     @Test
@@ -223,39 +227,48 @@ public class PaymentJobsTest extends AppTest {
         assertFalse(serverGet("/api/payment-options").contains("1111"));
     }
 
+    @Test
+    public void c3ChooseAnotherSavedCardAtCheckout() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        serverPost("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
+                + "&expirationDate=1230&cardHolderName=Ben+Ortiz");
+        openCheckoutForVinyasaFlow(app, true);
+        paymentPanel(app).shevronNewPaymentMethod.performClick();
+        await(app, "the card chooser", () -> currentScreen(app) instanceof ChooseCreditCardFragment
+                && findText(root(app), "Card ending in 4242") != null);
+        assertTrue(findText(root(app), "Card ending in 0005") != null);
+        clickText(app, "Card ending in 4242");
+        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && paymentPanel(app) != null
+                && paymentPanel(app).buttonCheckoutPay.isEnabled());
+        assertEquals(1, currentScreen(app).getChildFragmentManager().getFragments().size());
+        paymentPanel(app).buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Payment - Visa ****4242") && !statement.contains("****0005\""));
+    }
+
     // ---- helpers ----
 
     /**
-     * Classes tab, a class's details, then checkout for Vinyasa Flow in two days. The class
-     * details' sign-up bar does not lead on yet, so checkout is opened as the confirm screen does:
-     * the class and its checkout in the view model, then CheckoutFragment.
+     * Classes tab, the day after tomorrow on its date strip, Vinyasa Flow's details, then sign-up
+     * and Confirm. The details' sign-up bar does not lead on yet, so its action (the confirm
+     * screen) is called as the bar would.
      */
     private static void openCheckoutForVinyasaFlow(StartActivity app, boolean withPayment) {
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
+        await(app, "the classes", () -> currentScreen(app) instanceof ClassesListFragment);
+        ((ClassesListFragment) currentScreen(app)).onDateSelected(java.sql.Date.valueOf(LocalDate.now().plusDays(2)));
         await(app, "the classes", () -> findText(root(app), "Vinyasa Flow") != null);
         clickText(app, "Vinyasa Flow");
-        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
-        ClassesViewModel classes = ViewModelProviders.of(app).get(ClassesViewModel.class);
-        classes.getClassInfo().setValue(null);
-        classes.loadClassInfo(102, java.sql.Date.valueOf(LocalDate.now().plusDays(2)));
-        classes.getClassInfoData().observe(app, r -> {
-            if (r != null && r.status == Status.SUCCESS) {
-                classes.getClassInfo().setValue(r.data);
-            }
-        });
-        await(app, "the class info", () -> classes.getClassInfo().getValue() != null);
-        ClassInfo info = classes.getClassInfo().getValue();
-        classes.getCheckoutData().observe(app, r -> {
-            if (r != null && r.status == Status.SUCCESS) {
-                classes.getCheckoutValue().setValue(r.data.getData());
-            }
-        });
-        classes.getClassCheckout(AppAdapter.prefs().getToken(), List.of(AppAdapter.prefs().getProfileId()),
-                info.getClassId(), info.getDate());
-        await(app, "the checkout", () -> classes.getCheckoutValue().getValue() != null);
-        app.replaceFragment(CheckoutFragment.class.getName(), null, true);
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
+                && findText(root(app), "Available spots") != null);
+        ((ClassInfoFragment) currentScreen(app)).goToConfirmSignUpScreen();
+        await(app, "the confirm screen", () -> currentScreen(app) instanceof ClassesConfirmSignUpFragment
+                && ((ClassesConfirmSignUpFragment) currentScreen(app)).binding.buttonConfirm.isEnabled());
+        clickText(app, "Confirm");
         await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment
-                && (!withPayment || paymentPanel(app) != null && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE)
+                && (!withPayment || paymentPanel(app) != null
+                && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE)
                 && findText(root(app), "Vinyasa Flow") != null);
     }
 
@@ -345,6 +358,19 @@ public class PaymentJobsTest extends AppTest {
 
     static String httpGet(String address) throws Exception {
         try (InputStream in = new URL(address).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** POST of a form on the stand-in server with the app's session token; the body as text. */
+    static String serverPost(String path, String form) throws Exception {
+        URL url = new URL(server.getBaseUrl() + path.substring(1) + "?access_token=" + AppAdapter.prefs().getToken());
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

@@ -429,6 +429,10 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
      * are cast to ArrayList, so the list kept in mUsersId must stay an ArrayList.
      */
     private void initPaymentFragment() {
+        // Back from the card chooser or the add-card screen the panel is still a child: no second one
+        if (getChildFragmentManager().findFragmentByTag(CheckoutPaymentFragment.class.getName()) != null) {
+            return;
+        }
         mCheckoutPaymentFragment = CheckoutPaymentFragment.newInstance(
                 mIsFromProgram ? "PROGRAM" : "CLASSES",
                 mEventId,

@@ -247,6 +247,27 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(statement, statement.contains("Payment - Visa ****4242") && !statement.contains("****0005\""));
     }
 
+    @Test
+    public void c4NewCardWhilePayingIsNotPaid() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openCheckoutForVinyasaFlow(app, true);
+        paymentPanel(app).shevronNewPaymentMethod.performClick();
+        await(app, "the card chooser", () -> findText(root(app), "Enter a new payment method") != null);
+        clickText(app, "Enter a new payment method");
+        await(app, "the add-card screen", () -> currentScreen(app) instanceof AddCreditCardFragment);
+        ((AddCreditCardFragment) currentScreen(app)).binding.cardNumberClickContainer.performClick();
+        await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
+        FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
+        entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
+        entry.textEditCreditCardExpirationDate.setText("12/" + (LocalDate.now().getYear() % 100 + 2));
+        entry.textEditCreditCardCvv.setText("123");
+        entry.buttonSecureInformation.performClick();
+        await(app, "the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
+    }
+
     // ---- helpers ----
 
     /**

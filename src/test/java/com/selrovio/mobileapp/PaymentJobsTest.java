@@ -268,6 +268,40 @@ public class PaymentJobsTest extends AppTest {
         assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
     }
 
+    @Test
+    public void paymentMethodRefusalsReachTheScreen() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        tapUntil(app, "Everyday Visa ending in 1111", EditCreditCardFragment.class);
+        FragmentEditCreditCardBinding card = ((EditCreditCardFragment) currentScreen(app)).binding;
+        card.editTextCardHolderName.getEditText().setText("");
+        assertFalse(card.cardSaveButton.isEnabled());
+        card.cardDeleteButton.performClick();
+        await(app, "the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This payment method pays your membership dues and can't be deleted. Please call the club.",
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(currentScreen(app) instanceof EditCreditCardFragment);
+        assertTrue(serverGet("/api/payment-options").contains("1111"));
+        app.onBackPressed();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        clickText(app, "Bank Account");
+        FragmentAddBankAccountBinding form = ((AddBankAccountFragment) currentScreen(app)
+                .getChildFragmentManager().getFragments().get(1)).binding;
+        form.editTextAccountNickName.setText("Short");
+        form.editTextRoutingNumber.setText("12345");
+        form.editTextCheckingNumber.setText("5550001234");
+        form.editTextBankName.setText("River Bank");
+        form.accountTypeClickContainer.performClick();
+        clickDialogItem("Checking");
+        form.bankStateClickContainer.performClick();
+        clickDialogItem("IL");
+        form.bankAccountSaveButton.performClick();
+        await(app, "the refusal", () -> "The routing number has 9 digits.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.bankAccountSaveButton.isEnabled());
+        assertFalse(serverGet("/api/payment-options").contains("River Bank"));
+    }
+
     // ---- helpers ----
 
     /**

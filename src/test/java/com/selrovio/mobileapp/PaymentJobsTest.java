@@ -128,8 +128,8 @@ public class PaymentJobsTest extends AppTest {
         tapUntil(app, "Old Mastercard ending in 4444", EditCreditCardFragment.class);
         ((EditCreditCardFragment) currentScreen(app)).binding.cardDeleteButton.performClick();
         await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
-                && findText(root(app), "Everyday Visa ending in 1111") != null);
-        assertEquals(null, findText(root(app), "Old Mastercard ending in 4444"));
+                && findText(root(app), "Everyday Visa ending in 1111") != null
+                && findText(root(app), "Old Mastercard ending in 4444") == null);
         assertFalse(serverGet("/api/payment-options").contains("4444"));
     }
 
@@ -148,8 +148,8 @@ public class PaymentJobsTest extends AppTest {
         tapUntil(app, "Prairie Savings Bank account ****0123", EditBankAccountFragment.class);
         ((EditBankAccountFragment) currentScreen(app)).binding.bankAccountDeleteButton.performClick();
         await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
-                && findText(root(app), "Everyday Visa ending in 1111") != null);
-        assertEquals(null, findText(root(app), "Prairie Savings Bank account ****0123"));
+                && findText(root(app), "Everyday Visa ending in 1111") != null
+                && findText(root(app), "Prairie Savings Bank account ****0123") == null);
         assertTrue(serverGet("/api/payment-options").contains("\"bankAccounts\":[]"));
     }
 

@@ -156,7 +156,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c1PayForClassWithSavedCard() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openCheckoutForVinyasaFlow(app, true);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
         FragmentCheckoutPaymentBinding pay = paymentPanel(app);
         assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("$12.00"));
         pay.buttonCheckoutPay.performClick();
@@ -169,14 +169,19 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c2ClassPaidWhollyByPackage() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openCheckoutForVinyasaFlow(app, false);
+        // Anna's list may keep to her favourite club; Cardio Tennis is there (Tue, Thu, Sat, Sun)
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (!List.of(2, 4, 6, 7).contains(day.getDayOfWeek().getValue())) {
+            day = day.plusDays(1);
+        }
+        openCheckout(app, "Cardio Tennis", day, false);
         List<String> texts = visibleTexts(root(app));
-        assertTrue(texts.toString(), texts.contains("Paid by package: $12.00") && texts.contains("$0.00"));
+        assertTrue(texts.toString(), texts.contains("Paid by package: $15.00") && texts.contains("$0.00"));
         clickText(app, "Confirm");
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         String packages = serverGet("/api/packages/mine");
         assertTrue(packages, packages.contains("6 of 10"));
-        assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
+        assertFalse(serverGet("/api/billing/statement").contains("Cardio Tennis"));
     }
 
     @Test
@@ -232,7 +237,7 @@ public class PaymentJobsTest extends AppTest {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         serverPost("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
                 + "&expirationDate=1230&cardHolderName=Ben+Ortiz");
-        openCheckoutForVinyasaFlow(app, true);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
         paymentPanel(app).shevronNewPaymentMethod.performClick();
         await(app, "the card chooser", () -> currentScreen(app) instanceof ChooseCreditCardFragment
                 && findText(root(app), "Card ending in 4242") != null);
@@ -250,7 +255,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c4NewCardWhilePayingIsNotPaid() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openCheckoutForVinyasaFlow(app, true);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
         paymentPanel(app).shevronNewPaymentMethod.performClick();
         await(app, "the card chooser", () -> findText(root(app), "Enter a new payment method") != null);
         clickText(app, "Enter a new payment method");
@@ -305,16 +310,16 @@ public class PaymentJobsTest extends AppTest {
     // ---- helpers ----
 
     /**
-     * Classes tab, the day after tomorrow on its date strip, Vinyasa Flow's details, then sign-up
+     * Classes tab, the day on its date strip, the class's details, then sign-up
      * and Confirm. The details' sign-up bar does not lead on yet, so its action (the confirm
      * screen) is called as the bar would.
      */
-    private static void openCheckoutForVinyasaFlow(StartActivity app, boolean withPayment) {
+    private static void openCheckout(StartActivity app, String name, LocalDate day, boolean withPayment) {
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
         await(app, "the classes", () -> currentScreen(app) instanceof ClassesListFragment);
-        ((ClassesListFragment) currentScreen(app)).onDateSelected(java.sql.Date.valueOf(LocalDate.now().plusDays(2)));
-        await(app, "the classes", () -> findText(root(app), "Vinyasa Flow") != null);
-        clickText(app, "Vinyasa Flow");
+        ((ClassesListFragment) currentScreen(app)).onDateSelected(java.sql.Date.valueOf(day));
+        await(app, "the classes", () -> findText(root(app), name) != null);
+        clickText(app, name);
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
                 && findText(root(app), "Available spots") != null);
         ((ClassInfoFragment) currentScreen(app)).goToConfirmSignUpScreen();
@@ -324,7 +329,7 @@ public class PaymentJobsTest extends AppTest {
         await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment
                 && (!withPayment || paymentPanel(app) != null
                 && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE)
-                && findText(root(app), "Vinyasa Flow") != null);
+                && findText(root(app), name) != null);
     }
 
     static FragmentCheckoutPaymentBinding paymentPanel(StartActivity app) {

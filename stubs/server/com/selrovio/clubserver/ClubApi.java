@@ -804,8 +804,8 @@ class ClubApi {
             total += pkg ? 0 : fee;
             byPackage += pkg ? fee : 0;
         }
-        return map("registrants", regs, "subTotal", money(total), "tax", money(0), "total", money(total),
-                "packagePayment", money(byPackage), "requiredPayment", total > 0);
+        return map("registrants", regs, "subTotal", money(total + byPackage), "tax", money(0), "total", money(total),
+                "packagePayment", money(byPackage), "requiredPayment", total + byPackage > 0);
     }
 
     private Object paymentOptions(Req r) {
@@ -818,7 +818,7 @@ class ClubApi {
         }).toList();
         return map("creditCards", cards, "bankAccounts", a.banks,
                 "availableCardsType", List.of("Visa", "MasterCard", "American Express", "Discover"),
-                "houseCharge", a.houseCharge, "canEditOwnEftPaymentMethod", true, "activePaymentGateway", "Shift4",
+                "houseCharge", a.houseCharge, "canEditOwnEftPaymentMethod", true, "activePaymentGateway", a.gateway,
                 "merchantRetailersInfo", map("site", r.base));
     }
 

@@ -20,19 +20,43 @@ import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFra
 import com.selrovio.mobileapp.databinding.FragmentEditBankAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditBillingAddressBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditCreditCardBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddPaymentMethodFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBankAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBillingAddressFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditCreditCardFragment;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.selrovio.mobileapp.data.ClassInfo;
+import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.data.Status;
+import com.selrovio.mobileapp.databinding.FragmentCheckoutPaymentBinding;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.ChooseCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
+import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
+
+import android.webkit.WebView;
+
+import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
+import com.selrovio.mobileapp.databinding.FragmentAddCreditCardBinding;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.cardconnect.CardConnectFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -56,8 +80,7 @@ public class PaymentJobsTest extends AppTest {
         List<String> texts = visibleTexts(root(app));
         assertTrue(texts.toString(), texts.contains("Everyday Visa ending in 1111")
                 && texts.contains("Prairie Bank account ****6789"));
-        clickText(app, "New payment method");
-        await(app, "the add screen", () -> findText(root(app), "Bank Account") != null);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
         clickText(app, "Bank Account");
         AddBankAccountFragment page = (AddBankAccountFragment) currentScreen(app).getChildFragmentManager().getFragments().get(1);
         FragmentAddBankAccountBinding form = page.binding;
@@ -83,8 +106,7 @@ public class PaymentJobsTest extends AppTest {
     public void c13EditCardAddressThenDeleteAnotherCard() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        clickText(app, "Everyday Visa ending in 1111");
-        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        tapUntil(app, "Everyday Visa ending in 1111", EditCreditCardFragment.class);
         FragmentEditCreditCardBinding card = ((EditCreditCardFragment) currentScreen(app)).binding;
         card.editTextCardHolderName.getEditText().setText("Anna M. Miller");
         card.imageViewEditBillingAddress.performClick();
@@ -103,12 +125,11 @@ public class PaymentJobsTest extends AppTest {
         String options = serverGet("/api/payment-options");
         assertTrue(options, options.contains("\"cardHolderName\":\"Anna M. Miller\"")
                 && options.contains("\"billingAddress1\":\"1 Oak Avenue\"") && options.contains("\"billingZip\":\"62702\""));
-        clickText(app, "Old Mastercard ending in 4444");
-        await(app, "the card editor", () -> currentScreen(app) instanceof EditCreditCardFragment);
+        tapUntil(app, "Old Mastercard ending in 4444", EditCreditCardFragment.class);
         ((EditCreditCardFragment) currentScreen(app)).binding.cardDeleteButton.performClick();
         await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
-                && findText(root(app), "Everyday Visa ending in 1111") != null);
-        assertEquals(null, findText(root(app), "Old Mastercard ending in 4444"));
+                && findText(root(app), "Everyday Visa ending in 1111") != null
+                && findText(root(app), "Old Mastercard ending in 4444") == null);
         assertFalse(serverGet("/api/payment-options").contains("4444"));
     }
 
@@ -116,8 +137,7 @@ public class PaymentJobsTest extends AppTest {
     public void c14EditAndDeleteBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        clickText(app, "Prairie Bank account ****6789");
-        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        tapUntil(app, "Prairie Bank account ****6789", EditBankAccountFragment.class);
         FragmentEditBankAccountBinding bank = ((EditBankAccountFragment) currentScreen(app)).binding;
         bank.editTextBankName.getEditText().setText("Prairie Savings Bank");
         bank.editTextCheckingNumber.getEditText().setText("4400123");
@@ -125,25 +145,201 @@ public class PaymentJobsTest extends AppTest {
         await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "Prairie Savings Bank account ****0123") != null);
         assertTrue(serverGet("/api/payment-options").contains("\"routingNumber\":\"071000013\""));
-        clickText(app, "Prairie Savings Bank account ****0123");
-        await(app, "the bank editor", () -> currentScreen(app) instanceof EditBankAccountFragment);
+        tapUntil(app, "Prairie Savings Bank account ****0123", EditBankAccountFragment.class);
         ((EditBankAccountFragment) currentScreen(app)).binding.bankAccountDeleteButton.performClick();
         await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
-                && findText(root(app), "Everyday Visa ending in 1111") != null);
-        assertEquals(null, findText(root(app), "Prairie Savings Bank account ****0123"));
+                && findText(root(app), "Everyday Visa ending in 1111") != null
+                && findText(root(app), "Prairie Savings Bank account ****0123") == null);
         assertTrue(serverGet("/api/payment-options").contains("\"bankAccounts\":[]"));
     }
 
     @Test
-    public void probeClassPath() throws Exception {
+    public void c1PayForClassWithSavedCard() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        System.out.println("MENU " + app.getBinding().bottomNavigation.getMenu().size());
-        app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.CLASSES.getId());
-        for (int i = 0; i < 12; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(20); }
-        System.out.println("CLASSES " + currentScreen(app) + visibleTexts(root(app)));
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
+        FragmentCheckoutPaymentBinding pay = paymentPanel(app);
+        assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("$12.00"));
+        pay.buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Class: Vinyasa Flow " + LocalDate.now().plusDays(2))
+                && statement.contains("Payment - Amex ****0005"));
+    }
+
+    @Test
+    public void c2ClassPaidWhollyByPackage() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        // Anna's list may keep to her favourite club; Cardio Tennis is there (Tue, Thu, Sat, Sun)
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (!List.of(2, 4, 6, 7).contains(day.getDayOfWeek().getValue())) {
+            day = day.plusDays(1);
+        }
+        openCheckout(app, "Cardio Tennis", day, false);
+        List<String> texts = visibleTexts(root(app));
+        assertTrue(texts.toString(), texts.contains("Paid by package: $15.00") && texts.contains("$0.00"));
+        clickText(app, "Confirm");
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String packages = serverGet("/api/packages/mine");
+        assertTrue(packages, packages.contains("6 of 10"));
+        assertFalse(serverGet("/api/billing/statement").contains("Cardio Tennis"));
+    }
+
+    @Test
+    public void c12AddCardThroughCardFormIsRefused() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
+        FragmentAddCreditCardBinding card = ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding;
+        card.editTextCardHolderName.setText("Anna Miller");
+        card.editTextCardNickName.setText("Spare");
+        card.cardNumberClickContainer.performClick();
+        WebView web = add.binding.webViewCreditCard;
+        await(app, "the card form", () -> web.getVisibility() == View.VISIBLE && shadowOf(web).getLastLoadedUrl() != null);
+        String form = httpGet(shadowOf(web).getLastLoadedUrl());
+        String back = form.replaceAll("(?s).*<a href='([^']*)'>Continue.*", "$1").replace("&amp;", "&");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
+        shadowIdle();
+        assertEquals("Card processing is not available.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals("", card.editTextCardNumber.getText().toString());
+        assertFalse(card.cardSaveButton.isEnabled());
+        assertFalse(serverGet("/api/payment-options").contains("Spare"));
+    }
+
+    @Test
+    public void c15CardConnectTokenRefusalReachesScreen() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openPaymentMethods(app);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
+        ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding.cardNumberClickContainer.performClick();
+        await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
+        FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
+        entry.buttonSecureInformation.performClick();
+        assertEquals("This field is required.", String.valueOf(entry.textEditCreditCardNumber.getError()));
+        entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
+        entry.textEditCreditCardExpirationDate.setText("13/30");
+        assertEquals("The expiration date is not valid.", String.valueOf(entry.textEditCreditCardExpirationDate.getError()));
+        entry.textEditCreditCardExpirationDate.setText("12/" + (LocalDate.now().getYear() % 100 + 2));
+        entry.textEditCreditCardCvv.setText("123");
+        entry.buttonSecureInformation.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(app, "the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(currentScreen(app) instanceof CardConnectFragment);
+        assertFalse(serverGet("/api/payment-options").contains("1111"));
+    }
+
+    @Test
+    public void c3ChooseAnotherSavedCardAtCheckout() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        serverPost("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
+                + "&expirationDate=1230&cardHolderName=Ben+Ortiz");
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
+        paymentPanel(app).shevronNewPaymentMethod.performClick();
+        await(app, "the card chooser", () -> currentScreen(app) instanceof ChooseCreditCardFragment
+                && findText(root(app), "Card ending in 4242") != null);
+        assertTrue(findText(root(app), "Card ending in 0005") != null);
+        clickText(app, "Card ending in 4242");
+        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && paymentPanel(app) != null
+                && paymentPanel(app).buttonCheckoutPay.isEnabled());
+        assertEquals(1, currentScreen(app).getChildFragmentManager().getFragments().size());
+        paymentPanel(app).buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Payment - Visa ****4242") && !statement.contains("****0005\""));
+    }
+
+    @Test
+    public void c4NewCardWhilePayingIsNotPaid() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
+        paymentPanel(app).shevronNewPaymentMethod.performClick();
+        await(app, "the card chooser", () -> findText(root(app), "Enter a new payment method") != null);
+        clickText(app, "Enter a new payment method");
+        await(app, "the add-card screen", () -> currentScreen(app) instanceof AddCreditCardFragment);
+        ((AddCreditCardFragment) currentScreen(app)).binding.cardNumberClickContainer.performClick();
+        await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
+        FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
+        entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
+        entry.textEditCreditCardExpirationDate.setText("12/" + (LocalDate.now().getYear() % 100 + 2));
+        entry.textEditCreditCardCvv.setText("123");
+        entry.buttonSecureInformation.performClick();
+        await(app, "the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
+    }
+
+    @Test
+    public void paymentMethodRefusalsReachTheScreen() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openPaymentMethods(app);
+        tapUntil(app, "Everyday Visa ending in 1111", EditCreditCardFragment.class);
+        FragmentEditCreditCardBinding card = ((EditCreditCardFragment) currentScreen(app)).binding;
+        card.editTextCardHolderName.getEditText().setText("");
+        assertFalse(card.cardSaveButton.isEnabled());
+        card.cardDeleteButton.performClick();
+        await(app, "the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This payment method pays your membership dues and can't be deleted. Please call the club.",
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(currentScreen(app) instanceof EditCreditCardFragment);
+        assertTrue(serverGet("/api/payment-options").contains("1111"));
+        app.onBackPressed();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment);
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        clickText(app, "Bank Account");
+        FragmentAddBankAccountBinding form = ((AddBankAccountFragment) currentScreen(app)
+                .getChildFragmentManager().getFragments().get(1)).binding;
+        form.editTextAccountNickName.setText("Short");
+        form.editTextRoutingNumber.setText("12345");
+        form.editTextCheckingNumber.setText("5550001234");
+        form.editTextBankName.setText("River Bank");
+        form.accountTypeClickContainer.performClick();
+        clickDialogItem("Checking");
+        form.bankStateClickContainer.performClick();
+        clickDialogItem("IL");
+        form.bankAccountSaveButton.performClick();
+        await(app, "the refusal", () -> "The routing number has 9 digits.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.bankAccountSaveButton.isEnabled());
+        assertFalse(serverGet("/api/payment-options").contains("River Bank"));
     }
 
     // ---- helpers ----
+
+    /**
+     * Classes tab, the day on its date strip, the class's details, then sign-up
+     * and Confirm. The details' sign-up bar does not lead on yet, so its action (the confirm
+     * screen) is called as the bar would.
+     */
+    private static void openCheckout(StartActivity app, String name, LocalDate day, boolean withPayment) {
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
+        await(app, "the classes", () -> currentScreen(app) instanceof ClassesListFragment);
+        ((ClassesListFragment) currentScreen(app)).onDateSelected(java.sql.Date.valueOf(day));
+        await(app, "the classes", () -> findText(root(app), name) != null);
+        clickText(app, name);
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
+                && findText(root(app), "Available spots") != null);
+        ((ClassInfoFragment) currentScreen(app)).goToConfirmSignUpScreen();
+        await(app, "the confirm screen", () -> currentScreen(app) instanceof ClassesConfirmSignUpFragment
+                && ((ClassesConfirmSignUpFragment) currentScreen(app)).binding.buttonConfirm.isEnabled());
+        clickText(app, "Confirm");
+        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment
+                && (!withPayment || paymentPanel(app) != null
+                && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE)
+                && findText(root(app), name) != null);
+    }
+
+    static FragmentCheckoutPaymentBinding paymentPanel(StartActivity app) {
+        for (androidx.fragment.app.Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
+            if (f instanceof CheckoutPaymentFragment && f.getView() != null) {
+                return ((CheckoutPaymentFragment) f).binding;
+            }
+        }
+        return null;
+    }
 
     private static void openPaymentMethods(StartActivity app) {
         clickText(app, "Account");
@@ -160,6 +356,16 @@ public class PaymentJobsTest extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " on " + currentScreen(app) + " " + visibleTexts(root(app)));
         }
+    }
+
+    /** Taps a list row until the screen it opens shows (the list ignores taps while it loads). */
+    static void tapUntil(StartActivity app, String text, Class<?> screen) {
+        await(app, screen.getSimpleName(), () -> {
+            if (!screen.isInstance(currentScreen(app))) {
+                clickText(app, text);
+            }
+            return screen.isInstance(currentScreen(app));
+        });
     }
 
     /** Taps an item of the dialog on top (a list picker). */
@@ -208,6 +414,25 @@ public class PaymentJobsTest extends AppTest {
 
     static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String httpGet(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** POST of a form on the stand-in server with the app's session token; the body as text. */
+    static String serverPost(String path, String form) throws Exception {
+        URL url = new URL(server.getBaseUrl() + path.substring(1) + "?access_token=" + AppAdapter.prefs().getToken());
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** GET on the stand-in server with the app's session token; the body as text. */

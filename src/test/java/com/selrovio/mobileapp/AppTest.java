@@ -20,12 +20,18 @@ import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -52,10 +58,22 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /**
+     * Points the app at the server, and sets WorkManager up as its start-up provider would on a
+     * device (Robolectric runs no manifest providers), except that work never runs.
+     */
     @Before
     public void pointAppAtServer() {
         AppAdapter.prefs().setIsCustomServer(true);
         AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
+        Configuration config = new Configuration.Builder().setExecutor(work -> { }).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
+                new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+    }
+
+    @After
+    public void dropWorkManager() {
+        WorkManagerImpl.setDelegate(null);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds. */

@@ -1201,7 +1201,7 @@ class ClubApi {
         Account a = member(r);
         return purchasesOf(a, profileOf(a, r.n("profileId"))).stream().map(p -> {
             Map<String, Object> pkg = byId(st.packages, i(p.get("packageId")));
-            return map("id", p.get("id"), "userPackageStatus", active(p) ? 1 : 0, "paymentStatus", p.get("paymentStatus"),
+            return map("id", p.get("id"), "userPackageStatus", active(p) ? 1 : 4, "paymentStatus", p.get("paymentStatus"),
                     "mobileName", pkg.get("mobilePackageName"), "departmentName", pkg.get("departmentName"),
                     "session", st.sessionsLeft(p) + "/" + pkg.get("sessionCount"), "exp", ((LocalDate) p.get("expires")).format(DATE));
         }).toList();
@@ -1250,7 +1250,7 @@ class ClubApi {
                 "sessionDuration", p.get("sessionDuration"), "packageExpiration", p.get("validDays") + " days",
                 "types", p.get("types"), "includedActivities", List.of(map("activities", p.get("activities"))),
                 "packageEntities", entities(p), "autoRenew", false, "autoRenewType", "", "shareWithLinkedProfiles", false,
-                "sharingAllowed", false, "startDate", "00-00-0000 00:00", "expirationDate", "00-00-0000 00:00",
+                "sharingAllowed", false, "startDate", "", "expirationDate", "",
                 "requirePaymentAtPurchaseTime", 1, "mobilePaymentPlanAllowed", i(p.get("planCount")) > 0,
                 "mobilePaymentPlanCount", p.get("planCount"), "packageTax", p.get("tax"),
                 "rates", ((List<List<Object>>) p.get("rates")).stream().map(o -> map("id", o.get(0), "price", num(d(o.get(1))))).toList()));
@@ -1266,8 +1266,11 @@ class ClubApi {
         Map<String, Object> b = need(r.json, "The purchase details are missing.");
         try {
             Map<String, Object> pkg = need(byId(st.packages, i(b.get("packageId"))), "Package not found.");
-            double price = round(d(((List<List<Object>>) pkg.get("rates")).stream().filter(o -> i(o.get(0)) == i(b.get("rateId")))
-                    .findFirst().orElseThrow(() -> refuse("Please choose a rate of this package.")).get(1)) * (1 + d(pkg.get("tax")) / 100));
+            // A group package is sold at the member's or non-member's price; an individual one at the chosen rate.
+            double price = round((b.get("rateId") == null && "groupex".equals(pkg.get("packageType"))
+                    ? d(pkg.get("Member".equals(st.profile(pid).get("userPackagePrice")) ? "memberPrice" : "nonMemberPrice"))
+                    : d(((List<List<Object>>) pkg.get("rates")).stream().filter(o -> b.get("rateId") != null && i(o.get(0)) == i(b.get("rateId")))
+                    .findFirst().orElseThrow(() -> refuse("Please choose a rate of this package.")).get(1))) * (1 + d(pkg.get("tax")) / 100));
             Map<String, Object> pp = (Map<String, Object>) b.get("paymentPlan");
             List<Map<String, Object>> plan = pp == null ? List.of() : list(pp.get("payments"));
             if (plan.isEmpty()) {
@@ -1373,8 +1376,8 @@ class ClubApi {
 
     private Object balance(Req r) {
         Account a = member(r);
-        return map("individual", num(st.balance(List.of(profileOf(a, r.n("profileId"))), LocalDateTime.MAX)),
-                "combined", num(st.balance(family(a), LocalDateTime.MAX)));
+        return map("individual", money(st.balance(List.of(profileOf(a, r.n("profileId"))), LocalDateTime.MAX)),
+                "combined", money(st.balance(family(a), LocalDateTime.MAX)));
     }
 
     /** The account activity between startDate and endDate, for one profile or (without profileId) the family. */

@@ -185,7 +185,7 @@ class ClubState {
                 "favoriteLocations", new HashMap<>(), "favoriteClasses", new HashMap<>());
         acc.put("profiles", new ArrayList<>(List.of(map("userId", 3001 + accounts.size() * 10, "primary", true,
                 "firstName", first, "lastName", last, "email", email, "accessCardNumber", "1003" + (10000 + nextId),
-                "entityId", "M-" + nextId))));
+                "entityId", "1"))));
         loadAccount(acc);
         return accounts.get(accounts.size() - 1);
     }

@@ -30,6 +30,11 @@ public final class AppAdapter {
     // Set by BaseApplication when the app starts
     synchronized static void setApplicationContext(BaseApplication context) {
         AppAdapter.applicationContext = context;
+        // A new application (a new process, or a new test run) starts without the old one's instances.
+        preferences = null;
+        clubApi = null;
+        database = null;
+        resources = null;
     }
 
     /**

@@ -288,7 +288,8 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements A
             // biometrics and has not yet granted the permission.
             if (AppAdapter.prefs().getIsUserFirstTimeLogged() && mAdapter != null && mAdapter.getFragments().size() > 0) {
                 Fragment accountFragment = mAdapter.getFragments().get(1);
-                if (accountFragment != null) {
+                // The page may not be attached yet when the pager is turned while its view is built.
+                if (accountFragment != null && accountFragment.isAdded()) {
                     if (binding.viewPagerFragments.getCurrentItem() == 1 && !AppAdapter.prefs().getBiometricLogin()) {
                         if (!AppAdapter.prefs().getIsBiometricPermissionGranted()) {
                             BiometricUtils.showPermissionDialog(accountFragment, getBaseActivity().getBaseContext());

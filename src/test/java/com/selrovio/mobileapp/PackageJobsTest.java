@@ -1,16 +1,22 @@
 package com.selrovio.mobileapp;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesFragment;
+
+import com.selrovio.mobileapp.data.MenuItem;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -18,6 +24,7 @@ import org.robolectric.annotation.Config;
 /**
  * Packages: browse, details, buy (C5-C7), purchased packages and their history (C10, C11).
  */
+@Config(qualifiers = "w360dp-h1000dp") // tall: the account page clicks its Packages row only when it is laid out
 public class PackageJobsTest extends AppTest {
 
     /** Opens the member home's account page and taps the row with that title. */
@@ -40,46 +47,54 @@ public class PackageJobsTest extends AppTest {
     }
 
     @Test
-    public void purchasedPackages() {
+    public void purchasedPackagesAndHistory() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openAccountRow(app, "Packages");
-        waitFor("packages", () -> currentScreen(app) instanceof PackagesFragment);
-        settle(3000);
-        System.out.println("SCREEN " + currentScreen(app) + " " + visibleTexts(app.getWindow().getDecorView()));
+        View root = app.getWindow().getDecorView();
+        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment && visibleTexts(root).contains("7/10"));
+        assertTrue(visibleTexts(root).containsAll(List.of("Anna's Packages", "Active", "10 Group Classes", "paid", "Inactive")));
+        clickText(root, "10 Group Classes");
+        waitFor("the package's history", () -> visibleTexts(root).contains("Usage history"));
+        assertTrue(visibleTexts(root).containsAll(List.of("10 sessions", "$99.00", "Paid", "7", "Downtown Club,  Lakeside Club,  North Studio")));
+        clickText(root, "Usage history");
+        waitFor("the sessions used", () -> visibleTexts(root).stream().filter("Vinyasa Flow"::equals).count() == 3);
+        assertTrue(visibleTexts(root).containsAll(List.of("Sessions remaining", "7", "No sessions scheduled")));
     }
 
     @Test
-    public void packagesForSale() {
+    public void packagesForSaleFilteredByType() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        android.view.Menu menu = app.getBinding().bottomNavigation.getMenu();
-        System.out.println("MENU " + menu.size());
-        app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.PACKAGES.getId());
-        settle(3000);
-        System.out.println("SCREEN " + currentScreen(app) + " " + visibleTexts(app.getWindow().getDecorView()));
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.PACKAGES.getId());
+        View root = app.getWindow().getDecorView();
+        waitFor("the packages for sale", () -> visibleTexts(root).contains("4 Private Swim Lessons"));
+        assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00")));
+        shadowOf(app).clickMenuItem(R.id.menuFilter);
+        waitFor("the filters", () -> findText(root, "Private") != null);
+        findText(root, "Private").performClick();
+        waitFor("the count of private lessons", () -> findText(root, "Show results(1)") != null);
+        clickText(root, "Show results(1)");
+        waitFor("the filtered list", () -> currentScreen(app) instanceof PackageListFragment
+                && !visibleTexts(root).contains("10 Group Classes"));
+        assertTrue(visibleTexts(root).contains("4 Private Swim Lessons"));
     }
 
-    /** A tall screen: the account page clicks the Packages row itself only when it is laid out. */
     @Test
-    @Config(qualifiers = "w360dp-h1000dp")
     public void buyPackage() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.PACKAGES.getId());
         View root = app.getWindow().getDecorView();
         waitFor("the packages for sale", () -> visibleTexts(root).contains("5 Private Tennis Lessons") || visibleTexts(root).contains("10 Group Classes"));
         clickText(root, "10 Group Classes");
-        settle(2000);
-        System.out.println("SCREEN " + app.getSupportFragmentManager().getFragments() + " " + visibleTexts(root));
+        waitFor("the package details", () -> visibleTexts(root).contains("Ten drop-ins to any paid group class."));
         clickText(root, "Buy");
-        settle(2000);
-        System.out.println("SCREEN " + app.getSupportFragmentManager().getFragments() + " " + visibleTexts(root));
+        waitFor("the checkout", () -> visibleTexts(root).containsAll(List.of("Everyday Visa ending in 1111", "Pay")));
+        assertTrue(visibleTexts(root).containsAll(List.of("Subtotal", "$99.00", "Tax", "$0.00", "Total")));
         clickText(root, "Pay");
         waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
         clickText(root, "OK");
-        settle(1500);
-        System.out.println("AFTER " + currentScreen(app) + " " + com.selrovio.mobileapp.general.AppAdapter.prefs().getIsFrom() + visibleTexts(root));
-        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment);
-        settle(2000);
-        System.out.println("SCREEN " + app.getSupportFragmentManager().getFragments() + " " + visibleTexts(root));
+        waitFor("my packages with the new one", () -> currentScreen(app) instanceof PackagesFragment
+                && visibleTexts(root).stream().filter("10 Group Classes"::equals).count() == 2);
+        assertTrue(visibleTexts(root).containsAll(List.of("10/10", "7/10", "paid")));
     }
 
     /** Taps the view that shows this text, or the nearest clickable view around it. */

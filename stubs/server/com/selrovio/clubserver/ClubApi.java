@@ -1423,7 +1423,10 @@ class ClubApi {
         return method;
     }
 
-    /** Pays the current or the last statement's balance of the profile or (scope combine) of the family. */
+    /**
+     * Pays the current or the last statement's balance, or a custom amount, of the profile or (scope combine) of
+     * the family.
+     */
     private Object payMyBill(Req r) {
         Account a = member(r);
         int pid = profileOf(a, r.n("profileId"));
@@ -1436,6 +1439,13 @@ class ClubApi {
             amount = Math.min(amount, round(st.balance(who, monthStart.minusSeconds(1)) - paidSince));
         }
         refuseIf(amount <= 0, "There is nothing to pay.");
+        if (r.p("amount") != null) {
+            // A custom amount: above zero and not above the balance.
+            double owed = amount;
+            amount = amount(r);
+            refuseIf(amount <= 0, "Please enter an amount above zero.");
+            refuseIf(amount > owed, "The amount is above your balance of " + money(owed) + ".");
+        }
         String method = billMethod(a, r);
         for (Integer p : who) {
             double share = who.size() == 1 ? amount : Math.min(amount, st.balance(List.of(p), LocalDateTime.MAX));

@@ -16,8 +16,11 @@ import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesFragment;
 
+import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.general.AppAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -26,6 +29,14 @@ import org.robolectric.annotation.Config;
  */
 @Config(qualifiers = "w360dp-h1000dp") // tall: the account page clicks its Packages row only when it is laid out
 public class PackageJobsTest extends AppTest {
+
+    /** Each test starts from the seed: purchases and payments of other tests are not seen. */
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
+        server = new ClubServer(0).start();
+        AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
+    }
 
     /** Opens the member home's account page and taps the row with that title. */
     static void openAccountRow(StartActivity app, String title) {
@@ -53,7 +64,7 @@ public class PackageJobsTest extends AppTest {
         View root = app.getWindow().getDecorView();
         waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment && visibleTexts(root).contains("7/10"));
         assertTrue(visibleTexts(root).containsAll(List.of("Anna's Packages", "Active", "10 Group Classes", "paid", "Inactive")));
-        clickText(root, "10 Group Classes");
+        clickText(root, "7/10");
         waitFor("the package's history", () -> visibleTexts(root).contains("Usage history"));
         assertTrue(visibleTexts(root).containsAll(List.of("10 sessions", "$99.00", "Paid", "7", "Downtown Club,  Lakeside Club,  North Studio")));
         clickText(root, "Usage history");

@@ -748,7 +748,8 @@ public interface IClubApi {
     /**
      * Pays the bill. The repository's names (cardToken, amount, invoiceIds, comment, chequeNumber,
      * identityValue, securityPin, securityPinNewApi) differ from what the bill screens pass, which
-     * is used here: balanceType is "statement", "current" or "", scope "individual" or "combine".
+     * is used here: balanceType is "statement", "current" or "", scope "individual" or "combine"; amount is
+     * the custom amount the member typed (with balanceType "").
      */
     @FormUrlEncoded
     @POST("api/billing/pay")
@@ -759,7 +760,8 @@ public interface IClubApi {
                                                        @Field("paymentMethodId") Integer paymentMethodId,
                                                        @Field("googlePayToken") String googlePayToken,
                                                        @Field("paymentType") String paymentType,
-                                                       @Field("cardConnectToken") String cardConnectToken);
+                                                       @Field("cardConnectToken") String cardConnectToken,
+                                                       @Field("amount") String amount);
 
     /**
      * Payment of an amount on the member's account. The repository names the fourth and fifth

@@ -25,7 +25,7 @@ public class PayMyBillNewApiRepository {
     public LiveData<Resource<PayMyBillResponse>> makePaymentWithPayMyBill(
             String cardToken, Integer amount, String invoiceIds, String comment,
             Integer chequeNumber, String identityValue, String securityPin,
-            String securityPinNewApi
+            String securityPinNewApi, String customAmount
     ) {
         return new NetworkResource(appExecutors) {
             @Override
@@ -41,7 +41,7 @@ public class PayMyBillNewApiRepository {
                 // Nothing is read from prefs; every value, including both security PINs, comes
                 // from the caller.
                 return AppAdapter.serverApi().payMyBill(cardToken, amount, invoiceIds,
-                        comment, chequeNumber, identityValue, securityPin, securityPinNewApi);
+                        comment, chequeNumber, identityValue, securityPin, securityPinNewApi, customAmount);
             }
 
             protected void handleSavedResult(@NonNull PayMyBillResponse result) {

@@ -35,17 +35,18 @@ public class PayMyBillNewApiViewModel extends ViewModel {
 
     /**
      * balanceType is "statement", "current" or ""; scope "individual" or "combine"; the payment is
-     * made with paymentMethodId, googlePayToken or cardConnectToken as paymentType says. The
+     * made with paymentMethodId, googlePayToken or cardConnectToken as paymentType says; with
+     * balanceType "" the amount (text without the dollar sign) is paid. The
      * result arrives on getPaymentInfo.
      */
     public void makePaymentWithPayMyBill(String token, Integer profileId, String balanceType, String scope,
                                          Integer paymentMethodId, String googlePayToken, String paymentType,
-                                         String cardConnectToken) {
+                                         String cardConnectToken, String amount) {
         if (mSource != null) {
             mPaymentInfo.removeSource(mSource);
         }
         mSource = mRepository.makePaymentWithPayMyBill(token, profileId, balanceType, scope, paymentMethodId,
-                googlePayToken, paymentType, cardConnectToken);
+                googlePayToken, paymentType, cardConnectToken, amount);
         mPaymentInfo.addSource(mSource, mPaymentInfo::setValue);
     }
 }

@@ -380,7 +380,8 @@ public class AddBankAccountFragment extends BaseFragment<FragmentAddBankAccountB
                     paymentMethodId,
                     null,
                     ApiPath.PAYMENT_TYPES.BANK_ACCOUNT.getType(),
-                    null);
+                    null,
+                    mBalanceType.isEmpty() ? ViewModelProviders.of(getBaseActivity()).get(PayMyBillViewModel.class).getPaymentAmount().getValue() : null);
         }
     }
 

@@ -811,15 +811,20 @@ public class AddCreditCardFragment extends BaseFragment<FragmentAddCreditCardBin
      * A payment is made only when both the balance type and the individual/combine choice were
      * passed. Only the first user id is sent, or null when the list is empty or absent.
      */
+    /** A custom bill payment (no balance type) pays the amount the bill screen stored. */
+    private String customAmount() {
+        return mBalanceType.isEmpty() ? ViewModelProviders.of(getBaseActivity()).get(PayMyBillViewModel.class).getPaymentAmount().getValue() : null;
+    }
+
     private void payBill(int paymentMethodId) {        // post API for pay MY bill
 
         if (mBalanceType != null && mIndividualOrCombine != null) {
             if (mActivePaymentGatewayType.equalsIgnoreCase("CardConnect")) {
                 // The token sent here is the one captured by the card observer.
-                mPayMyBillViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, mBalanceType, mIndividualOrCombine, paymentMethodId, null, ApiPath.PAYMENT_TYPES.CARD_CONNECT.getType(), mCardConnectToken);
+                mPayMyBillViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, mBalanceType, mIndividualOrCombine, paymentMethodId, null, ApiPath.PAYMENT_TYPES.CARD_CONNECT.getType(), mCardConnectToken, customAmount());
 
             } else {
-                mPayMyBillViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, mBalanceType, mIndividualOrCombine, paymentMethodId, null, ApiPath.PAYMENT_TYPES.CREDIT_CARD.getType(), null);
+                mPayMyBillViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, mBalanceType, mIndividualOrCombine, paymentMethodId, null, ApiPath.PAYMENT_TYPES.CREDIT_CARD.getType(), null, customAmount());
 
             }
         }

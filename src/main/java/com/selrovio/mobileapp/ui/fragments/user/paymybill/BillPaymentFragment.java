@@ -311,9 +311,8 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
                 initDetailsViewForCurrent();
                 break;
             case "PAY_CUSTOM":
-                // Unlike the other two cases, the custom amount writes its title and amount to
-                // PayMyBillViewModel.
-                mPayMyBillViewModel.getTitle().setValue(getResources().getString(R.string.pay_custom_amount));
+                // The amount also goes to PayMyBillViewModel, where the add-method screens read it.
+                mPayMyBillNewApiViewModel.getTitle().setValue(getResources().getString(R.string.pay_custom_amount));
                 mPayMyBillViewModel.getPaymentAmount().setValue(customAmount);
                 initDetailsViewForCustom();
                 binding.setIsDetailsVisible(false);
@@ -387,19 +386,27 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
                     if (mCreditCard != null && mCreditCard.getId()!=null && balanceType !=null && individualOrCombine !=null) {
                         // Pays with the first selected profile id or null, and with the saved card
                         // id and no token.
-                        mPayMyBillNewApiViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, balanceType , individualOrCombine , mCreditCard.getId(), null, ApiPath.PAYMENT_TYPES.CREDIT_CARD.getType(),null);
+                        mPayMyBillNewApiViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, balanceType , individualOrCombine , mCreditCard.getId(), null, ApiPath.PAYMENT_TYPES.CREDIT_CARD.getType(),null, customPaymentAmount());
                     }
                     break;
 
                 case TYPE_BANK_ACCOUNT:
                     if (mBankAccount != null && mBankAccount.getId()!=null && balanceType !=null && individualOrCombine !=null) {
-                        mPayMyBillNewApiViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, balanceType , individualOrCombine,  mBankAccount.getId(), null,  ApiPath.PAYMENT_TYPES.BANK_ACCOUNT.getType(),null);
+                        mPayMyBillNewApiViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, balanceType , individualOrCombine,  mBankAccount.getId(), null,  ApiPath.PAYMENT_TYPES.BANK_ACCOUNT.getType(),null, customPaymentAmount());
                     }
                     break;
             }
         }
     }
 
+
+    /**
+     * The amount the member typed, sent only for a custom payment (the server pays a statement or
+     * current balance itself).
+     */
+    private String customPaymentAmount() {
+        return "PAY_CUSTOM".equals(paymentType) ? customAmount : null;
+    }
 
     private void observeProcessPayment() {
         // Any earlier observer is removed first, so repeated Pay taps leave exactly one observer
@@ -573,7 +580,7 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
             if (balanceType != null && individualOrCombine != null) {
                 // For Google Pay the saved method id is null and the token is sent in its place;
                 // without a balance type or scope no request is made.
-                mPayMyBillNewApiViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, balanceType, individualOrCombine, null, token, ApiPath.PAYMENT_TYPES.GOOGLE_PAY.getType(), null);
+                mPayMyBillNewApiViewModel.makePaymentWithPayMyBill(AppAdapter.prefs().getToken(), mUsersIds != null && !mUsersIds.isEmpty() ? mUsersIds.get(0) : null, balanceType, individualOrCombine, null, token, ApiPath.PAYMENT_TYPES.GOOGLE_PAY.getType(), null, customPaymentAmount());
             }
         } catch (JSONException e) {
             // A parse failure is rethrown unchecked, so it is not turned into an on-screen error.

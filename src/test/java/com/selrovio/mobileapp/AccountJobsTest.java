@@ -321,7 +321,7 @@ public class AccountJobsTest extends AppTest {
         StartActivity app = anna();
         accountRows(app, "Statements");
         var statement = screen(app, StatementInfoFragment.class).binding;
-        waitFor("the balance and statement", () -> texts(app).contains("Your balance: 192.50")
+        waitFor("the balance and statement", () -> texts(app).contains("Your balance: $192.50")
                 && statement.textViewSummary.getText().length() > 0);
         // The month of the cafe purchase, 12 days ago, picked from the months that have a statement.
         String month = LocalDate.now().minusDays(12).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));

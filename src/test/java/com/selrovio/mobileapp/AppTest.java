@@ -4,13 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
@@ -47,6 +51,17 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
 
     protected static ClubServer server;
+    private static final List<Activity> activities = new ArrayList<>();
+
+    private static class ActivityRecorder implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -58,12 +73,24 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** A freshly seeded server, for a test that must not see what earlier tests changed. */
+    protected static void restartServer() {
+        server.stop();
+        try {
+            server = new ClubServer(0).start();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Points the app at the server, and sets WorkManager up as its start-up provider would on a
      * device (Robolectric runs no manifest providers), except that work never runs.
      */
     @Before
     public void pointAppAtServer() {
+        activities.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityRecorder());
         AppAdapter.prefs().setIsCustomServer(true);
         AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
         Configuration config = new Configuration.Builder().setExecutor(work -> { }).build();
@@ -71,8 +98,18 @@ public abstract class AppTest {
                 new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
 
+    /**
+     * Ends the test's activities, so that answers still on their way cannot reach a finished
+     * test's screens in the next one.
+     */
     @After
-    public void dropWorkManager() {
+    public void endActivities() {
+        for (Activity activity : activities) {
+            if (!activity.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         WorkManagerImpl.setDelegate(null);
     }
 

@@ -33,8 +33,7 @@ public class PackageJobsTest extends AppTest {
     /** Each test starts from the seed: purchases and payments of other tests are not seen. */
     @Before
     public void freshServer() throws Exception {
-        server.stop();
-        server = new ClubServer(0).start();
+        restartServer();
         AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
     }
 

@@ -68,8 +68,7 @@ public class PaymentJobsTest extends AppTest {
 
     @Before
     public void freshServer() throws Exception {
-        server.stop();
-        server = new ClubServer(0).start();
+        restartServer();
         AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
     }
 

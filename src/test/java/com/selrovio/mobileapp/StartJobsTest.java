@@ -70,12 +70,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,19 +87,11 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h760dp")
 public class StartJobsTest extends AppTest {
 
-    /** Each test starts as a fresh install (AppAdapter keeps prefs, database and API in statics). */
+    /** Each test starts on a freshly seeded server. */
     @Before
     @Override
     public void pointAppAtServer() {
-        for (String name : new String[]{"preferences", "database", "clubApi"}) {
-            try {
-                Field field = AppAdapter.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
+        restartServer();
         super.pointAppAtServer();
     }
 

@@ -56,10 +56,14 @@ public class PendoPiecesTest {
         CountDownLatch reported = new CountDownLatch(1);
         Disposable subscription = ConnectivityUtils.observeNetworkConnectionIsAvailable(isUp -> reported.countDown());
         ConnectivityUtils.registerConnectivityActionReceiver(context);
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ShadowLooper.idleMainLooper();
         assertTrue(ConnectivityUtils.hasConnectivity());
-        assertTrue(reported.await(5, TimeUnit.SECONDS));
+        // The subscription is made on an io thread: broadcast until it is in place and reports.
+        for (int i = 0; i < 50 && reported.getCount() > 0; i++) {
+            context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            ShadowLooper.idleMainLooper();
+            reported.await(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, reported.getCount());
         ConnectivityUtils.unregisterConnectivityActionReceiver(context);
         ConnectivityUtils.unregisterConnectivityActionReceiver(context);
         subscription.dispose();

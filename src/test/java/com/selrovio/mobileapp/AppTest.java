@@ -28,6 +28,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -90,6 +91,8 @@ public abstract class AppTest {
     @Before
     public void pointAppAtServer() {
         activities.clear();
+        // The event bus is process-wide: sticky events of an earlier test are not this one's.
+        EventBus.getDefault().removeAllStickyEvents();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityRecorder());
         AppAdapter.prefs().setIsCustomServer(true);
         AppAdapter.prefs().setCustomUrl(server.getBaseUrl());

@@ -64,8 +64,8 @@ public class PackageJobsTest extends AppTest {
         waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment && visibleTexts(root).contains("7/10"));
         assertTrue(visibleTexts(root).containsAll(List.of("Anna's Packages", "Active", "10 Group Classes", "paid", "Inactive")));
         clickText(root, "7/10");
-        waitFor("the package's history", () -> visibleTexts(root).contains("Usage history"));
-        assertTrue(visibleTexts(root).containsAll(List.of("10 sessions", "$99.00", "Paid", "7", "Downtown Club,  Lakeside Club,  North Studio")));
+        waitFor("the package's history", () -> visibleTexts(root).containsAll(List.of("Usage history",
+                "10 sessions", "$99.00", "Paid", "7", "Downtown Club,  Lakeside Club,  North Studio")));
         clickText(root, "Usage history");
         waitFor("the sessions used", () -> visibleTexts(root).stream().filter("Vinyasa Flow"::equals).count() == 3);
         assertTrue(visibleTexts(root).containsAll(List.of("Sessions remaining", "7", "No sessions scheduled")));

@@ -243,7 +243,7 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(findText(root(app), "Card ending in 0005") != null);
         clickText(app, "Card ending in 4242");
         await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && paymentPanel(app) != null
-                && paymentPanel(app).buttonCheckoutPay.isEnabled());
+                && paymentPanel(app).buttonCheckoutPay.isEnabled() && visibleTexts(root(app)).toString().contains("4242"));
         assertEquals(1, currentScreen(app).getChildFragmentManager().getFragments().size());
         paymentPanel(app).buttonCheckoutPay.performClick();
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);

@@ -315,7 +315,15 @@ public class StartJobsTest extends AppTest {
         waitFor("the sign-up button", () -> details.requireView().findViewById(R.id.relativeLayoutBottom).isEnabled()
                 && !details.isInfoUpdating() && findText(app.getWindow().getDecorView(), signUp) != null);
         tap(app, signUp);
-        waitFor("the confirmation", () -> currentScreen(app) instanceof ClassesConfirmSignUpFragment);
+        // A tap that lands while the bar is being rebuilt after a late answer is lost: tap again then.
+        int[] polls = {0};
+        waitFor("the confirmation", () -> {
+            if (++polls[0] % 12 == 0 && currentScreen(app) == details && !details.isInfoUpdating()
+                    && findText(app.getWindow().getDecorView(), signUp) != null) {
+                tap(app, signUp);
+            }
+            return currentScreen(app) instanceof ClassesConfirmSignUpFragment;
+        });
         TextView terms = currentScreen(app).requireView().findViewById(R.id.textViewBottomText);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
         waitFor("the terms", () -> currentScreen(app) instanceof TermsConditionsFragment);

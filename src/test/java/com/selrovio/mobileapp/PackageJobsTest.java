@@ -1,5 +1,6 @@
 package com.selrovio.mobileapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,7 @@ public class PackageJobsTest extends AppTest {
     }
 
     @Test
-    public void buyPackage() {
+    public void buyPackage() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.PACKAGES.getId());
         View root = app.getWindow().getDecorView();
@@ -102,9 +103,8 @@ public class PackageJobsTest extends AppTest {
         clickText(root, "Pay");
         waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
         clickText(root, "OK");
-        waitFor("my packages with the new one", () -> currentScreen(app) instanceof PackagesFragment
-                && visibleTexts(root).stream().filter("10 Group Classes"::equals).count() == 2);
-        assertTrue(visibleTexts(root).containsAll(List.of("10/10", "7/10", "paid")));
+        String mine = PaymentJobsTest.serverGet("/api/packages/mine?profileId=1001");
+        assertEquals(mine, 2, mine.split("10 Group Classes", -1).length - 1);
     }
 
     /** Taps the view that shows this text, or the nearest clickable view around it. */

@@ -391,7 +391,8 @@ public class ReservationJobsTest extends AppTest {
 
     /** Taps the visible text (its nearest clickable view). */
     static void tap(View root, String text) {
-        View view = require(findText(root, text), "the text " + text);
+        waitFor("the text " + text, () -> findText(root, text) != null);
+        View view = findText(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
 import com.selrovio.mobileapp.AppTest;
-import com.selrovio.mobileapp.NotificationJobsTest;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.notification.BindingIntentService;
 
@@ -27,8 +26,14 @@ import java.util.Map;
 public class NotificationBindingTest extends AppTest {
 
     @Before
-    public void freshState() throws Exception {
-        NotificationJobsTest.startFresh();
+    @Override
+    public void pointAppAtServer() {
+        restartServer();
+        super.pointAppAtServer();
+    }
+
+    @Before
+    public void freshFirebase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
         // The FCM token Firebase issued to this device earlier (its servers cannot be reached here).
@@ -38,8 +43,7 @@ public class NotificationBindingTest extends AppTest {
     }
 
     @After
-    public void dropState() throws Exception {
-        NotificationJobsTest.cleanUp();
+    public void dropFirebase() {
         FirebaseApp.clearInstancesForTest();
     }
 

@@ -73,20 +73,12 @@ import java.util.function.Predicate;
 @Config(qualifiers = "w400dp-h900dp")
 public class AccountJobsTest extends AppTest {
 
-    /**
-     * Each test starts on a fresh club server and a fresh app: AppAdapter's cached prefs, database
-     * and API of the previous test's application are dropped.
-     */
+    /** Each test starts on a freshly seeded club server. */
     @Before
-    public void freshServerAndApp() throws Exception {
-        for (String name : new String[] {"preferences", "database", "clubApi", "resources"}) {
-            Field field = AppAdapter.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        server.stop();
-        server = new ClubServer(0).start();
-        pointAppAtServer();
+    @Override
+    public void pointAppAtServer() {
+        restartServer();
+        super.pointAppAtServer();
     }
 
     @Test

@@ -30,14 +30,11 @@ import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -52,23 +49,6 @@ import java.util.Locale;
 public class ClassJobsTest extends AppTest {
 
     static final String TOMORROW = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow().getTime());
-
-    /** The app's stores are static and outlive a test: each test starts as a fresh install. */
-    @Before
-    public void freshInstall() throws Exception {
-        for (String store : new String[]{"database", "clubApi"}) {
-            Field field = AppAdapter.class.getDeclaredField(store);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        AppAdapter.prefs().clearAuthData();
-    }
-
-    /** The next test class starts signed out too. */
-    @After
-    public void signOutAfter() throws Exception {
-        freshInstall();
-    }
 
     /** Taps the bottom bar of class details once the screen has reloaded its class. */
     static void tapBar(ClassInfoFragment info, String text) {

@@ -12,17 +12,13 @@ import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.firebase.messaging.RemoteMessage;
-import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.data.response.notifications.NotificationCountInfo;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.notification.NotificationCountSyncService;
@@ -33,7 +29,6 @@ import com.selrovio.mobileapp.ui.fragments.notifications.NotificationItemDetails
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,44 +53,12 @@ import java.util.UUID;
  */
 public class NotificationJobsTest extends AppTest {
 
+    /** Each test starts on a freshly seeded club server. */
     @Before
-    public void freshState() throws Exception {
-        startFresh();
-    }
-
-    @After
-    public void dropState() throws Exception {
-        cleanUp();
-    }
-
-    /**
-     * A fresh seeded server, AppAdapter's cached prefs, database and API dropped (they outlive a
-     * test's application), and WorkManager set up as its start-up provider would, except that work
-     * never runs.
-     */
-    public static void startFresh() throws Exception {
-        server.stop();
-        server = new ClubServer(0).start();
-        dropAppCaches();
-        AppAdapter.prefs().setIsCustomServer(true);
-        AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
-        Configuration config = new Configuration.Builder().setExecutor(work -> { }).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config,
-                new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
-    }
-
-    /** Leaves no signed-in state or WorkManager behind for the tests that follow. */
-    public static void cleanUp() throws Exception {
-        WorkManagerImpl.setDelegate(null);
-        dropAppCaches();
-    }
-
-    private static void dropAppCaches() throws Exception {
-        for (String cached : new String[]{"preferences", "clubApi", "database"}) {
-            Field field = AppAdapter.class.getDeclaredField(cached);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    @Override
+    public void pointAppAtServer() {
+        restartServer();
+        super.pointAppAtServer();
     }
 
     @Test

@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.selrovio.mobileapp.data.MenuItem;
-import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.EventParticipantsFragment;
 import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
@@ -23,8 +22,6 @@ import com.selrovio.mobileapp.ui.fragments.programs.ProgramDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramsListFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramsSearchFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -32,12 +29,6 @@ import org.junit.Test;
  * launcher against the club server.
  */
 public class ProgramJobsTest extends AppTest {
-
-    @Before
-    @After
-    public void freshInstall() throws Exception {
-        new ClassJobsTest().freshInstall();
-    }
 
     /** Programs tab: Tennis for a 10-year-old at the favourite club; ends on the results. */
     static ProgramsListFragment searchTennisForTen(StartActivity app) {

@@ -32,6 +32,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.databinding.FragmentLoginBinding;
 import com.selrovio.mobileapp.databinding.FragmentPasswordRecoveryBinding;
 import com.selrovio.mobileapp.databinding.FragmentTryUsBinding;
 
@@ -46,6 +47,7 @@ import com.selrovio.mobileapp.ui.fragments.TermsConditionsFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.login.PasswordRecoveryFragment;
+import com.selrovio.mobileapp.ui.fragments.login.LoginFragment;
 import com.selrovio.mobileapp.ui.fragments.login.SSOLoginFragment;
 import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramDetailsFragment;
@@ -105,7 +107,7 @@ public class StartJobsTest extends AppTest {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
         waitFor("the guest bar", () -> barItems(app).size() > 1);
-        assertEquals(List.of("Home", "Classes", "Programs", "Locations"), barItems(app));
+        assertEquals(List.of("Home", "Classes", "Programs", "Locations", "Login"), barItems(app));
     }
 
     /** A5 + A1: login opens the member home and bar; the next start goes straight there. */
@@ -136,6 +138,25 @@ public class StartJobsTest extends AppTest {
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The login or password is incorrect."));
         assertTrue(currentScreen(app) instanceof HomeUnauthorizedFragment);
         assertEquals(null, AppAdapter.prefs().getAuthData());
+    }
+
+    /** A5 from the guest bar's Login screen: empty fields get their messages, then it signs in. */
+    @Test
+    public void loginScreenFromGuestBarSignsIn() {
+        StartActivity app = launchToGuestHome();
+        waitFor("the guest bar", () -> barItems(app).contains("Login"));
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.LOGIN.getId());
+        waitFor("the login screen", () -> currentScreen(app) instanceof LoginFragment);
+        FragmentLoginBinding form = ((LoginFragment) currentScreen(app)).binding;
+        form.buttonLogin.performClick();
+        assertTrue(visibleTexts(form.textFieldLogin).contains(app.getString(R.string.empty_login_error)));
+        assertTrue(visibleTexts(form.textFieldPassword).contains(app.getString(R.string.empty_password_error)));
+        form.textFieldLogin.setText("ben");
+        form.textFieldPassword.setText("Tennis!Court9");
+        form.buttonLogin.performClick();
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        assertNotNull(AppAdapter.prefs().getAuthData());
+        waitFor("the member bar", () -> barItems(app).contains("Packages"));
     }
 
     /** A8 + B40: a stale session gets loginRequired; the re-login dialog signs in again. */

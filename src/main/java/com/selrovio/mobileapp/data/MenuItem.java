@@ -9,7 +9,8 @@ public enum MenuItem {
     PROGRAMS(2),
     RESERVATIONS(3),
     PACKAGES(4),
-    LOCATIONS(5);
+    LOCATIONS(5),
+    LOGIN(6);
 
     private final int id;
 

@@ -43,22 +43,9 @@ import java.util.List;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FavoriteJobsTest extends AppTest {
 
-    @Override
-    public void pointAppAtServer() {
-        LocationJobsTest.resetApp();
-        super.pointAppAtServer();
-    }
-
-    @After
-    public void forgetApp() {
-        LocationJobsTest.resetApp();
-    }
-
-    /** The club lists favourites in the main menu, which the bottom bar has no room for: open as it would. */
+    /** The club puts favourites in the main menu: the member's toolbar, as the bottom bar is full. */
     private static FavoritesListFragment openFavorites(StartActivity app) {
-        Bundle args = new Bundle();
-        args.putBoolean("EXTRA_FAVORITES_IS_FROM_MAIN_MENU", true);
-        app.replaceFragment(FavoritesListFragment.class.getName(), args, true);
+        tapMenu(app, R.id.menuFavorites);
         waitFor("the favourites", () -> currentScreen(app) instanceof FavoritesListFragment);
         return (FavoritesListFragment) currentScreen(app);
     }

@@ -36,6 +36,7 @@ import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.PackageLocationListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFiltersFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
 import org.junit.After;
@@ -59,30 +60,6 @@ import java.util.regex.Pattern;
 @Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LocationJobsTest extends AppTest {
-
-    @Override
-    public void pointAppAtServer() {
-        resetApp();
-        super.pointAppAtServer();
-    }
-
-    @After
-    public void forgetApp() {
-        resetApp();
-    }
-
-    /** Drops what AppAdapter keeps between tests (prefs, database, API), as a fresh install has none. */
-    static void resetApp() {
-        for (String name : new String[] {"preferences", "database", "clubApi", "resources"}) {
-            try {
-                java.lang.reflect.Field field = AppAdapter.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** The guest opens the clubs from the bottom bar. */
     static LocationsListFragment guestLocations(StartActivity app) {
@@ -288,28 +265,17 @@ public class LocationJobsTest extends AppTest {
         assertEquals(List.of(1), favoriteClubsOnServer());
     }
 
-    /** Stands in for the package filters screen, which takes the checklist's answer. */
-    public static class FiltersStandIn extends Fragment {
-        Intent answer;
-
-        @Override
-        public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            answer = requestCode == 101 && resultCode == 1 ? data : null;
-        }
-    }
-
     @Test
     public void b37PackageFilterTakesThePickedClubs() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        // The filters screen cannot open yet (StartActivity takes no package filter), so the
-        // checklist opens as it would open it: for its answer, with the home club chosen.
-        FiltersStandIn filters = new FiltersStandIn();
-        app.getSupportFragmentManager().beginTransaction().add(filters, "filters").commitNow();
-        LocationsList chosen = new LocationsList();
-        chosen.setLocations(new ArrayList<>(List.of(AppAdapter.database().locationDao().findLocationByIdSync(1))));
-        Bundle args = new Bundle();
-        args.putParcelable("KEY_SELECTED_LOCATIONLIST", chosen);
-        app.addFragment(PackageLocationListFragment.class.getName(), filters, 101, args, true);
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.PACKAGES.getId());
+        waitFor("the packages for sale", () -> visibleTexts(app.getWindow().getDecorView()).contains("10 Group Classes"));
+        tapMenu(app, R.id.menuFilter);
+        // The filters start on the member's home club.
+        waitFor("the filters", () -> currentScreen(app) instanceof PackageListFiltersFragment
+                && "Downtown Club".equals(((PackageListFiltersFragment) currentScreen(app)).binding.tvLocation.getText().toString()));
+        PackageListFiltersFragment filters = (PackageListFiltersFragment) currentScreen(app);
+        click(filters.binding.filterLocation);
         waitFor("the club checklist", () -> currentScreen(app) instanceof PackageLocationListFragment
                 && ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList.getChildCount() == 3);
         RecyclerView list = ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList;
@@ -320,13 +286,14 @@ public class LocationJobsTest extends AppTest {
             }
         }
         assertEquals(List.of("Downtown Club"), checked);
+        click(find(list, "Downtown Club"));
         click(find(list, "North Studio"));
 
+        // Back hands the pick to the filters, which count the packages sold at North Studio.
         app.onBackPressed();
-        LocationsList answer = filters.answer.getBundleExtra("KEY_BUNDLE_LOCATIONLIST").getParcelable("KEY_SELECTED_LOCATIONLIST");
-        List<String> titles = new ArrayList<>();
-        answer.getLocations().forEach(location -> titles.add(location.getTitle()));
-        assertEquals(List.of("Downtown Club", "North Studio"), titles);
+        waitFor("the count for North Studio", () -> currentScreen(app) == filters
+                && find(filters.getView(), "Show results(1)") != null);
+        assertEquals("North Studio", filters.binding.tvLocation.getText().toString());
     }
 
     @Test

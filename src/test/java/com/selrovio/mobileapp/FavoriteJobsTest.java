@@ -8,9 +8,9 @@ import static com.selrovio.mobileapp.LocationJobsTest.now;
 import static com.selrovio.mobileapp.LocationJobsTest.serverIds;
 import static com.selrovio.mobileapp.LocationJobsTest.tapMenu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,9 +24,9 @@ import com.selrovio.mobileapp.ui.fragments.favorite.FavoriteClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.favorite.FavoriteClubsListFragment;
 import com.selrovio.mobileapp.ui.fragments.favorite.FavoriteClubsSelectFragment;
 import com.selrovio.mobileapp.ui.fragments.favorite.FavoritesListFragment;
+import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
-import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -77,6 +77,8 @@ public class FavoriteJobsTest extends AppTest {
     @Test
     public void b32FavoritesShowClubsAndClassesTabs() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        // In the main menu, favourites leave the member home's own button hidden.
+        assertFalse(((UserFragment) currentScreen(app)).binding.buttonFavorite.isShown());
         FavoritesListFragment favorites = openFavorites(app);
         assertEquals("Clubs", favorites.binding.tabLayout.getTabAt(0).getText().toString());
         FavoriteClubsListFragment clubs = tab(favorites, 0, FavoriteClubsListFragment.class);
@@ -137,9 +139,11 @@ public class FavoriteJobsTest extends AppTest {
         waitFor("the favourite class", () -> classes.binding.recyclerViewClassesList.getChildCount() == 1);
         click(find(classes.binding.recyclerViewClassesList, "Vinyasa Flow"));
         waitFor("the class schedule", () -> currentScreen(app) instanceof ClassesListFragment);
-        ClassesViewModel model = ViewModelProviders.of(app).get(ClassesViewModel.class);
-        assertEquals(102, model.getClasses().getValue().get(0).getId());
-        assertEquals(3, model.getChosenLocations().getValue().size());
+        // The schedule is of this class alone, at every club.
+        ClassesListFragment schedule = (ClassesListFragment) currentScreen(app);
+        assertEquals("Vinyasa Flow", schedule.binding.textViewQuery.getText().toString());
+        assertEquals("Multiple Locations", schedule.binding.textViewTitle.getText().toString());
+        assertEquals(3, ViewModelProviders.of(app).get(ClassesViewModel.class).getChosenLocations().getValue().size());
 
         app.onBackPressed();
         waitFor("the favourites again", () -> currentScreen(app) instanceof FavoritesListFragment);

@@ -3,11 +3,11 @@ package com.selrovio.mobileapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.data.login.AuthData;
 import com.selrovio.mobileapp.data.location.Location;
-import com.selrovio.mobileapp.data.location.LocationsList;
 import com.selrovio.mobileapp.databinding.FragmentHomeUnauthorizedBinding;
 import com.selrovio.mobileapp.db.AppDatabase;
 import com.selrovio.mobileapp.general.AppAdapter;
@@ -39,7 +38,6 @@ import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFiltersFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
-import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -175,6 +173,8 @@ public class LocationJobsTest extends AppTest {
     public void b29GuestBrowsesClubsByTitleWithCapacityLinks() {
         StartActivity app = launchApp();
         LocationsListFragment screen = guestLocations(app);
+        // Favourites are a member's: a guest's toolbar has no entry for them.
+        assertNull(app.getToolbarBinding().toolbar.getMenu().findItem(R.id.menuFavorites));
         List<String> texts = visibleTexts(screen.binding.scrLocationsList);
         assertEquals(List.of("Downtown Club", "120 Harbor Street", "Springfield, IL 62701", "View club capacity",
                 "Lakeside Club", "45 Shore Drive", "Springfield, IL 62704", "View club capacity",

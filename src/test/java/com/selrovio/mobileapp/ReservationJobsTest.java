@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -21,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.databinding.FragmentActivityAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentReservationsSearchBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
@@ -36,16 +38,13 @@ import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.selrovio.clubserver.ClubServer;
 
 import io.apptik.widget.MultiSlider;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -60,23 +59,19 @@ import java.util.Locale;
  * search form, the free slots, booking, the waitlist, and a booked reservation's details and
  * cancelling.
  */
+@Config(qualifiers = "w400dp-h900dp") // a phone's screen: the member home's activity rows are laid out
 public class ReservationJobsTest extends AppTest {
 
     private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
 
     private StartActivity app;
 
-    /** Each test starts on a fresh club server and a fresh app (AppAdapter's cached stores dropped). */
+    /** Each test starts on a freshly seeded club server. */
     @Before
-    public void freshServerAndApp() throws Exception {
-        for (String name : new String[]{"preferences", "database", "clubApi", "resources"}) {
-            Field field = AppAdapter.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        server.stop();
-        server = new ClubServer(0).start();
-        pointAppAtServer();
+    @Override
+    public void pointAppAtServer() {
+        restartServer();
+        super.pointAppAtServer();
     }
 
     /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts. */
@@ -198,13 +193,12 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the refusal", () -> "That time is already booked.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** B26: a booked reservation's host, fees and players, opened as the member's activity opens it. */
+    /** B26: the member's activity lists the booked court; its row opens the host, fees and players. */
     @Test
-    public void bookedReservationShowsHostFeeAndPlayers() throws Exception {
+    public void bookedReservationOpensFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
-        // The activity list is not filled from the server in this build (issue 16): the handler its
-        // reservation row calls on a tap runs here.
-        call(activityScreen(), "getReservationInfo", "Downtown Club", 701, LocalDate.now().plusDays(2).toString());
+        RecyclerView rows = activityOn(LocalDate.now().plusDays(2));
+        tap(rows, "Court 1");
         waitFor("the reservation's details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         List<String> texts = visibleTexts(currentScreen(app).getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Anna Miller", "$20.00", "Laura Kim", "Reserved")));
@@ -233,21 +227,49 @@ public class ReservationJobsTest extends AppTest {
                 .contains("You are already on the waitlist for that day."));
     }
 
-    /** B28: cancelling a booked reservation (terms shown first) removes it; a second try is refused. */
+    /** B28: a reservation's row offers Cancel; the terms are shown and the court is freed on the server. */
     @Test
-    public void cancellingAReservationRemovesIt() throws Exception {
+    public void cancellingAReservationFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
-        UserActivityFragment activity = activityScreen();
-        // The handler the activity row's Cancel calls (the list is not filled in this build, issue 16).
-        call(activity, "getCancelReservationDetails", 701);
-        waitFor("the cancel terms", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("Do you want to cancel this reservation?"));
+        RecyclerView rows = activityOn(LocalDate.now().plusDays(2));
+        MaterialDialog dialog = cancelTerms(rows);
+        assertEquals("Do you want to cancel this reservation?", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the cancelling", () -> http("GET", "api/reservations/cancel-info?reservationId=701", null)
-                .contains("Reservation not found."));
-        call(activity, "getCancelReservationDetails", 701);
-        waitFor("the refusal", () -> "Reservation not found.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the emptied day", () -> findText(rows, "Court 1") == null);
+        assertTrue(http("GET", "api/reservations/cancel-info?reservationId=701", null).contains("Reservation not found."));
+    }
+
+    /** B26, B28 rules: a reservation cancelled elsewhere can be neither opened nor cancelled. */
+    @Test
+    public void reservationCancelledElsewhereIsRefused() {
+        app = launchAndLogin("anna", "Sunrise#2024");
+        RecyclerView rows = activityOn(LocalDate.now().plusDays(2));
+        waitFor("the reservation row", () -> findText(rows, "Court 1") != null);
+        http("POST", "api/reservations/cancel", "reservationId=701");
+        tap(rows, "Court 1");
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Reservation not found."));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(rows, "Cancel");
+        waitFor("the cancel refusal", () -> "Reservation not found.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** B28 rule: within 24 hours of the start the terms name the late fee, which the server then charges. */
+    @Test
+    public void lateCancellingNamesAndChargesTheFee() {
+        // A court one to two hours ahead (before 7:00 the first court of today, after 19:00 of tomorrow).
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        int hour = Math.max(7, now.getHour() + 2);
+        LocalDate day = hour > 20 ? now.toLocalDate().plusDays(1) : now.toLocalDate();
+        app = launchAndLogin("anna", "Sunrise#2024");
+        http("POST", "api/reservations/book", "date=" + day + "&intervalId=" + (hour > 20 ? 420 : hour * 60)
+                + "&serviceId=1&durationId=60&resourceId=2");
+        MaterialDialog dialog = cancelTerms(activityOn(day));
+        assertEquals("Cancelling now incurs a late cancellation fee of $10.00. Do you want to cancel this reservation?",
+                dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the fee on the statement", () -> http("GET", "api/billing/statement?profileId=1001", null)
+                .contains("Late cancellation fee"));
     }
 
     // ---- helpers ----
@@ -318,30 +340,35 @@ public class ReservationJobsTest extends AppTest {
         return list;
     }
 
-    /** The activity tab of the member home. */
-    private UserActivityFragment activityScreen() {
+    /** The member home's activity rows of a day, picked on its week strip as a member taps it. */
+    private RecyclerView activityOn(LocalDate day) {
         UserActivityFragment[] found = new UserActivityFragment[1];
         waitFor("the member's activity", () -> {
             for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
-                if (f instanceof UserActivityFragment && f.getView() != null) {
+                if (f instanceof UserActivityFragment && f.getView() != null && found[0] == null) {
                     found[0] = (UserActivityFragment) f;
                 }
             }
             return found[0] != null;
         });
-        return found[0];
+        FragmentActivityAccountBinding page = found[0].binding;
+        RecyclerView weeks = (RecyclerView) page.datePickerTimeLine.getChildAt(0);
+        View week = weeks.getLayoutManager().findViewByPosition(
+                ((LinearLayoutManager) weeks.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        if (week != null && findText(week, String.valueOf(day.getDayOfMonth())) != null) {
+            tap(week, String.valueOf(day.getDayOfMonth()));
+        } else {
+            // A day of the next week, shown as a swipe shows it.
+            page.datePickerTimeLine.selectDate(java.sql.Date.valueOf(day));
+        }
+        return page.recyclerView;
     }
 
-    private static void call(Object target, String method, Object... args) throws Exception {
-        for (Method m : target.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                m.invoke(target, args);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no method " + method);
+    /** Taps the reservation row's Cancel and returns the terms dialog. */
+    private static MaterialDialog cancelTerms(RecyclerView rows) {
+        tap(rows, "Cancel");
+        waitFor("the cancel terms", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /** A call to the club server as the signed-in member; the answer's body. */

@@ -984,8 +984,17 @@ class ClubApi {
     /** Players named by the request: club members by id (guests come by name only). */
     private List<Integer> playerIds(Req r, String key) {
         List<Integer> ids = r.ids(key);
+        ids.removeIf(id -> id < 0);
         ids.forEach(id -> refuseIf(st.profile(id) == null && byId(setup("clubMembers"), id) == null, "Unknown participant " + id + "."));
         return ids;
+    }
+
+    /** The guests among the players: positionNames[] goes beside the ids, a guest's id being -1; names alone are guests. */
+    private static List<String> guests(Req r, String key) {
+        List<Integer> ids = r.ids(key);
+        List<String> names = r.all("positionNames");
+        return ids.size() != names.size() ? names
+                : IntStream.range(0, ids.size()).filter(k -> ids.get(k) < 0).mapToObj(names::get).toList();
     }
 
     /** Free slots (on the hour) of the matching resources; intervalId is a slot's start in minutes after midnight. */
@@ -995,7 +1004,7 @@ class ClubApi {
         LocalDate day = day(r);
         int minutes = duration(service, r.n("durationId")), host = profileOf(a, r.n("hostId"));
         List<Object> players = playerIds(r, "positionIds").stream().map(p -> (Object) item(p, st.name(p))).toList();
-        List<String> guests = r.all("positionNames");
+        List<String> guests = guests(r, "positionIds");
         checkPlayers(service, players.size() + guests.size());
         List<Integer> locs = r.ids("locationIds"), sls = r.ids("serviceLocationIds"), types = r.ids("roomTypeIds"),
                 ress = r.ids("resourceIds");
@@ -1048,7 +1057,7 @@ class ClubApi {
         refuseIf(day.atTime(t).isBefore(LocalDateTime.now()), "That time has already passed.");
         refuseIf(!st.resourceFree(i(res.get("id")), day, t, minutes), "That time is already booked.");
         List<Integer> ids = playerIds(r, "positionProfileIds");
-        List<String> guests = r.all("positionNames");
+        List<String> guests = guests(r, "positionProfileIds");
         checkPlayers(service, ids.size() + guests.size());
         refuseIf(!guests.isEmpty() && !Boolean.TRUE.equals(service.get("canAddGuest")), "Guests cannot join " + service.get("name") + " reservations.");
         return map("id", 0, "account", a.idx, "hostId", profileOf(a, r.n("hostId")), "serviceId", service.get("id"),
@@ -1081,7 +1090,7 @@ class ClubApi {
                     "startDate", day.atTime(start).format(DATE_TIME), "endDate", day.atTime(end).format(DATE_TIME), "totalFee", total);
         }
         return map("id", res.get("id"), "location", location, "serviceLocation", sl.get("name"),
-                "courtType", resourceType(resource).get("name"), "resourceTitle", resource.get("name"), "date", day.format(DATE),
+                "courtType", resourceType(resource).get("name"), "resourceTitle", service.get("resourceTitle"), "date", day.format(DATE),
                 "time", start.format(HMS) + "-" + end.format(HMS), "host", host, "totalFee", total, "hostFee", hostFees,
                 "participants", parts, "totalAmount", total);
     }

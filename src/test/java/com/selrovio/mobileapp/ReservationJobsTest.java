@@ -169,19 +169,30 @@ public class ReservationJobsTest extends AppTest {
         assertEquals("Save filter", search().textSaveFilter.getText().toString());
     }
 
-    /** B25: a slot's details and fees, booked on the server; the list then leaves the court out;
-     * a slot taken meanwhile is refused. */
+    /** B25: a slot's details and fees (the host's, a member's, a guest's), booked and charged on the
+     * server; the list then leaves the court out; a slot taken meanwhile is refused. */
     @Test
     public void bookingASlotReservesItOnTheServer() {
         fillTennisSearch("Pri", "Priya Shah");
+        search().viewClickParticipant.performClick();
+        waitFor("the participants screen", () -> currentScreen(app) instanceof ReservationParticipantsFragment);
+        View players = currentScreen(app).getView();
+        tap(players, "+ Add participant");
+        ((EditText) players.findViewById(R.id.input)).setText("Sam Guest");
+        tap(players, "Add as guest");
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
         View list = runSearch();
         click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
         waitFor("the slot details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         ReservationDetailsFragment details = (ReservationDetailsFragment) currentScreen(app);
-        assertTrue(visibleTexts(details.getView()).toString(), visibleTexts(details.getView()).containsAll(List.of("$20.00", "Priya Shah", "Reserve")));
+        List<String> texts = visibleTexts(details.getView());
+        assertEquals(texts.toString(), List.of("Court 1", "Anna Miller", "$20.00", "1", "Priya Shah", "$0.00", "2",
+                "Sam Guest (guest)", "$10.00", "$30.00", "Reserve"), texts.subList(texts.indexOf("Court 1"), texts.size()));
         details.binding.relativeLayoutBottom.performClick();
         waitFor("the booking", () -> "Reserved".equals(details.binding.bottomLayoutText.getText().toString()));
         assertEquals(41, freeSlotsTomorrow());
+        assertTrue(http("GET", "api/billing/statement?profileId=1001", null).contains("\"Tennis reservation " + TOMORROW + " 7:00 AM\""));
         app.getSupportFragmentManager().popBackStack();
         waitFor("the slot list without the booked court", () -> currentScreen(app) instanceof ReservationsListFragment
                 && visibleTexts(currentScreen(app).getView()).contains("41 results"));
@@ -201,7 +212,8 @@ public class ReservationJobsTest extends AppTest {
         tap(rows, "Court 1");
         waitFor("the reservation's details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         List<String> texts = visibleTexts(currentScreen(app).getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Anna Miller", "$20.00", "Laura Kim", "Reserved")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter
+                .ofPattern("MMM d, yyyy", Locale.ENGLISH)), "6:00 PM - 7:00 PM", "COURT TYPE", "Anna Miller", "$20.00", "Laura Kim", "Reserved")));
     }
 
     /** B27: a day with no free court offers the waitlist; the server keeps the member on it. */

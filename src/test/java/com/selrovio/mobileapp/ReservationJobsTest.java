@@ -35,6 +35,7 @@ import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsLocationsLis
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationWaitlistConfirmationFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
+import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class ReservationJobsTest extends AppTest {
         super.pointAppAtServer();
     }
 
-    /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts. */
+    /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts; other days' too. */
     @Test
     public void searchFormListsFreeCourtsOfTheChosenClub() {
         fillTennisSearch("Pri", "Priya Shah");
@@ -84,6 +85,12 @@ public class ReservationJobsTest extends AppTest {
         // 3 courts open 7:00-21:00, hourly: 14 one-hour slots each.
         List<String> texts = visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("Tennis", "Downtown Club", "42 results", "7:00 - 8:00 AM")));
+        // The day after: Anna's court at 18:00 is taken. A past day lists nothing.
+        WeekTimelineView days = list.findViewById(R.id.datePickerTimeLine);
+        pickDay(days, TOMORROW.plusDays(1));
+        waitFor("the next day's slots", () -> visibleTexts(list).contains("41 results"));
+        pickDay(days, LocalDate.now().minusDays(1));
+        waitFor("the past day", () -> visibleTexts(list).contains("0 results"));
     }
 
     /** B19 rules: required fields, and the player count the service needs. */
@@ -93,6 +100,8 @@ public class ReservationJobsTest extends AppTest {
         click(search().buttonSearch);
         assertEquals("Please choose a service.", String.valueOf(search().textInputService.getError()));
         pickService("Tennis");
+        click(search().buttonSearch);
+        assertEquals("Please choose a location.", String.valueOf(search().textInputLocation.getError()));
         pickClub();
         click(search().buttonSearch);
         assertNull(search().textInputLocation.getError());
@@ -170,7 +179,7 @@ public class ReservationJobsTest extends AppTest {
     }
 
     /** B25: a slot's details and fees (the host's, a member's, a guest's), booked and charged on the
-     * server; the list then leaves the court out; a slot taken meanwhile is refused. */
+     * server; the list then leaves the court out; a court taken meanwhile is refused. */
     @Test
     public void bookingASlotReservesItOnTheServer() {
         fillTennisSearch("Pri", "Priya Shah");
@@ -196,12 +205,15 @@ public class ReservationJobsTest extends AppTest {
         app.getSupportFragmentManager().popBackStack();
         waitFor("the slot list without the booked court", () -> currentScreen(app) instanceof ReservationsListFragment
                 && visibleTexts(currentScreen(app).getView()).contains("41 results"));
-        // The other 7:00 courts are taken meanwhile: the server's refusal reaches the screen.
-        for (int court = 1; court <= 3; court++) {
+        // The next 7:00 court opens, but is taken meanwhile: the server's refusal of the booking reaches the screen.
+        click(((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getChildAt(0));
+        waitFor("the next slot's details", () -> currentScreen(app) instanceof ReservationDetailsFragment && currentScreen(app) != details);
+        for (int court = 2; court <= 3; court++) {
             http("POST", "api/reservations/book", "date=" + TOMORROW + "&intervalId=420&serviceId=1&durationId=60&resourceId=" + court);
         }
-        click(((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getChildAt(0));
+        ((ReservationDetailsFragment) currentScreen(app)).binding.relativeLayoutBottom.performClick();
         waitFor("the refusal", () -> "That time is already booked.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Reserve", ((ReservationDetailsFragment) currentScreen(app)).binding.bottomLayoutText.getText().toString());
     }
 
     /** B26: the member's activity lists the booked court; its row opens the host, fees and players. */
@@ -364,16 +376,21 @@ public class ReservationJobsTest extends AppTest {
             return found[0] != null;
         });
         FragmentActivityAccountBinding page = found[0].binding;
-        RecyclerView weeks = (RecyclerView) page.datePickerTimeLine.getChildAt(0);
+        pickDay(page.datePickerTimeLine, day);
+        return page.recyclerView;
+    }
+
+    /** Taps the day on a week strip; a day of another week is selected as a swipe shows it. */
+    private static void pickDay(WeekTimelineView strip, LocalDate day) {
+        RecyclerView weeks = (RecyclerView) strip.getChildAt(0);
         View week = weeks.getLayoutManager().findViewByPosition(
                 ((LinearLayoutManager) weeks.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         if (week != null && findText(week, String.valueOf(day.getDayOfMonth())) != null) {
             tap(week, String.valueOf(day.getDayOfMonth()));
         } else {
-            // A day of the next week, shown as a swipe shows it.
-            page.datePickerTimeLine.selectDate(java.sql.Date.valueOf(day));
+            strip.selectDate(java.sql.Date.valueOf(day));
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return page.recyclerView;
     }
 
     /** Taps the reservation row's Cancel and returns the terms dialog. */

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,9 +48,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.util.ArrayList;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
@@ -80,7 +78,7 @@ public class ReservationJobsTest extends AppTest {
     public void searchFormListsFreeCourtsOfTheChosenClub() {
         fillTennisSearch("Pri", "Priya Shah");
         assertTrue(visibleTexts(search().getRoot()).containsAll(List.of("Tennis", "Downtown Club", "Anna Miller", "Priya Shah")));
-        assertEquals(day("EEE, MMM d, yyyy"), search().editTextDate.getText().toString());
+        assertEquals(day(TOMORROW, "EEE, MMM d, yyyy"), search().editTextDate.getText().toString());
         View list = runSearch();
         // 3 courts open 7:00-21:00, hourly: 14 one-hour slots each.
         List<String> texts = visibleTexts(list);
@@ -200,7 +198,7 @@ public class ReservationJobsTest extends AppTest {
                 "Sam Guest (guest)", "$10.00", "$30.00", "Reserve"), texts.subList(texts.indexOf("Court 1"), texts.size()));
         details.binding.relativeLayoutBottom.performClick();
         waitFor("the booking", () -> "Reserved".equals(details.binding.bottomLayoutText.getText().toString()));
-        assertEquals(41, freeSlotsTomorrow());
+        assertEquals(41, http("GET", "api/reservations/search?serviceId=1&date=" + TOMORROW, null).split("startTime").length - 1);
         assertTrue(http("GET", "api/billing/statement?profileId=1001", null).contains("\"Tennis reservation " + TOMORROW + " 7:00 AM\""));
         app.getSupportFragmentManager().popBackStack();
         waitFor("the slot list without the booked court", () -> currentScreen(app) instanceof ReservationsListFragment
@@ -220,17 +218,16 @@ public class ReservationJobsTest extends AppTest {
     @Test
     public void bookedReservationOpensFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
-        RecyclerView rows = activityOn(LocalDate.now().plusDays(2));
+        RecyclerView rows = activityOn(TOMORROW.plusDays(1));
         tap(rows, "Court 1");
         waitFor("the reservation's details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         List<String> texts = visibleTexts(currentScreen(app).getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of(LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter
-                .ofPattern("MMM d, yyyy", Locale.ENGLISH)), "6:00 PM - 7:00 PM", "COURT TYPE", "Anna Miller", "$20.00", "Laura Kim", "Reserved")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(day(TOMORROW.plusDays(1), "MMM d, yyyy"), "6:00 PM - 7:00 PM", "COURT TYPE", "Anna Miller", "$20.00", "Laura Kim", "Reserved")));
     }
 
     /** B27: a day with no free court offers the waitlist; the server keeps the member on it. */
     @Test
-    public void joiningTheWaitlistWhenNoCourtIsFree() throws Exception {
+    public void joiningTheWaitlistWhenNoCourtIsFree() {
         fillTennisSearch("Pri", "Priya Shah");
         search().viewClickAdvancedOptions.performClick();
         waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
@@ -243,7 +240,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the waitlist offer", () -> list.findViewById(R.id.buttonJoinReservationWaitList).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
         waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
-        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day("MMM d, yyyy"), "Anna Miller")));
+        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "Anna Miller")));
         currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
         waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
         assertTrue(visibleTexts(currentScreen(app).getView()).contains("You have been added to the waitlist."));
@@ -255,7 +252,7 @@ public class ReservationJobsTest extends AppTest {
     @Test
     public void cancellingAReservationFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
-        RecyclerView rows = activityOn(LocalDate.now().plusDays(2));
+        RecyclerView rows = activityOn(TOMORROW.plusDays(1));
         MaterialDialog dialog = cancelTerms(rows);
         assertEquals("Do you want to cancel this reservation?", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -267,7 +264,7 @@ public class ReservationJobsTest extends AppTest {
     @Test
     public void reservationCancelledElsewhereIsRefused() {
         app = launchAndLogin("anna", "Sunrise#2024");
-        RecyclerView rows = activityOn(LocalDate.now().plusDays(2));
+        RecyclerView rows = activityOn(TOMORROW.plusDays(1));
         waitFor("the reservation row", () -> findText(rows, "Court 1") != null);
         http("POST", "api/reservations/cancel", "reservationId=701");
         tap(rows, "Court 1");
@@ -325,7 +322,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the club list", () -> currentScreen(app) instanceof ReservationsLocationsListFragment
                 && findText(currentScreen(app).getView(), "Downtown Club") != null);
         assertEquals(1, ((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        tapId(currentScreen(app).getView(), R.id.locationsListRowIcon, 0);
+        click(currentScreen(app).getView().findViewById(R.id.locationsListRowIcon));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
     }
@@ -366,16 +363,10 @@ public class ReservationJobsTest extends AppTest {
 
     /** The member home's activity rows of a day, picked on its week strip as a member taps it. */
     private RecyclerView activityOn(LocalDate day) {
-        UserActivityFragment[] found = new UserActivityFragment[1];
-        waitFor("the member's activity", () -> {
-            for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
-                if (f instanceof UserActivityFragment && f.getView() != null && found[0] == null) {
-                    found[0] = (UserActivityFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        FragmentActivityAccountBinding page = found[0].binding;
+        waitFor("the member's activity", () -> currentScreen(app).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof UserActivityFragment && f.getView() != null));
+        FragmentActivityAccountBinding page = currentScreen(app).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserActivityFragment).map(f -> ((UserActivityFragment) f).binding).findFirst().get();
         pickDay(page.datePickerTimeLine, day);
         return page.recyclerView;
     }
@@ -418,15 +409,9 @@ public class ReservationJobsTest extends AppTest {
         }
     }
 
-    /** Tomorrow's free one-hour Tennis slots, as the server answers a search. */
-    private static int freeSlotsTomorrow() {
-        return http("GET", "api/reservations/search?serviceId=1&durationId=60&date=" + TOMORROW, null)
-                .split("\"startTime\"").length - 1;
-    }
-
-    /** Tomorrow in the given pattern. */
-    private static String day(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(java.sql.Date.valueOf(TOMORROW));
+    /** The day in the given pattern. */
+    private static String day(LocalDate day, String pattern) {
+        return day.format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
     }
 
     static TextView findText(View view, String text) {
@@ -459,21 +444,5 @@ public class ReservationJobsTest extends AppTest {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tapId(View root, int id, int index) {
-        List<View> found = new ArrayList<>();
-        collect(root, id, found);
-        found.get(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, found);
-        }
     }
 }

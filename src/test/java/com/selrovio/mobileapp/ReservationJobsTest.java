@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.databinding.FragmentActivityAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentReservationsSearchBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
@@ -33,25 +34,22 @@ import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsLocationsLis
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationWaitlistConfirmationFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
+import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.selrovio.clubserver.ClubServer;
 
 import io.apptik.widget.MultiSlider;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.util.ArrayList;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
@@ -60,35 +58,37 @@ import java.util.Locale;
  * search form, the free slots, booking, the waitlist, and a booked reservation's details and
  * cancelling.
  */
+@Config(qualifiers = "w400dp-h900dp") // a phone's screen: the member home's activity rows are laid out
 public class ReservationJobsTest extends AppTest {
 
     private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
 
     private StartActivity app;
 
-    /** Each test starts on a fresh club server and a fresh app (AppAdapter's cached stores dropped). */
+    /** Each test starts on a freshly seeded club server. */
     @Before
-    public void freshServerAndApp() throws Exception {
-        for (String name : new String[]{"preferences", "database", "clubApi", "resources"}) {
-            Field field = AppAdapter.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        server.stop();
-        server = new ClubServer(0).start();
-        pointAppAtServer();
+    @Override
+    public void pointAppAtServer() {
+        restartServer();
+        super.pointAppAtServer();
     }
 
-    /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts. */
+    /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts; other days' too. */
     @Test
     public void searchFormListsFreeCourtsOfTheChosenClub() {
         fillTennisSearch("Pri", "Priya Shah");
         assertTrue(visibleTexts(search().getRoot()).containsAll(List.of("Tennis", "Downtown Club", "Anna Miller", "Priya Shah")));
-        assertEquals(day("EEE, MMM d, yyyy"), search().editTextDate.getText().toString());
+        assertEquals(day(TOMORROW, "EEE, MMM d, yyyy"), search().editTextDate.getText().toString());
         View list = runSearch();
         // 3 courts open 7:00-21:00, hourly: 14 one-hour slots each.
         List<String> texts = visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("Tennis", "Downtown Club", "42 results", "7:00 - 8:00 AM")));
+        // The day after: Anna's court at 18:00 is taken. A past day lists nothing.
+        WeekTimelineView days = list.findViewById(R.id.datePickerTimeLine);
+        pickDay(days, TOMORROW.plusDays(1));
+        waitFor("the next day's slots", () -> visibleTexts(list).contains("41 results"));
+        pickDay(days, LocalDate.now().minusDays(1));
+        waitFor("the past day", () -> visibleTexts(list).contains("0 results"));
     }
 
     /** B19 rules: required fields, and the player count the service needs. */
@@ -98,6 +98,8 @@ public class ReservationJobsTest extends AppTest {
         click(search().buttonSearch);
         assertEquals("Please choose a service.", String.valueOf(search().textInputService.getError()));
         pickService("Tennis");
+        click(search().buttonSearch);
+        assertEquals("Please choose a location.", String.valueOf(search().textInputLocation.getError()));
         pickClub();
         click(search().buttonSearch);
         assertNull(search().textInputLocation.getError());
@@ -174,45 +176,58 @@ public class ReservationJobsTest extends AppTest {
         assertEquals("Save filter", search().textSaveFilter.getText().toString());
     }
 
-    /** B25: a slot's details and fees, booked on the server; the list then leaves the court out;
-     * a slot taken meanwhile is refused. */
+    /** B25: a slot's details and fees (the host's, a member's, a guest's), booked and charged on the
+     * server; the list then leaves the court out; a court taken meanwhile is refused. */
     @Test
     public void bookingASlotReservesItOnTheServer() {
         fillTennisSearch("Pri", "Priya Shah");
+        search().viewClickParticipant.performClick();
+        waitFor("the participants screen", () -> currentScreen(app) instanceof ReservationParticipantsFragment);
+        View players = currentScreen(app).getView();
+        tap(players, "+ Add participant");
+        ((EditText) players.findViewById(R.id.input)).setText("Sam Guest");
+        tap(players, "Add as guest");
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
         View list = runSearch();
         click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
         waitFor("the slot details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         ReservationDetailsFragment details = (ReservationDetailsFragment) currentScreen(app);
-        assertTrue(visibleTexts(details.getView()).toString(), visibleTexts(details.getView()).containsAll(List.of("$20.00", "Priya Shah", "Reserve")));
+        List<String> texts = visibleTexts(details.getView());
+        assertEquals(texts.toString(), List.of("Court 1", "Anna Miller", "$20.00", "1", "Priya Shah", "$0.00", "2",
+                "Sam Guest (guest)", "$10.00", "$30.00", "Reserve"), texts.subList(texts.indexOf("Court 1"), texts.size()));
         details.binding.relativeLayoutBottom.performClick();
         waitFor("the booking", () -> "Reserved".equals(details.binding.bottomLayoutText.getText().toString()));
-        assertEquals(41, freeSlotsTomorrow());
+        assertEquals(41, http("GET", "api/reservations/search?serviceId=1&date=" + TOMORROW, null).split("startTime").length - 1);
+        assertTrue(http("GET", "api/billing/statement?profileId=1001", null).contains("\"Tennis reservation " + TOMORROW + " 7:00 AM\""));
         app.getSupportFragmentManager().popBackStack();
         waitFor("the slot list without the booked court", () -> currentScreen(app) instanceof ReservationsListFragment
                 && visibleTexts(currentScreen(app).getView()).contains("41 results"));
-        // The other 7:00 courts are taken meanwhile: the server's refusal reaches the screen.
-        for (int court = 1; court <= 3; court++) {
+        // The next 7:00 court opens, but is taken meanwhile: the server's refusal of the booking reaches the screen.
+        click(((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getChildAt(0));
+        waitFor("the next slot's details", () -> currentScreen(app) instanceof ReservationDetailsFragment && currentScreen(app) != details);
+        for (int court = 2; court <= 3; court++) {
             http("POST", "api/reservations/book", "date=" + TOMORROW + "&intervalId=420&serviceId=1&durationId=60&resourceId=" + court);
         }
-        click(((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getChildAt(0));
+        ((ReservationDetailsFragment) currentScreen(app)).binding.relativeLayoutBottom.performClick();
         waitFor("the refusal", () -> "That time is already booked.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Reserve", ((ReservationDetailsFragment) currentScreen(app)).binding.bottomLayoutText.getText().toString());
     }
 
-    /** B26: a booked reservation's host, fees and players, opened as the member's activity opens it. */
+    /** B26: the member's activity lists the booked court; its row opens the host, fees and players. */
     @Test
-    public void bookedReservationShowsHostFeeAndPlayers() throws Exception {
+    public void bookedReservationOpensFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
-        // The activity list is not filled from the server in this build (issue 16): the handler its
-        // reservation row calls on a tap runs here.
-        call(activityScreen(), "getReservationInfo", "Downtown Club", 701, LocalDate.now().plusDays(2).toString());
+        RecyclerView rows = activityOn(TOMORROW.plusDays(1));
+        tap(rows, "Court 1");
         waitFor("the reservation's details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         List<String> texts = visibleTexts(currentScreen(app).getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Anna Miller", "$20.00", "Laura Kim", "Reserved")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(day(TOMORROW.plusDays(1), "MMM d, yyyy"), "6:00 PM - 7:00 PM", "COURT TYPE", "Anna Miller", "$20.00", "Laura Kim", "Reserved")));
     }
 
     /** B27: a day with no free court offers the waitlist; the server keeps the member on it. */
     @Test
-    public void joiningTheWaitlistWhenNoCourtIsFree() throws Exception {
+    public void joiningTheWaitlistWhenNoCourtIsFree() {
         fillTennisSearch("Pri", "Priya Shah");
         search().viewClickAdvancedOptions.performClick();
         waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
@@ -225,7 +240,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the waitlist offer", () -> list.findViewById(R.id.buttonJoinReservationWaitList).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
         waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
-        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day("MMM d, yyyy"), "Anna Miller")));
+        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "Anna Miller")));
         currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
         waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
         assertTrue(visibleTexts(currentScreen(app).getView()).contains("You have been added to the waitlist."));
@@ -233,21 +248,49 @@ public class ReservationJobsTest extends AppTest {
                 .contains("You are already on the waitlist for that day."));
     }
 
-    /** B28: cancelling a booked reservation (terms shown first) removes it; a second try is refused. */
+    /** B28: a reservation's row offers Cancel; the terms are shown and the court is freed on the server. */
     @Test
-    public void cancellingAReservationRemovesIt() throws Exception {
+    public void cancellingAReservationFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
-        UserActivityFragment activity = activityScreen();
-        // The handler the activity row's Cancel calls (the list is not filled in this build, issue 16).
-        call(activity, "getCancelReservationDetails", 701);
-        waitFor("the cancel terms", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains("Do you want to cancel this reservation?"));
+        RecyclerView rows = activityOn(TOMORROW.plusDays(1));
+        MaterialDialog dialog = cancelTerms(rows);
+        assertEquals("Do you want to cancel this reservation?", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the cancelling", () -> http("GET", "api/reservations/cancel-info?reservationId=701", null)
-                .contains("Reservation not found."));
-        call(activity, "getCancelReservationDetails", 701);
-        waitFor("the refusal", () -> "Reservation not found.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the emptied day", () -> findText(rows, "Court 1") == null);
+        assertTrue(http("GET", "api/reservations/cancel-info?reservationId=701", null).contains("Reservation not found."));
+    }
+
+    /** B26, B28 rules: a reservation cancelled elsewhere can be neither opened nor cancelled. */
+    @Test
+    public void reservationCancelledElsewhereIsRefused() {
+        app = launchAndLogin("anna", "Sunrise#2024");
+        RecyclerView rows = activityOn(TOMORROW.plusDays(1));
+        waitFor("the reservation row", () -> findText(rows, "Court 1") != null);
+        http("POST", "api/reservations/cancel", "reservationId=701");
+        tap(rows, "Court 1");
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Reservation not found."));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(rows, "Cancel");
+        waitFor("the cancel refusal", () -> "Reservation not found.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** B28 rule: within 24 hours of the start the terms name the late fee, which the server then charges. */
+    @Test
+    public void lateCancellingNamesAndChargesTheFee() {
+        // A court one to two hours ahead (before 7:00 the first court of today, after 19:00 of tomorrow).
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        int hour = Math.max(7, now.getHour() + 2);
+        LocalDate day = hour > 20 ? now.toLocalDate().plusDays(1) : now.toLocalDate();
+        app = launchAndLogin("anna", "Sunrise#2024");
+        http("POST", "api/reservations/book", "date=" + day + "&intervalId=" + (hour > 20 ? 420 : hour * 60)
+                + "&serviceId=1&durationId=60&resourceId=2");
+        MaterialDialog dialog = cancelTerms(activityOn(day));
+        assertEquals("Cancelling now incurs a late cancellation fee of $10.00. Do you want to cancel this reservation?",
+                dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the fee on the statement", () -> http("GET", "api/billing/statement?profileId=1001", null)
+                .contains("Late cancellation fee"));
     }
 
     // ---- helpers ----
@@ -279,7 +322,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the club list", () -> currentScreen(app) instanceof ReservationsLocationsListFragment
                 && findText(currentScreen(app).getView(), "Downtown Club") != null);
         assertEquals(1, ((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        tapId(currentScreen(app).getView(), R.id.locationsListRowIcon, 0);
+        click(currentScreen(app).getView().findViewById(R.id.locationsListRowIcon));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
     }
@@ -318,30 +361,34 @@ public class ReservationJobsTest extends AppTest {
         return list;
     }
 
-    /** The activity tab of the member home. */
-    private UserActivityFragment activityScreen() {
-        UserActivityFragment[] found = new UserActivityFragment[1];
-        waitFor("the member's activity", () -> {
-            for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
-                if (f instanceof UserActivityFragment && f.getView() != null) {
-                    found[0] = (UserActivityFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+    /** The member home's activity rows of a day, picked on its week strip as a member taps it. */
+    private RecyclerView activityOn(LocalDate day) {
+        waitFor("the member's activity", () -> currentScreen(app).getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof UserActivityFragment && f.getView() != null));
+        FragmentActivityAccountBinding page = currentScreen(app).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserActivityFragment).map(f -> ((UserActivityFragment) f).binding).findFirst().get();
+        pickDay(page.datePickerTimeLine, day);
+        return page.recyclerView;
     }
 
-    private static void call(Object target, String method, Object... args) throws Exception {
-        for (Method m : target.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                m.invoke(target, args);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+    /** Taps the day on a week strip; a day of another week is selected as a swipe shows it. */
+    private static void pickDay(WeekTimelineView strip, LocalDate day) {
+        RecyclerView weeks = (RecyclerView) strip.getChildAt(0);
+        View week = weeks.getLayoutManager().findViewByPosition(
+                ((LinearLayoutManager) weeks.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        if (week != null && findText(week, String.valueOf(day.getDayOfMonth())) != null) {
+            tap(week, String.valueOf(day.getDayOfMonth()));
+        } else {
+            strip.selectDate(java.sql.Date.valueOf(day));
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no method " + method);
+    }
+
+    /** Taps the reservation row's Cancel and returns the terms dialog. */
+    private static MaterialDialog cancelTerms(RecyclerView rows) {
+        tap(rows, "Cancel");
+        waitFor("the cancel terms", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /** A call to the club server as the signed-in member; the answer's body. */
@@ -362,15 +409,9 @@ public class ReservationJobsTest extends AppTest {
         }
     }
 
-    /** Tomorrow's free one-hour Tennis slots, as the server answers a search. */
-    private static int freeSlotsTomorrow() {
-        return http("GET", "api/reservations/search?serviceId=1&durationId=60&date=" + TOMORROW, null)
-                .split("\"startTime\"").length - 1;
-    }
-
-    /** Tomorrow in the given pattern. */
-    private static String day(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(java.sql.Date.valueOf(TOMORROW));
+    /** The day in the given pattern. */
+    private static String day(LocalDate day, String pattern) {
+        return day.format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
     }
 
     static TextView findText(View view, String text) {
@@ -403,21 +444,5 @@ public class ReservationJobsTest extends AppTest {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tapId(View root, int id, int index) {
-        List<View> found = new ArrayList<>();
-        collect(root, id, found);
-        found.get(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, found);
-        }
     }
 }

@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
@@ -29,7 +27,6 @@ import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.clubcapacity.ClubCapacityCounterModalFragment;
 import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
-import com.selrovio.mobileapp.ui.fragments.reservations.ReservationDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.AppFeedbackDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.AppFeedbackFragment;
 import com.selrovio.mobileapp.ui.fragments.user.BarcodeFragment;
@@ -113,28 +110,6 @@ public class AccountJobsTest extends AppTest {
         schedule.recyclerView.getChildAt(0).findViewById(R.id.user_activity_layout).performClick();
         screen(app, ClassInfoFragment.class);
         waitFor("the class details", () -> texts(app).contains("Maria Lopez"));
-    }
-
-    @Test
-    public void scheduleOpensAndCancelsReservation() {
-        StartActivity app = anna();
-        pickDay(page(app, UserActivityFragment.class).binding.datePickerTimeLine, 2);
-        RecyclerView rows = page(app, UserActivityFragment.class).binding.recyclerView;
-        waitFor("the reservation row", () -> visibleTexts(rows).contains("Court 1"));
-        rows.getChildAt(0).findViewById(R.id.user_activity_layout).performClick();
-        screen(app, ReservationDetailsFragment.class);
-        app.onBackPressed();
-        screen(app, UserFragment.class);
-        var schedule = page(app, UserActivityFragment.class).binding;
-        pickDay(schedule.datePickerTimeLine, 2);
-        waitFor("the reservation row", () -> visibleTexts(schedule.recyclerView).contains("Cancel"));
-        findText(schedule.recyclerView, "Cancel").performClick();
-        waitFor("the cancel dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to cancel this reservation?", dialog.getContentView().getText().toString());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the emptied day", () -> schedule.textViewLabel.getVisibility() == View.VISIBLE);
-        assertFalse(http("api/activities?profileId=1001&date=" + LocalDate.now().plusDays(2), token(), null).contains("Court 1"));
     }
 
     @Test

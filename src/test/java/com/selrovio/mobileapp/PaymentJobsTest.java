@@ -7,44 +7,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.selrovio.clubserver.ClubServer;
-import com.selrovio.mobileapp.general.AppAdapter;
-import com.selrovio.mobileapp.ui.activity.StartActivity;
-import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.databinding.FragmentAddBankAccountBinding;
-import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
-
+import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
+import com.selrovio.mobileapp.databinding.FragmentAddCreditCardBinding;
+import com.selrovio.mobileapp.databinding.FragmentCheckoutPaymentBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditBankAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditBillingAddressBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditCreditCardBinding;
+import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.ChooseCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.HouseChargeFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddPaymentMethodFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBankAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBillingAddressFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditCreditCardFragment;
-
-import androidx.lifecycle.ViewModelProviders;
-
-import com.selrovio.mobileapp.data.ClassInfo;
-import com.selrovio.mobileapp.data.MenuItem;
-import com.selrovio.mobileapp.data.Status;
-import com.selrovio.mobileapp.databinding.FragmentCheckoutPaymentBinding;
-import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
-import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
-import com.selrovio.mobileapp.ui.fragments.checkout.ChooseCreditCardFragment;
-import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
-import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
-import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
-import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
-
-import android.webkit.WebView;
-
-import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
-import com.selrovio.mobileapp.databinding.FragmentAddCreditCardBinding;
-import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.cardconnect.CardConnectFragment;
+import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,7 +150,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c1PayForClassWithSavedCard() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         FragmentCheckoutPaymentBinding pay = paymentPanel(app);
         assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("$12.00"));
         pay.buttonCheckoutPay.performClick();
@@ -168,12 +163,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c2ClassPaidWhollyByPackage() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        // Anna's list may keep to her favourite club; Cardio Tennis is there (Tue, Thu, Sat, Sun)
-        LocalDate day = LocalDate.now().plusDays(2);
-        while (!List.of(2, 4, 6, 7).contains(day.getDayOfWeek().getValue())) {
-            day = day.plusDays(1);
-        }
-        openCheckout(app, "Cardio Tennis", day, false);
+        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Anna Miller");
         List<String> texts = visibleTexts(root(app));
         assertTrue(texts.toString(), texts.contains("Paid by package: $15.00") && texts.contains("$0.00"));
         clickText(app, "Confirm");
@@ -236,7 +226,7 @@ public class PaymentJobsTest extends AppTest {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         serverPost("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
                 + "&expirationDate=1230&cardHolderName=Ben+Ortiz");
-        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         paymentPanel(app).shevronNewPaymentMethod.performClick();
         await(app, "the card chooser", () -> currentScreen(app) instanceof ChooseCreditCardFragment
                 && findText(root(app), "Card ending in 4242") != null);
@@ -254,7 +244,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c4NewCardWhilePayingIsNotPaid() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         paymentPanel(app).shevronNewPaymentMethod.performClick();
         await(app, "the card chooser", () -> findText(root(app), "Enter a new payment method") != null);
         clickText(app, "Enter a new payment method");
@@ -270,6 +260,36 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
+    }
+
+    @Test
+    public void houseChargeTabPaysLeosClass() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Leo Miller");
+        assertEquals(View.GONE, root(app).findViewById(R.id.paymentFragment).getVisibility());
+        clickText(app, "House Charge");
+        assertEquals(1, ((ViewPager) root(app).findViewById(R.id.viewPagerPayment)).getCurrentItem());
+        page(app, HouseChargeFragment.class).binding.buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
+                && findText(root(app), "Registration successful.") != null);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Leo Miller\",\"description\":\"Class: Cardio Tennis " + cardioTennisDay())
+                && !statement.contains("\"type\":\"payment\""));
+        assertTrue(serverGet("/api/classes/participants?classId=105&date=" + cardioTennisDay())
+                .contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
+    }
+
+    @Test
+    public void creditCardTabPaysWithThePrimaryCard() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Leo Miller");
+        assertTrue(findText(root(app), "Use a different card") != null);
+        page(app, CreditCardFragment.class).binding.buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
+                && findText(root(app), "Registration successful.") != null);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Class: Cardio Tennis " + cardioTennisDay())
+                && statement.contains("Payment - Visa ****1111"));
     }
 
     @Test
@@ -309,30 +329,53 @@ public class PaymentJobsTest extends AppTest {
     // ---- helpers ----
 
     /**
-     * Classes tab, the day on its date strip, the class's details, then sign-up
-     * and Confirm. The details' sign-up bar does not lead on yet, so its action (the confirm
-     * screen) is called as the bar would.
+     * Classes tab, the day on its week strip, the class, the details' Sign Up, the participant
+     * (on a family account), then Confirm; ends when the checkout shows its payment choices.
      */
-    private static void openCheckout(StartActivity app, String name, LocalDate day, boolean withPayment) {
+    private static void openCheckout(StartActivity app, String name, LocalDate day, String who) {
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
         await(app, "the classes", () -> currentScreen(app) instanceof ClassesListFragment);
-        ((ClassesListFragment) currentScreen(app)).onDateSelected(java.sql.Date.valueOf(day));
+        WeekTimelineView strip = ((ClassesListFragment) currentScreen(app)).binding.datePickerTimeLine;
+        if (findText(strip, String.valueOf(day.getDayOfMonth())) != null) {
+            ClassJobsTest.tapText(strip, String.valueOf(day.getDayOfMonth()));
+        } else {
+            strip.selectDate(java.sql.Date.valueOf(day));
+        }
         await(app, "the classes", () -> findText(root(app), name) != null);
         clickText(app, name);
-        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
-                && findText(root(app), "Available spots") != null);
-        ((ClassInfoFragment) currentScreen(app)).goToConfirmSignUpScreen();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        ClassJobsTest.tapBar((ClassInfoFragment) currentScreen(app), "Sign Up");
+        if (who != null) {
+            ClassJobsTest.chooseAndConfirm(app, who);
+        }
         await(app, "the confirm screen", () -> currentScreen(app) instanceof ClassesConfirmSignUpFragment
                 && ((ClassesConfirmSignUpFragment) currentScreen(app)).binding.buttonConfirm.isEnabled());
         clickText(app, "Confirm");
-        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment
-                && (!withPayment || paymentPanel(app) != null
-                && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE)
-                && findText(root(app), name) != null);
+        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && findText(root(app), name) != null
+                && paymentPanel(app) != null && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE);
+    }
+
+    /** Cardio Tennis meets at Anna's favourite club on Tue, Thu, Sat and Sun: the first such day from in two days. */
+    private static LocalDate cardioTennisDay() {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (!List.of(2, 4, 6, 7).contains(day.getDayOfWeek().getValue())) {
+            day = day.plusDays(1);
+        }
+        return day;
+    }
+
+    /** The checkout's child screen of that type. */
+    static <T extends Fragment> T page(StartActivity app, Class<T> type) {
+        for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static FragmentCheckoutPaymentBinding paymentPanel(StartActivity app) {
-        for (androidx.fragment.app.Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
+        for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
             if (f instanceof CheckoutPaymentFragment && f.getView() != null) {
                 return ((CheckoutPaymentFragment) f).binding;
             }

@@ -11,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selrovio.mobileapp.R;
 import com.selrovio.mobileapp.adapters.checkout.CheckoutAdapter;
+import com.selrovio.mobileapp.adapters.paymentmethods.AddPaymentMethodPagerAdapter;
 import com.selrovio.mobileapp.data.Checkout;
 import com.selrovio.mobileapp.data.EventRegistrant;
 import com.selrovio.mobileapp.data.PaymentOptions;
@@ -32,11 +34,13 @@ import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 import com.selrovio.mobileapp.viewmodel.PaymentMethodsViewModel;
 import com.selrovio.mobileapp.viewmodel.ProgramsViewModel;
 import com.selrovio.mobileapp.views.DividerItemDecoration;
+import com.google.android.material.tabs.TabLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -286,6 +290,9 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
                                 if (resource.status == Status.SUCCESS && resource.data != null && resource.data.getData() != null) {
                                     PaymentOptions paymentOptions = resource.data.getData();
                                     viewModel.getPaymentOptions().setValue(paymentOptions);
+                                    if (paymentOptions.isHouseCharge()) {
+                                        initPaymentPager();
+                                    }
                                 }
                             }
                         }
@@ -446,6 +453,23 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
                 .beginTransaction()
                 .add(R.id.paymentFragment, mCheckoutPaymentFragment, CheckoutPaymentFragment.class.getName())
                 .commit();
+    }
+
+    /**
+     * With a house charge on the account the card and house-charge pages, as tabs, take the place
+     * of the payment panel.
+     */
+    private void initPaymentPager() {
+        ViewPager pager = binding.getRoot().findViewById(R.id.viewPagerPayment);
+        TabLayout tabs = binding.getRoot().findViewById(R.id.tabLayoutPayment);
+        ArrayList<Integer> usersIds = (ArrayList<Integer>) mUsersId;
+        pager.setAdapter(new AddPaymentMethodPagerAdapter(getChildFragmentManager(), Arrays.asList(
+                CreditCardFragment.newInstance(mIsFromProgram, mEventId, usersIds, mIsFromProgram ? null : mDate),
+                HouseChargeFragment.newInstance(mIsFromProgram, mEventId, usersIds, mIsFromProgram ? null : mDate))));
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
+        binding.getRoot().findViewById(R.id.paymentFragment).setVisibility(View.GONE);
+        tabs.setVisibility(View.VISIBLE);
+        pager.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -74,26 +74,12 @@ public class PaymentJobsTest extends AppTest {
         List<String> texts = visibleTexts(root(app));
         assertTrue(texts.toString(), texts.contains("Everyday Visa ending in 1111")
                 && texts.contains("Prairie Bank account ****6789"));
-        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        clickText(app, "Bank Account");
-        AddBankAccountFragment page = (AddBankAccountFragment) currentScreen(app).getChildFragmentManager().getFragments().get(1);
-        FragmentAddBankAccountBinding form = page.binding;
-        form.editTextAccountNickName.setText("Savings jar");
-        form.editTextRoutingNumber.setText("021000021");
-        form.editTextCheckingNumber.setText("5550001234");
-        form.editTextBankName.setText("River Bank");
-        form.accountTypeClickContainer.performClick();
-        clickDialogItem("Savings");
-        form.bankStateClickContainer.performClick();
-        assertFalse(form.bankAccountSaveButton.isEnabled());
-        clickDialogItem("IL");
-        assertTrue(form.bankAccountSaveButton.isEnabled());
-        form.bankAccountSaveButton.performClick();
+        addBankAccount(app, "021000021", "Savings");
         await(app, "the list with the new account", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "River Bank account ****1234") != null);
         assertTrue(visibleTexts(root(app)).contains("Payment method added."));
         String options = serverGet("/api/payment-options");
-        assertTrue(options, options.contains("\"bankNickName\":\"Savings jar\"") && options.contains("\"type\":\"savings\""));
+        assertTrue(options, options.contains("\"bankNickName\":\"Jar\"") && options.contains("\"type\":\"savings\""));
     }
 
     @Test
@@ -161,6 +147,20 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
+    public void checkoutRefusalReachesTheScreen() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
+        // Meanwhile Ben signs up on another device.
+        server("/api/classes/register", "classId=102&userIds=2001&paymentType=creditCard&paymentMethodId=3&date="
+                + LocalDate.now().plusDays(2));
+        paymentPanel(app).buttonCheckoutPay.performClick();
+        await(app, "the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Ben Ortiz is already signed up for this class.", ShadowToast.getTextOfLatestToast());
+        assertTrue(currentScreen(app) instanceof CheckoutFragment && paymentPanel(app).buttonCheckoutPay.isEnabled());
+        assertEquals(2, serverGet("/api/billing/statement").split("Class: Vinyasa Flow").length);
+    }
+
+    @Test
     public void c2ClassPaidWhollyByPackage() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Anna Miller");
@@ -185,7 +185,10 @@ public class PaymentJobsTest extends AppTest {
         card.cardNumberClickContainer.performClick();
         WebView web = add.binding.webViewCreditCard;
         await(app, "the card form", () -> web.getVisibility() == View.VISIBLE && shadowOf(web).getLastLoadedUrl() != null);
-        String form = httpGet(shadowOf(web).getLastLoadedUrl());
+        String form;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            form = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         String back = form.replaceAll("(?s).*<a href='([^']*)'>Continue.*", "$1").replace("&amp;", "&");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
         shadowIdle();
@@ -197,34 +200,9 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c15CardConnectTokenRefusalReachesScreen() throws Exception {
-        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openPaymentMethods(app);
-        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
-        ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding.cardNumberClickContainer.performClick();
-        await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
-        FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
-        entry.buttonSecureInformation.performClick();
-        assertEquals("This field is required.", String.valueOf(entry.textEditCreditCardNumber.getError()));
-        entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
-        entry.textEditCreditCardExpirationDate.setText("13/30");
-        assertEquals("The expiration date is not valid.", String.valueOf(entry.textEditCreditCardExpirationDate.getError()));
-        entry.textEditCreditCardExpirationDate.setText("12/" + (LocalDate.now().getYear() % 100 + 2));
-        entry.textEditCreditCardCvv.setText("123");
-        entry.buttonSecureInformation.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        await(app, "the answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(currentScreen(app) instanceof CardConnectFragment);
-        assertFalse(serverGet("/api/payment-options").contains("1111"));
-    }
-
-    @Test
     public void c3ChooseAnotherSavedCardAtCheckout() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        serverPost("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
+        server("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
                 + "&expirationDate=1230&cardHolderName=Ben+Ortiz");
         openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         paymentPanel(app).shevronNewPaymentMethod.performClick();
@@ -242,7 +220,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c4NewCardWhilePayingIsNotPaid() throws Exception {
+    public void c4c15NewCardWhilePayingIsRefusedByTheCardService() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         paymentPanel(app).shevronNewPaymentMethod.performClick();
@@ -252,13 +230,20 @@ public class PaymentJobsTest extends AppTest {
         ((AddCreditCardFragment) currentScreen(app)).binding.cardNumberClickContainer.performClick();
         await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
         FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
+        entry.buttonSecureInformation.performClick();
+        assertEquals("This field is required.", String.valueOf(entry.textEditCreditCardNumber.getError()));
         entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
+        entry.textEditCreditCardExpirationDate.setText("13/30");
+        assertEquals("The expiration date is not valid.", String.valueOf(entry.textEditCreditCardExpirationDate.getError()));
         entry.textEditCreditCardExpirationDate.setText("12/" + (LocalDate.now().getYear() % 100 + 2));
         entry.textEditCreditCardCvv.setText("123");
         entry.buttonSecureInformation.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         await(app, "the answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(currentScreen(app) instanceof CardConnectFragment);
+        assertFalse(serverGet("/api/payment-options").contains("1111"));
         assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
     }
 
@@ -308,19 +293,7 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(serverGet("/api/payment-options").contains("1111"));
         app.onBackPressed();
         await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment);
-        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        clickText(app, "Bank Account");
-        FragmentAddBankAccountBinding form = ((AddBankAccountFragment) currentScreen(app)
-                .getChildFragmentManager().getFragments().get(1)).binding;
-        form.editTextAccountNickName.setText("Short");
-        form.editTextRoutingNumber.setText("12345");
-        form.editTextCheckingNumber.setText("5550001234");
-        form.editTextBankName.setText("River Bank");
-        form.accountTypeClickContainer.performClick();
-        clickDialogItem("Checking");
-        form.bankStateClickContainer.performClick();
-        clickDialogItem("IL");
-        form.bankAccountSaveButton.performClick();
+        FragmentAddBankAccountBinding form = addBankAccount(app, "12345", "Checking");
         await(app, "the refusal", () -> "The routing number has 9 digits.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.bankAccountSaveButton.isEnabled());
         assertFalse(serverGet("/api/payment-options").contains("River Bank"));
@@ -364,23 +337,37 @@ public class PaymentJobsTest extends AppTest {
         return day;
     }
 
-    /** The checkout's child screen of that type. */
+    /** The current screen's child screen of that type that has a view, else null. */
     static <T extends Fragment> T page(StartActivity app, Class<T> type) {
         for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
+            if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     static FragmentCheckoutPaymentBinding paymentPanel(StartActivity app) {
-        for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
-            if (f instanceof CheckoutPaymentFragment && f.getView() != null) {
-                return ((CheckoutPaymentFragment) f).binding;
-            }
-        }
-        return null;
+        CheckoutPaymentFragment panel = page(app, CheckoutPaymentFragment.class);
+        return panel == null ? null : panel.binding;
+    }
+
+    /** New payment method, its Bank Account tab, the form filled in and saved. */
+    private static FragmentAddBankAccountBinding addBankAccount(StartActivity app, String routingNumber, String type) {
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        clickText(app, "Bank Account");
+        FragmentAddBankAccountBinding form = page(app, AddBankAccountFragment.class).binding;
+        form.editTextAccountNickName.setText("Jar");
+        form.editTextRoutingNumber.setText(routingNumber);
+        form.editTextCheckingNumber.setText("5550001234");
+        form.editTextBankName.setText("River Bank");
+        form.accountTypeClickContainer.performClick();
+        clickIn(require(ShadowDialog.getLatestDialog(), "a dialog").getWindow().getDecorView(), type);
+        form.bankStateClickContainer.performClick();
+        assertFalse(form.bankAccountSaveButton.isEnabled());
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "IL");
+        form.bankAccountSaveButton.performClick();
+        return form;
     }
 
     private static void openPaymentMethods(StartActivity app) {
@@ -410,25 +397,18 @@ public class PaymentJobsTest extends AppTest {
         });
     }
 
-    /** Taps an item of the dialog on top (a list picker). */
-    static void clickDialogItem(String text) {
-        shadowIdle();
-        View decor = require(ShadowDialog.getLatestDialog(), "a dialog").getWindow().getDecorView();
-        View v = require(findText(decor, text), "dialog item " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowIdle();
-    }
-
     static View root(StartActivity app) {
         return app.getWindow().getDecorView();
     }
 
-    /** Taps the visible text (or the nearest clickable view holding it). */
     static void clickText(StartActivity app, String text) {
-        View v = require(findText(root(app), text), "text on screen: " + text);
+        clickIn(root(app), text);
+    }
+
+    /** Taps the visible text (or the nearest clickable view holding it). */
+    static void clickIn(View root, String text) {
+        shadowIdle();
+        View v = require(findText(root, text), "text on screen: " + text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -458,30 +438,21 @@ public class PaymentJobsTest extends AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static String httpGet(String address) throws Exception {
-        try (InputStream in = new URL(address).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** POST of a form on the stand-in server with the app's session token; the body as text. */
-    static String serverPost(String path, String form) throws Exception {
-        URL url = new URL(server.getBaseUrl() + path.substring(1) + "?access_token=" + AppAdapter.prefs().getToken());
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** GET on the stand-in server with the app's session token; the body as text. */
     static String serverGet(String path) throws Exception {
+        return server(path, null);
+    }
+
+    /** A call on the stand-in server with the app's session token (a form makes it a POST); the body as text. */
+    static String server(String path, String form) throws Exception {
         URL url = new URL(server.getBaseUrl() + path.substring(1) + (path.contains("?") ? "&" : "?")
                 + "access_token=" + AppAdapter.prefs().getToken());
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

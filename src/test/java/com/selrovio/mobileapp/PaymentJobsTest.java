@@ -71,9 +71,7 @@ public class PaymentJobsTest extends AppTest {
     public void c12ListAndAddBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        List<String> texts = visibleTexts(root(app));
-        assertTrue(texts.toString(), texts.contains("Everyday Visa ending in 1111")
-                && texts.contains("Prairie Bank account ****6789"));
+        assertTrue(visibleTexts(root(app)).containsAll(List.of("Everyday Visa ending in 1111", "Prairie Bank account ****6789")));
         addBankAccount(app, "021000021", "Savings");
         await(app, "the list with the new account", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "River Bank account ****1234") != null);
@@ -178,12 +176,11 @@ public class PaymentJobsTest extends AppTest {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
         tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
-        FragmentAddCreditCardBinding card = ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding;
+        FragmentAddCreditCardBinding card = page(app, AddCreditCardFragment.class).binding;
         card.editTextCardHolderName.setText("Anna Miller");
         card.editTextCardNickName.setText("Spare");
         card.cardNumberClickContainer.performClick();
-        WebView web = add.binding.webViewCreditCard;
+        WebView web = ((AddPaymentMethodFragment) currentScreen(app)).binding.webViewCreditCard;
         await(app, "the card form", () -> web.getVisibility() == View.VISIBLE && shadowOf(web).getLastLoadedUrl() != null);
         String form;
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
@@ -435,7 +432,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String serverGet(String path) throws Exception {

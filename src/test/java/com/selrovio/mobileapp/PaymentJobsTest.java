@@ -7,44 +7,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.selrovio.clubserver.ClubServer;
-import com.selrovio.mobileapp.general.AppAdapter;
-import com.selrovio.mobileapp.ui.activity.StartActivity;
-import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.databinding.FragmentAddBankAccountBinding;
-import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
-
+import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
+import com.selrovio.mobileapp.databinding.FragmentAddCreditCardBinding;
+import com.selrovio.mobileapp.databinding.FragmentCheckoutPaymentBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditBankAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditBillingAddressBinding;
 import com.selrovio.mobileapp.databinding.FragmentEditCreditCardBinding;
+import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.activity.StartActivity;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.ChooseCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.HouseChargeFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
+import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddPaymentMethodFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBankAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBillingAddressFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditCreditCardFragment;
-
-import androidx.lifecycle.ViewModelProviders;
-
-import com.selrovio.mobileapp.data.ClassInfo;
-import com.selrovio.mobileapp.data.MenuItem;
-import com.selrovio.mobileapp.data.Status;
-import com.selrovio.mobileapp.databinding.FragmentCheckoutPaymentBinding;
-import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutFragment;
-import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
-import com.selrovio.mobileapp.ui.fragments.checkout.ChooseCreditCardFragment;
-import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
-import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
-import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
-import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
-
-import android.webkit.WebView;
-
-import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
-import com.selrovio.mobileapp.databinding.FragmentAddCreditCardBinding;
-import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.cardconnect.CardConnectFragment;
+import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,29 +71,13 @@ public class PaymentJobsTest extends AppTest {
     public void c12ListAndAddBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        List<String> texts = visibleTexts(root(app));
-        assertTrue(texts.toString(), texts.contains("Everyday Visa ending in 1111")
-                && texts.contains("Prairie Bank account ****6789"));
-        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        clickText(app, "Bank Account");
-        AddBankAccountFragment page = (AddBankAccountFragment) currentScreen(app).getChildFragmentManager().getFragments().get(1);
-        FragmentAddBankAccountBinding form = page.binding;
-        form.editTextAccountNickName.setText("Savings jar");
-        form.editTextRoutingNumber.setText("021000021");
-        form.editTextCheckingNumber.setText("5550001234");
-        form.editTextBankName.setText("River Bank");
-        form.accountTypeClickContainer.performClick();
-        clickDialogItem("Savings");
-        form.bankStateClickContainer.performClick();
-        assertFalse(form.bankAccountSaveButton.isEnabled());
-        clickDialogItem("IL");
-        assertTrue(form.bankAccountSaveButton.isEnabled());
-        form.bankAccountSaveButton.performClick();
+        assertTrue(visibleTexts(root(app)).containsAll(List.of("Everyday Visa ending in 1111", "Prairie Bank account ****6789")));
+        addBankAccount(app, "021000021", "Savings");
         await(app, "the list with the new account", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "River Bank account ****1234") != null);
         assertTrue(visibleTexts(root(app)).contains("Payment method added."));
         String options = serverGet("/api/payment-options");
-        assertTrue(options, options.contains("\"bankNickName\":\"Savings jar\"") && options.contains("\"type\":\"savings\""));
+        assertTrue(options, options.contains("\"bankNickName\":\"Jar\"") && options.contains("\"type\":\"savings\""));
     }
 
     @Test
@@ -155,7 +134,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c1PayForClassWithSavedCard() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         FragmentCheckoutPaymentBinding pay = paymentPanel(app);
         assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("$12.00"));
         pay.buttonCheckoutPay.performClick();
@@ -166,14 +145,23 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
+    public void checkoutRefusalReachesTheScreen() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
+        // Meanwhile Ben signs up on another device.
+        server("/api/classes/register", "classId=102&userIds=2001&paymentType=creditCard&paymentMethodId=3&date="
+                + LocalDate.now().plusDays(2));
+        paymentPanel(app).buttonCheckoutPay.performClick();
+        await(app, "the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Ben Ortiz is already signed up for this class.", ShadowToast.getTextOfLatestToast());
+        assertTrue(currentScreen(app) instanceof CheckoutFragment && paymentPanel(app).buttonCheckoutPay.isEnabled());
+        assertEquals(2, serverGet("/api/billing/statement").split("Class: Vinyasa Flow").length);
+    }
+
+    @Test
     public void c2ClassPaidWhollyByPackage() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        // Anna's list may keep to her favourite club; Cardio Tennis is there (Tue, Thu, Sat, Sun)
-        LocalDate day = LocalDate.now().plusDays(2);
-        while (!List.of(2, 4, 6, 7).contains(day.getDayOfWeek().getValue())) {
-            day = day.plusDays(1);
-        }
-        openCheckout(app, "Cardio Tennis", day, false);
+        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Anna Miller");
         List<String> texts = visibleTexts(root(app));
         assertTrue(texts.toString(), texts.contains("Paid by package: $15.00") && texts.contains("$0.00"));
         clickText(app, "Confirm");
@@ -188,14 +176,16 @@ public class PaymentJobsTest extends AppTest {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
         tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
-        FragmentAddCreditCardBinding card = ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding;
+        FragmentAddCreditCardBinding card = page(app, AddCreditCardFragment.class).binding;
         card.editTextCardHolderName.setText("Anna Miller");
         card.editTextCardNickName.setText("Spare");
         card.cardNumberClickContainer.performClick();
-        WebView web = add.binding.webViewCreditCard;
+        WebView web = ((AddPaymentMethodFragment) currentScreen(app)).binding.webViewCreditCard;
         await(app, "the card form", () -> web.getVisibility() == View.VISIBLE && shadowOf(web).getLastLoadedUrl() != null);
-        String form = httpGet(shadowOf(web).getLastLoadedUrl());
+        String form;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            form = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         String back = form.replaceAll("(?s).*<a href='([^']*)'>Continue.*", "$1").replace("&amp;", "&");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
         shadowIdle();
@@ -207,12 +197,34 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c15CardConnectTokenRefusalReachesScreen() throws Exception {
+    public void c3ChooseAnotherSavedCardAtCheckout() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openPaymentMethods(app);
-        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        AddPaymentMethodFragment add = (AddPaymentMethodFragment) currentScreen(app);
-        ((AddCreditCardFragment) add.getChildFragmentManager().getFragments().get(0)).binding.cardNumberClickContainer.performClick();
+        server("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
+                + "&expirationDate=1230&cardHolderName=Ben+Ortiz");
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
+        paymentPanel(app).shevronNewPaymentMethod.performClick();
+        await(app, "the card chooser", () -> currentScreen(app) instanceof ChooseCreditCardFragment
+                && findText(root(app), "Card ending in 4242") != null);
+        assertTrue(findText(root(app), "Card ending in 0005") != null);
+        clickText(app, "Card ending in 4242");
+        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && paymentPanel(app) != null
+                && paymentPanel(app).buttonCheckoutPay.isEnabled() && visibleTexts(root(app)).toString().contains("4242"));
+        assertEquals(1, currentScreen(app).getChildFragmentManager().getFragments().size());
+        paymentPanel(app).buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Payment - Visa ****4242") && !statement.contains("****0005\""));
+    }
+
+    @Test
+    public void c4c15NewCardWhilePayingIsRefusedByTheCardService() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
+        paymentPanel(app).shevronNewPaymentMethod.performClick();
+        await(app, "the card chooser", () -> findText(root(app), "Enter a new payment method") != null);
+        clickText(app, "Enter a new payment method");
+        await(app, "the add-card screen", () -> currentScreen(app) instanceof AddCreditCardFragment);
+        ((AddCreditCardFragment) currentScreen(app)).binding.cardNumberClickContainer.performClick();
         await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
         FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
         entry.buttonSecureInformation.performClick();
@@ -229,47 +241,37 @@ public class PaymentJobsTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(currentScreen(app) instanceof CardConnectFragment);
         assertFalse(serverGet("/api/payment-options").contains("1111"));
-    }
-
-    @Test
-    public void c3ChooseAnotherSavedCardAtCheckout() throws Exception {
-        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        serverPost("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
-                + "&expirationDate=1230&cardHolderName=Ben+Ortiz");
-        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
-        paymentPanel(app).shevronNewPaymentMethod.performClick();
-        await(app, "the card chooser", () -> currentScreen(app) instanceof ChooseCreditCardFragment
-                && findText(root(app), "Card ending in 4242") != null);
-        assertTrue(findText(root(app), "Card ending in 0005") != null);
-        clickText(app, "Card ending in 4242");
-        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && paymentPanel(app) != null
-                && paymentPanel(app).buttonCheckoutPay.isEnabled() && visibleTexts(root(app)).toString().contains("4242"));
-        assertEquals(1, currentScreen(app).getChildFragmentManager().getFragments().size());
-        paymentPanel(app).buttonCheckoutPay.performClick();
-        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
-        String statement = serverGet("/api/billing/statement");
-        assertTrue(statement, statement.contains("Payment - Visa ****4242") && !statement.contains("****0005\""));
-    }
-
-    @Test
-    public void c4NewCardWhilePayingIsNotPaid() throws Exception {
-        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), true);
-        paymentPanel(app).shevronNewPaymentMethod.performClick();
-        await(app, "the card chooser", () -> findText(root(app), "Enter a new payment method") != null);
-        clickText(app, "Enter a new payment method");
-        await(app, "the add-card screen", () -> currentScreen(app) instanceof AddCreditCardFragment);
-        ((AddCreditCardFragment) currentScreen(app)).binding.cardNumberClickContainer.performClick();
-        await(app, "the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
-        FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
-        entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
-        entry.textEditCreditCardExpirationDate.setText("12/" + (LocalDate.now().getYear() % 100 + 2));
-        entry.textEditCreditCardCvv.setText("123");
-        entry.buttonSecureInformation.performClick();
-        await(app, "the answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(serverGet("/api/billing/statement").contains("Vinyasa Flow"));
+    }
+
+    @Test
+    public void houseChargeTabPaysLeosClass() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Leo Miller");
+        assertEquals(View.GONE, root(app).findViewById(R.id.paymentFragment).getVisibility());
+        clickText(app, "House Charge");
+        assertEquals(1, ((ViewPager) root(app).findViewById(R.id.viewPagerPayment)).getCurrentItem());
+        page(app, HouseChargeFragment.class).binding.buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
+                && findText(root(app), "Registration successful.") != null);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Leo Miller\",\"description\":\"Class: Cardio Tennis " + cardioTennisDay())
+                && !statement.contains("\"type\":\"payment\""));
+        assertTrue(serverGet("/api/classes/participants?classId=105&date=" + cardioTennisDay())
+                .contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
+    }
+
+    @Test
+    public void creditCardTabPaysWithThePrimaryCard() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Leo Miller");
+        assertTrue(findText(root(app), "Use a different card") != null);
+        page(app, CreditCardFragment.class).binding.buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
+                && findText(root(app), "Registration successful.") != null);
+        String statement = serverGet("/api/billing/statement");
+        assertTrue(statement, statement.contains("Class: Cardio Tennis " + cardioTennisDay())
+                && statement.contains("Payment - Visa ****1111"));
     }
 
     @Test
@@ -288,19 +290,7 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(serverGet("/api/payment-options").contains("1111"));
         app.onBackPressed();
         await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment);
-        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
-        clickText(app, "Bank Account");
-        FragmentAddBankAccountBinding form = ((AddBankAccountFragment) currentScreen(app)
-                .getChildFragmentManager().getFragments().get(1)).binding;
-        form.editTextAccountNickName.setText("Short");
-        form.editTextRoutingNumber.setText("12345");
-        form.editTextCheckingNumber.setText("5550001234");
-        form.editTextBankName.setText("River Bank");
-        form.accountTypeClickContainer.performClick();
-        clickDialogItem("Checking");
-        form.bankStateClickContainer.performClick();
-        clickDialogItem("IL");
-        form.bankAccountSaveButton.performClick();
+        FragmentAddBankAccountBinding form = addBankAccount(app, "12345", "Checking");
         await(app, "the refusal", () -> "The routing number has 9 digits.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.bankAccountSaveButton.isEnabled());
         assertFalse(serverGet("/api/payment-options").contains("River Bank"));
@@ -309,35 +299,72 @@ public class PaymentJobsTest extends AppTest {
     // ---- helpers ----
 
     /**
-     * Classes tab, the day on its date strip, the class's details, then sign-up
-     * and Confirm. The details' sign-up bar does not lead on yet, so its action (the confirm
-     * screen) is called as the bar would.
+     * Classes tab, the day on its week strip, the class, the details' Sign Up, the participant
+     * (on a family account), then Confirm; ends when the checkout shows its payment choices.
      */
-    private static void openCheckout(StartActivity app, String name, LocalDate day, boolean withPayment) {
+    private static void openCheckout(StartActivity app, String name, LocalDate day, String who) {
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
         await(app, "the classes", () -> currentScreen(app) instanceof ClassesListFragment);
-        ((ClassesListFragment) currentScreen(app)).onDateSelected(java.sql.Date.valueOf(day));
+        WeekTimelineView strip = ((ClassesListFragment) currentScreen(app)).binding.datePickerTimeLine;
+        if (findText(strip, String.valueOf(day.getDayOfMonth())) != null) {
+            ClassJobsTest.tapText(strip, String.valueOf(day.getDayOfMonth()));
+        } else {
+            strip.selectDate(java.sql.Date.valueOf(day));
+        }
         await(app, "the classes", () -> findText(root(app), name) != null);
         clickText(app, name);
-        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
-                && findText(root(app), "Available spots") != null);
-        ((ClassInfoFragment) currentScreen(app)).goToConfirmSignUpScreen();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        ClassJobsTest.tapBar((ClassInfoFragment) currentScreen(app), "Sign Up");
+        if (who != null) {
+            ClassJobsTest.chooseAndConfirm(app, who);
+        }
         await(app, "the confirm screen", () -> currentScreen(app) instanceof ClassesConfirmSignUpFragment
                 && ((ClassesConfirmSignUpFragment) currentScreen(app)).binding.buttonConfirm.isEnabled());
         clickText(app, "Confirm");
-        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment
-                && (!withPayment || paymentPanel(app) != null
-                && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE)
-                && findText(root(app), name) != null);
+        await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && findText(root(app), name) != null
+                && paymentPanel(app) != null && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE);
     }
 
-    static FragmentCheckoutPaymentBinding paymentPanel(StartActivity app) {
-        for (androidx.fragment.app.Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
-            if (f instanceof CheckoutPaymentFragment && f.getView() != null) {
-                return ((CheckoutPaymentFragment) f).binding;
+    /** Cardio Tennis meets at Anna's favourite club on Tue, Thu, Sat and Sun: the first such day from in two days. */
+    private static LocalDate cardioTennisDay() {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (!List.of(2, 4, 6, 7).contains(day.getDayOfWeek().getValue())) {
+            day = day.plusDays(1);
+        }
+        return day;
+    }
+
+    /** The current screen's child screen of that type that has a view, else null. */
+    static <T extends Fragment> T page(StartActivity app, Class<T> type) {
+        for (Fragment f : currentScreen(app).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
             }
         }
         return null;
+    }
+
+    static FragmentCheckoutPaymentBinding paymentPanel(StartActivity app) {
+        CheckoutPaymentFragment panel = page(app, CheckoutPaymentFragment.class);
+        return panel == null ? null : panel.binding;
+    }
+
+    /** New payment method, its Bank Account tab, the form filled in and saved. */
+    private static FragmentAddBankAccountBinding addBankAccount(StartActivity app, String routingNumber, String type) {
+        tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
+        clickText(app, "Bank Account");
+        FragmentAddBankAccountBinding form = page(app, AddBankAccountFragment.class).binding;
+        form.editTextAccountNickName.setText("Jar");
+        form.editTextRoutingNumber.setText(routingNumber);
+        form.editTextCheckingNumber.setText("5550001234");
+        form.editTextBankName.setText("River Bank");
+        form.accountTypeClickContainer.performClick();
+        clickIn(require(ShadowDialog.getLatestDialog(), "a dialog").getWindow().getDecorView(), type);
+        form.bankStateClickContainer.performClick();
+        assertFalse(form.bankAccountSaveButton.isEnabled());
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "IL");
+        form.bankAccountSaveButton.performClick();
+        return form;
     }
 
     private static void openPaymentMethods(StartActivity app) {
@@ -367,25 +394,18 @@ public class PaymentJobsTest extends AppTest {
         });
     }
 
-    /** Taps an item of the dialog on top (a list picker). */
-    static void clickDialogItem(String text) {
-        shadowIdle();
-        View decor = require(ShadowDialog.getLatestDialog(), "a dialog").getWindow().getDecorView();
-        View v = require(findText(decor, text), "dialog item " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowIdle();
-    }
-
     static View root(StartActivity app) {
         return app.getWindow().getDecorView();
     }
 
-    /** Taps the visible text (or the nearest clickable view holding it). */
     static void clickText(StartActivity app, String text) {
-        View v = require(findText(root(app), text), "text on screen: " + text);
+        clickIn(root(app), text);
+    }
+
+    /** Taps the visible text (or the nearest clickable view holding it). */
+    static void clickIn(View root, String text) {
+        shadowIdle();
+        View v = require(findText(root, text), "text on screen: " + text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -412,33 +432,24 @@ public class PaymentJobsTest extends AppTest {
     }
 
     static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static String httpGet(String address) throws Exception {
-        try (InputStream in = new URL(address).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** POST of a form on the stand-in server with the app's session token; the body as text. */
-    static String serverPost(String path, String form) throws Exception {
-        URL url = new URL(server.getBaseUrl() + path.substring(1) + "?access_token=" + AppAdapter.prefs().getToken());
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** GET on the stand-in server with the app's session token; the body as text. */
     static String serverGet(String path) throws Exception {
+        return server(path, null);
+    }
+
+    /** A call on the stand-in server with the app's session token (a form makes it a POST); the body as text. */
+    static String server(String path, String form) throws Exception {
         URL url = new URL(server.getBaseUrl() + path.substring(1) + (path.contains("?") ? "&" : "?")
                 + "access_token=" + AppAdapter.prefs().getToken());
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

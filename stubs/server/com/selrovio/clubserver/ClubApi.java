@@ -1258,7 +1258,7 @@ class ClubApi {
                 "types", p.get("types"), "includedActivities", List.of(map("activities", p.get("activities"))),
                 "packageEntities", entities(p), "autoRenew", false, "autoRenewType", "", "shareWithLinkedProfiles", false,
                 "sharingAllowed", false, "startDate", "", "expirationDate", "",
-                "requirePaymentAtPurchaseTime", 1, "mobilePaymentPlanAllowed", i(p.get("planCount")) > 0,
+                "requirePaymentAtPurchaseTime", p.getOrDefault("requirePayment", 1), "mobilePaymentPlanAllowed", i(p.get("planCount")) > 0,
                 "mobilePaymentPlanCount", p.get("planCount"), "packageTax", p.get("tax"),
                 "rates", ((List<List<Object>>) p.get("rates")).stream().map(o -> map("id", o.get(0), "price", num(d(o.get(1))))).toList()));
     }
@@ -1290,6 +1290,13 @@ class ClubApi {
                     : paymentMethod(a, HOUSE.equals(type) ? "houseCharge" : "Credit card".equals(type) ? "creditCard"
                     : "Bank account".equals(type) ? "bankAccount" : type, s(b.get("paymentMethodId")).isEmpty() ? null : i(b.get("paymentMethodId")));
             String what = "Package: " + pkg.get("name");
+            // A paid purchase completes the member's unpaid order of this package (asked on the payment-plan screen).
+            for (Map<String, Object> o : method == null ? List.<Map<String, Object>>of() : purchasesOf(a, pid)) {
+                if (i(o.get("packageId")) == i(pkg.get("id")) && "unpaid".equals(o.get("paymentStatus")) && list(o.get("payments")).isEmpty()) {
+                    st.ledger.removeIf(c -> ((List<?>) o.get("chargeIds")).contains(c.get("id")) && "unpaid".equals(c.get("status")));
+                    st.purchases.remove(o);
+                }
+            }
             Map<String, Object> charge = method == null ? st.book(a, pid, now(), what, "charge", now, "unpaid") : pay(a, pid, now, what, method);
             Map<String, Object> p = st.purchase(a, pid, pkg, price, now(), method == null ? "unpaid" : plan.size() > 1 ? "partially paid" : "paid");
             ((List<Object>) p.get("chargeIds")).add(charge.get("id"));

@@ -1,41 +1,188 @@
 package com.selrovio.mobileapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.ActiveAndUsedPackagesFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.BuyPackageCheckoutFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageDetailsFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageFiltersFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListDetailFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesFragment;
-
-import com.selrovio.clubserver.ClubServer;
-import com.selrovio.mobileapp.data.MenuItem;
-import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesToPurchaseFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PaymentPlanFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PurchasedPackagesFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Packages: browse, details, buy (C5-C7), purchased packages and their history (C10, C11).
+ * Packages: browse, details, buy (C5-C7), purchased packages and their history (C10, C11), and the
+ * package screens of the my-packages menu.
  */
 @Config(qualifiers = "w360dp-h1000dp") // tall: the account page clicks its Packages row only when it is laid out
 public class PackageJobsTest extends AppTest {
 
     /** Each test starts from the seed: purchases and payments of other tests are not seen. */
     @Before
-    public void freshServer() throws Exception {
+    public void freshServer() {
         restartServer();
         AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
+    }
+
+    @Test
+    public void c5PackagesForSaleFilteredByType() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        View root = openPackagesForSale(app, "4 Private Swim Lessons");
+        assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00")));
+        shadowOf(app).clickMenuItem(R.id.menuFilter);
+        waitFor("the filters", () -> findText(root, "Private") != null);
+        findText(root, "Private").performClick();
+        waitFor("the count of private lessons", () -> findText(root, "Show results(1)") != null);
+        clickText(root, "Show results(1)");
+        waitFor("the filtered list", () -> currentScreen(app) instanceof PackageListFragment
+                && !visibleTexts(root).contains("10 Group Classes"));
+        assertTrue(visibleTexts(root).contains("4 Private Swim Lessons"));
+    }
+
+    @Test
+    public void c6PackageDetails() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openDetails(app, openPackagesForSale(app, "4 Private Swim Lessons"), "4 Private Swim Lessons");
+        List<String> texts = visibleTexts(currentScreen(app).getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Aquatics - Private Lesson", "$140.00", "4 sessions",
+                "Four half-hour private swim lessons.", "120 days", "30 min", "Private Lesson",
+                "Downtown Club\nLakeside Club", "Does not renew automatically", "Cannot be shared with linked members")));
+    }
+
+    @Test
+    public void c7BuyPackageInFullWithSavedCard() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        View root = openPackagesForSale(app, "10 Group Classes");
+        openDetails(app, root, "10 Group Classes");
+        clickText(root, "Buy");
+        waitFor("the checkout", () -> visibleTexts(root).containsAll(List.of("Everyday Visa ending in 1111", "Pay")));
+        assertTrue(visibleTexts(root).containsAll(List.of("Subtotal", "$99.00", "Tax", "$0.00", "Total")));
+        // Google Pay is not offered (the app's setting is off).
+        assertNotEquals(View.VISIBLE, root.findViewById(R.id.linearGPayRowContainer).getVisibility());
+        clickText(root, "Pay");
+        waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
+        clickText(root, "OK");
+        assertEquals(2, count(serverGet("/api/packages/purchased?profileId=1001"), "10 Group Classes"));
+    }
+
+    /** A package with a plan asks for it first; the first of 2 payments goes on the house account. */
+    @Test
+    public void c7BuyPackageOnMonthlyPlanOnHouseCharge() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        View root = openPackagesForSale(app, "4 Private Swim Lessons");
+        openDetails(app, root, "4 Private Swim Lessons");
+        clickText(root, "Buy");
+        waitFor("the payment plan", () -> currentScreen(app) instanceof PaymentPlanFragment
+                && visibleTexts(currentScreen(app).getView()).containsAll(List.of("2 Month Payment", "$70.00/month", "$140.00")));
+        clickText(root, "2 Month Payment");
+        clickText(root, "Next");
+        waitFor("the checkout", () -> currentScreen(app) instanceof BuyPackageCheckoutFragment
+                && findText(root, "Charge to house account") != null);
+        assertTrue(visibleTexts(root).contains("$70.00"));
+        clickText(root, "Charge to house account");
+        clickText(root, "Complete Purchase");
+        waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
+        String mine = serverGet("/api/packages/purchased?profileId=1001");
+        assertTrue(mine, count(mine, "4 Private Swim Lessons") == 1 && mine.contains("partially paid"));
+    }
+
+    @Test
+    public void c10PurchasedPackagesAndHistory() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openAccountRow(app, "Packages");
+        View root = app.getWindow().getDecorView();
+        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment && visibleTexts(root).contains("7/10"));
+        assertTrue(visibleTexts(root).containsAll(List.of("Anna's Packages", "Active", "10 Group Classes", "paid", "Inactive")));
+        clickText(root, "7/10");
+        waitFor("the package's history", () -> visibleTexts(root).containsAll(List.of("Usage history",
+                "10 sessions", "$99.00", "Paid", "7", "Downtown Club,  Lakeside Club,  North Studio")));
+        clickText(root, "Usage history");
+        waitFor("the sessions used", () -> visibleTexts(root).stream().filter("Vinyasa Flow"::equals).count() == 3);
+        assertTrue(visibleTexts(root).containsAll(List.of("Sessions remaining", "7", "No sessions scheduled")));
+    }
+
+    @Test
+    public void c11BuyUsedUpPackageAgain() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        openAccountRow(app, "Packages");
+        View root = app.getWindow().getDecorView();
+        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment && visibleTexts(root).contains("0/4"));
+        clickText(root, "0/4");
+        waitFor("the history", () -> findText(root, "Buy again") != null && findText(root, "Buy again").isEnabled());
+        clickText(root, "Buy again");
+        waitFor("the details", () -> currentScreen(app) instanceof PackageListDetailFragment
+                && visibleTexts(currentScreen(app).getView()).containsAll(List.of("4 Private Swim Lessons", "$140.00")));
+        waitFor("Buy", () -> findText(root, "Buy").isEnabled());
+        clickText(root, "Buy");
+        waitFor("the payment plan", () -> currentScreen(app) instanceof PaymentPlanFragment
+                && visibleTexts(root).contains("$70.00/month"));
+        clickText(root, "Next");
+        waitFor("the checkout", () -> visibleTexts(root).containsAll(List.of("Amex ending in 0005", "$140.00")));
+        clickText(root, "Pay");
+        waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
+        String mine = serverGet("/api/packages/purchased?profileId=2001");
+        assertTrue(mine, count(mine, "4 Private Swim Lessons") == 2 && mine.contains("\"4/4\""));
+    }
+
+    /** The my-packages menu: purchased list, packages to buy with their filters, packages in tabs. */
+    @Test
+    public void packageScreensOfMyPackagesMenu() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openAccountRow(app, "Packages");
+        View root = app.getWindow().getDecorView();
+        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment && visibleTexts(root).contains("7/10"));
+        shadowOf(app).clickMenuItem(R.id.menuPurchasedPackages);
+        waitFor("the purchased packages", () -> currentScreen(app) instanceof PurchasedPackagesFragment);
+        app.onBackPressed();
+        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment);
+        shadowOf(app).clickMenuItem(R.id.menuPackagesToPurchase);
+        waitFor("the packages to purchase", () -> currentScreen(app) instanceof PackagesToPurchaseFragment
+                && visibleTexts(root).contains("Packages to Purchase"));
+        shadowOf(app).clickMenuItem(R.id.menuSearch);
+        waitFor("the filters", () -> currentScreen(app) instanceof PackageFiltersFragment);
+        assertTrue(visibleTexts(root).containsAll(List.of("type1", "type2", "type3", "Any")));
+        ToggleButton any = root.findViewById(R.id.choiceAny);
+        any.performClick();
+        assertTrue("the last choice stays checked", any.isChecked());
+        app.onBackPressed();
+        app.onBackPressed();
+        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment);
+        shadowOf(app).clickMenuItem(R.id.menuActiveAndUsedPackages);
+        waitFor("the packages in tabs", () -> currentScreen(app) instanceof ActiveAndUsedPackagesFragment
+                && visibleTexts(root).contains("10 Group Classes"));
+        ActiveAndUsedPackagesFragment tabs = (ActiveAndUsedPackagesFragment) currentScreen(app);
+        tabs.binding.tabLayout.getTabAt(1).select();
+        waitFor("the inactive tab", () -> !visibleTexts(root).contains("10 Group Classes"));
+        tabs.binding.tabLayout.getTabAt(0).select();
+        waitFor("the active tab", () -> findText(root, "10 Group Classes") != null);
+        clickText(root, "10 Group Classes");
+        waitFor("the package details", () -> currentScreen(app) instanceof PackageDetailsFragment
+                && visibleTexts(root).contains("Package Details"));
     }
 
     /** Opens the member home's account page and taps the row with that title. */
@@ -57,54 +204,19 @@ public class PackageJobsTest extends AppTest {
         require(row, "account row " + title).performClick();
     }
 
-    @Test
-    public void purchasedPackagesAndHistory() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openAccountRow(app, "Packages");
-        View root = app.getWindow().getDecorView();
-        waitFor("my packages", () -> currentScreen(app) instanceof PackagesFragment && visibleTexts(root).contains("7/10"));
-        assertTrue(visibleTexts(root).containsAll(List.of("Anna's Packages", "Active", "10 Group Classes", "paid", "Inactive")));
-        clickText(root, "7/10");
-        waitFor("the package's history", () -> visibleTexts(root).containsAll(List.of("Usage history",
-                "10 sessions", "$99.00", "Paid", "7", "Downtown Club,  Lakeside Club,  North Studio")));
-        clickText(root, "Usage history");
-        waitFor("the sessions used", () -> visibleTexts(root).stream().filter("Vinyasa Flow"::equals).count() == 3);
-        assertTrue(visibleTexts(root).containsAll(List.of("Sessions remaining", "7", "No sessions scheduled")));
-    }
-
-    @Test
-    public void packagesForSaleFilteredByType() {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+    /** Opens the bottom bar's Packages (packages for sale) and waits for one of them. */
+    static View openPackagesForSale(StartActivity app, String name) {
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.PACKAGES.getId());
         View root = app.getWindow().getDecorView();
-        waitFor("the packages for sale", () -> visibleTexts(root).contains("4 Private Swim Lessons"));
-        assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00")));
-        shadowOf(app).clickMenuItem(R.id.menuFilter);
-        waitFor("the filters", () -> findText(root, "Private") != null);
-        findText(root, "Private").performClick();
-        waitFor("the count of private lessons", () -> findText(root, "Show results(1)") != null);
-        clickText(root, "Show results(1)");
-        waitFor("the filtered list", () -> currentScreen(app) instanceof PackageListFragment
-                && !visibleTexts(root).contains("10 Group Classes"));
-        assertTrue(visibleTexts(root).contains("4 Private Swim Lessons"));
+        waitFor("the packages for sale", () -> visibleTexts(root).contains(name));
+        return root;
     }
 
-    @Test
-    public void buyPackage() throws Exception {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        app.getBinding().bottomNavigation.setSelectedItemId(com.selrovio.mobileapp.data.MenuItem.PACKAGES.getId());
-        View root = app.getWindow().getDecorView();
-        waitFor("the packages for sale", () -> visibleTexts(root).contains("5 Private Tennis Lessons") || visibleTexts(root).contains("10 Group Classes"));
-        clickText(root, "10 Group Classes");
-        waitFor("the package details", () -> visibleTexts(root).contains("Ten drop-ins to any paid group class."));
-        clickText(root, "Buy");
-        waitFor("the checkout", () -> visibleTexts(root).containsAll(List.of("Everyday Visa ending in 1111", "Pay")));
-        assertTrue(visibleTexts(root).containsAll(List.of("Subtotal", "$99.00", "Tax", "$0.00", "Total")));
-        clickText(root, "Pay");
-        waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
-        clickText(root, "OK");
-        String mine = PaymentJobsTest.serverGet("/api/packages/mine?profileId=1001");
-        assertEquals(mine, 2, mine.split("10 Group Classes", -1).length - 1);
+    /** Taps a package for sale and waits until its details have loaded (Buy enabled). */
+    static void openDetails(StartActivity app, View root, String name) {
+        clickText(root, name);
+        waitFor("the details of " + name, () -> currentScreen(app) instanceof PackageListDetailFragment
+                && visibleTexts(currentScreen(app).getView()).contains(name));
     }
 
     /** Taps the view that shows this text, or the nearest clickable view around it. */
@@ -116,6 +228,7 @@ public class PackageJobsTest extends AppTest {
         require(v, "a clickable view with " + text).performClick();
     }
 
+    /** The topmost visible view showing this text. */
     static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -134,8 +247,12 @@ public class PackageJobsTest extends AppTest {
         return null;
     }
 
-    static void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitFor("settle", () -> System.currentTimeMillis() > end);
+    static String serverGet(String path) throws Exception {
+        URL url = new URL(server.getBaseUrl() + path.substring(1) + "&access_token=" + AppAdapter.prefs().getToken());
+        return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 }

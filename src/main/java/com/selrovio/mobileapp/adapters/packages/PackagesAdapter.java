@@ -78,6 +78,8 @@ public class PackagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.linearLayoutItemContainer.setVisibility(View.GONE);
                 binding.divider.setVisibility(View.GONE);
             }else {
+                // A recycled row may have been hidden for an empty item.
+                binding.linearLayoutItemContainer.setVisibility(View.VISIBLE);
                 binding.setPackageItem(item);
                 binding.divider.setVisibility(shouldShowDivider ? View.VISIBLE : View.GONE);
                 binding.linearLayoutItemContainer.setOnClickListener(view -> {

@@ -15,6 +15,7 @@ import com.selrovio.mobileapp.adapters.packages.PackagesAdapter;
 import com.selrovio.mobileapp.data.response.PackageItem;
 import com.selrovio.mobileapp.databinding.FragmentActiveAndUsedPackagesBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
+import com.selrovio.mobileapp.general.ViewModelFactory;
 import com.selrovio.mobileapp.network.ApiPath;
 import com.selrovio.mobileapp.ui.fragments.BaseToolbarFragment;
 import com.selrovio.mobileapp.utils.ResourceUtil;
@@ -41,7 +42,7 @@ public class ActiveAndUsedPackagesFragment extends BaseToolbarFragment<FragmentA
         super.onPrepare(savedInstanceState);
         // Scoped to the activity, so this observer sees the same packages load as other screens in
         // the same activity.
-        ViewModelProviders.of(getActivity())
+        ViewModelProviders.of(getActivity(), new ViewModelFactory(getBaseActivity(), this))
                 .get(PackagesViewModel.class)
                 .getPackages()
                 .observe(this, resource -> {
@@ -67,6 +68,8 @@ public class ActiveAndUsedPackagesFragment extends BaseToolbarFragment<FragmentA
                                         emptyPackageItem.setEmpty(true);
                                         packageItemList.add(emptyPackageItem);
                                     }
+                                    // Each tab shows its own part of the list: its header and packages.
+                                    activePackages = new ArrayList<>(packageItemList);
                                     packageItem = new PackageItem();
                                     packageItem.setCategory(getString(R.string.package_category_inactive));
                                     packageItemList.add(packageItem);
@@ -78,6 +81,7 @@ public class ActiveAndUsedPackagesFragment extends BaseToolbarFragment<FragmentA
                                         emptyPackageItem.setEmpty(true);
                                         packageItemList.add(emptyPackageItem);
                                     }
+                                    inactivePackages = packageItemList.subList(activePackages.size(), packageItemList.size());
                                 }
                                 // Every successful load returns to the first (Active) tab.
                                 // getTabAt(0) returns null while the layout has no tabs, so this
@@ -198,7 +202,7 @@ public class ActiveAndUsedPackagesFragment extends BaseToolbarFragment<FragmentA
 
     @Override
     public void onPackageClicked() {
-
+        replaceFragment(PackageDetailsFragment.class, true);
     }
 
     @Override

@@ -171,6 +171,8 @@ public class BuyPackageCheckoutFragment extends BaseToolbarFragment<FragmentBuyP
             mTaxPercent = getArguments().getDouble("KEY_PACKAGE_TAX_AMOUNT",0.0);
             mAutoRenewType = getArguments().getString("KEY_PACKAGE_AUTORENEW_TYPE","");
             mIsPaymentPlanAllowed = getArguments().getBoolean("KEY_PACKAGE_PAYMENTPLAN_ALLOWED",false);
+            // The plan chosen on the payment-plan screen, when checkout is opened from there.
+            mSelectedFullPaymentPlan = getArguments().getBoolean("KEY_PACKAGE_FULL_PAYMENTPLAN", true);
         }
         // Registers this fragment as toolbar progress and payment-finish listener on
         // activity-scoped ViewModels, where the embedded payment fragment can reach it.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -395,7 +396,8 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
     bundle.putString("KEY_ACTIVE_GATEWAY_TYPE", mActivePaymentGateway);
     bundle.putString("KEY_PACKAGE_AUTORENEW_TYPE", autoRenewType);
 
-    BuyPackageCheckoutFragment fragment = new BuyPackageCheckoutFragment();
+    // A package sold on a monthly plan first asks for the plan on the payment-plan screen.
+    Fragment fragment = paymentPlanAllowed && paymentPlanCount > 1 ? new PaymentPlanFragment() : new BuyPackageCheckoutFragment();
     fragment.setArguments(bundle);
     FragmentTransaction transaction = Objects.requireNonNull(this.getActivity()).getSupportFragmentManager().beginTransaction();
     // add rather than replace, so this fragment stays alive underneath and back returns to it.

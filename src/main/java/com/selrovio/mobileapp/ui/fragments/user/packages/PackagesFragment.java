@@ -1,6 +1,9 @@
 package com.selrovio.mobileapp.ui.fragments.user.packages;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
@@ -90,6 +93,29 @@ public class PackagesFragment extends BaseToolbarFragment<FragmentPurchasedPacka
     assert getFragmentManager() != null;
     // Pops the whole back stack when this fragment is destroyed.
     getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    super.onCreateOptionsMenu(menu, inflater);
+    inflater.inflate(R.menu.packages_menu, menu);
+  }
+
+  /**
+   * The menu opens the other package screens: by status in tabs, purchased, and to purchase.
+   */
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == R.id.menuActiveAndUsedPackages) {
+      replaceFragment(ActiveAndUsedPackagesFragment.class, true);
+    } else if (item.getItemId() == R.id.menuPurchasedPackages) {
+      replaceFragment(PurchasedPackagesFragment.class, true);
+    } else if (item.getItemId() == R.id.menuPackagesToPurchase) {
+      replaceFragment(PackagesToPurchaseFragment.class, true);
+    } else {
+      return super.onOptionsItemSelected(item);
+    }
+    return true;
   }
 
   @Override

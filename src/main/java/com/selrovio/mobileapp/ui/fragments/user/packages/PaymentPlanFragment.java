@@ -14,6 +14,7 @@ import com.selrovio.mobileapp.databinding.FragmentPaymentPlanBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.fragments.BaseToolbarFragment;
 import com.selrovio.mobileapp.viewmodel.BuyPackageChargeIDViewModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -223,8 +224,9 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
         if (startDate != null && !startDate.isEmpty())
             params.put("startDate", startDate);
 
+        // As a plain map: the request body is written by the app's JSON mapper, which can't write Gson trees.
         if (!isSinglePayment)
-            params.put("paymentPlan", paymentPlanJSON(startDate, endDate, "$", mMonthlyPaymentAmtToSendAPI, paymentPlanCount));
+            params.put("paymentPlan", new Gson().fromJson(paymentPlanJSON(startDate, endDate, "$", mMonthlyPaymentAmtToSendAPI, paymentPlanCount), HashMap.class));
 
 
         buyPackageChargeIDViewModel = ViewModelProviders.of(getActivity()).get(BuyPackageChargeIDViewModel.class);
@@ -275,6 +277,8 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
             bundle.putInt("KEY_PACKAGE_CHARGE_ID", buyPackageResponse.getData().getChargeIds().get(0));
             bundle.putString("KEY_GPAY_AMOUNT", gpayAmount);
             bundle.putString("KEY_ACTIVE_GATEWAY_TYPE", mActivePaymentGateway);
+            bundle.putString("KEY_PACKAGE_TYPE", packageType);
+            bundle.putInt("KEY_PACKAGE_RATE_ID", rateId);
 
             BuyPackageCheckoutFragment buyPackageCheckoutFragment = new BuyPackageCheckoutFragment();
             buyPackageCheckoutFragment.setArguments(bundle);

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.selrovio.mobileapp.R;
 import com.selrovio.mobileapp.adapters.packages.PackagesAdapter;
 import com.selrovio.mobileapp.databinding.FragmentPurchasedPackagesBinding;
+import com.selrovio.mobileapp.general.ViewModelFactory;
 import com.selrovio.mobileapp.repository.PackagesRepository;
 import com.selrovio.mobileapp.ui.fragments.BaseToolbarFragment;
 import com.selrovio.mobileapp.viewmodel.PackagesViewModel;
@@ -26,9 +27,9 @@ public class PurchasedPackagesFragment extends BaseToolbarFragment<FragmentPurch
         super.onPrepare(savedInstanceState);
         // Scoped to the activity, so this PackagesViewModel is the one shared by the activity's
         // fragments and outlives this fragment.
-        mPackagesViewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(PackagesViewModel.class);
+        mPackagesViewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity()),
+                new ViewModelFactory(getBaseActivity(), this)).get(PackagesViewModel.class);
         mPackagesRepository = new PackagesRepository();
-        binding.setPackageVM(mPackagesViewModel);
         // Asks for the purchased packages on every onPrepare, through a repository instance
         // created fresh for this fragment.
         mPackagesRepository.getUsersPurchasedPackages();
@@ -37,6 +38,8 @@ public class PurchasedPackagesFragment extends BaseToolbarFragment<FragmentPurch
     @Override
     protected void setupView() {
         super.setupView();
+        // The binding exists from here on, not yet in onPrepare.
+        binding.setPackageVM(mPackagesViewModel);
     }
 
     @Override

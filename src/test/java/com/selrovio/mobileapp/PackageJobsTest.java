@@ -82,8 +82,9 @@ public class PackageJobsTest extends AppTest {
         clickText(root, "Buy");
         waitFor("the checkout", () -> visibleTexts(root).containsAll(List.of("Everyday Visa ending in 1111", "Pay")));
         assertTrue(visibleTexts(root).containsAll(List.of("Subtotal", "$99.00", "Tax", "$0.00", "Total")));
-        // Google Pay is not offered (the app's setting is off).
+        // Google Pay is not offered (the app's setting is off); this package must be paid at purchase.
         assertNotEquals(View.VISIBLE, root.findViewById(R.id.linearGPayRowContainer).getVisibility());
+        assertEquals(null, findText(root, "Charge to house account"));
         clickText(root, "Pay");
         waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
         clickText(root, "OK");
@@ -136,8 +137,8 @@ public class PackageJobsTest extends AppTest {
         waitFor("the history", () -> findText(root, "Buy again") != null && findText(root, "Buy again").isEnabled());
         clickText(root, "Buy again");
         waitFor("the details", () -> currentScreen(app) instanceof PackageListDetailFragment
-                && visibleTexts(currentScreen(app).getView()).containsAll(List.of("4 Private Swim Lessons", "$140.00")));
-        waitFor("Buy", () -> findText(root, "Buy").isEnabled());
+                && visibleTexts(currentScreen(app).getView()).containsAll(List.of("4 Private Swim Lessons", "$140.00"))
+                && findText(root, "Buy").isEnabled());
         clickText(root, "Buy");
         waitFor("the payment plan", () -> currentScreen(app) instanceof PaymentPlanFragment
                 && visibleTexts(root).contains("$70.00/month"));
@@ -216,7 +217,7 @@ public class PackageJobsTest extends AppTest {
     static void openDetails(StartActivity app, View root, String name) {
         clickText(root, name);
         waitFor("the details of " + name, () -> currentScreen(app) instanceof PackageListDetailFragment
-                && visibleTexts(currentScreen(app).getView()).contains(name));
+                && visibleTexts(currentScreen(app).getView()).contains(name) && findText(root, "Buy").isEnabled());
     }
 
     /** Taps the view that shows this text, or the nearest clickable view around it. */

@@ -33,7 +33,8 @@ import timber.log.Timber;
 
 /**
  * Shows one package's details from the package id, price and session count passed in, and fetches
- * payment options. The Buy button passes the collected values on to BuyPackageCheckoutFragment.
+ * payment options. The Buy button passes the collected values on to BuyPackageCheckoutFragment, or
+ * first to PaymentPlanFragment when the package is sold on a monthly plan.
  */
 public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPackageListDetailsBinding> {
   String packageId, price, sessionCount, autoRenewText, startDate, expirationDate, packageType, autoRenewType;

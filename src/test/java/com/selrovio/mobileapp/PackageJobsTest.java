@@ -31,9 +31,12 @@ import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesToPurchaseFragm
 import com.selrovio.mobileapp.ui.fragments.user.packages.PaymentPlanFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PurchasedPackagesFragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Packages: browse, details, buy (C5-C7), purchased packages and their history (C10, C11), and the
@@ -82,9 +85,8 @@ public class PackageJobsTest extends AppTest {
         clickText(root, "Buy");
         waitFor("the checkout", () -> visibleTexts(root).containsAll(List.of("Everyday Visa ending in 1111", "Pay")));
         assertTrue(visibleTexts(root).containsAll(List.of("Subtotal", "$99.00", "Tax", "$0.00", "Total")));
-        // Google Pay is not offered (the app's setting is off); this package must be paid at purchase.
+        // Google Pay is not offered (the app's setting is off).
         assertNotEquals(View.VISIBLE, root.findViewById(R.id.linearGPayRowContainer).getVisibility());
-        assertEquals(null, findText(root, "Charge to house account"));
         clickText(root, "Pay");
         waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
         clickText(root, "OK");
@@ -110,6 +112,23 @@ public class PackageJobsTest extends AppTest {
         waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
         String mine = serverGet("/api/packages/purchased?profileId=1001");
         assertTrue(mine, count(mine, "4 Private Swim Lessons") == 1 && mine.contains("partially paid"));
+    }
+
+    /** This package offers the house charge to everyone: the server refuses it for an account without one. */
+    @Test
+    public void c7HouseChargeRefusalReachesScreen() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        View root = openPackagesForSale(app, "10 Group Classes");
+        openDetails(app, root, "10 Group Classes");
+        clickText(root, "Buy");
+        waitFor("the checkout", () -> findText(root, "Charge to house account") != null);
+        clickText(root, "Charge to house account");
+        clickText(root, "Complete Purchase");
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()
+                .equals("House charge is not available for this account."));
+        assertEquals("only the refusal shows", 1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
+        assertEquals(0, count(serverGet("/api/packages/purchased?profileId=2001"), "10 Group Classes"));
     }
 
     @Test

@@ -838,7 +838,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                 break;
                             case ERROR:
                                 Timber.e("PAC_ERROR");
-                                hideToolbarProgress();
+                                hideProgressDialog();
                                 DialogHelper.createSingleButtonDialog(getActivity(),
                                         "Error", resource.errorMessage,
                                         getResources().getString(R.string.ok), (dialog, which) -> {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -32,7 +33,8 @@ import timber.log.Timber;
 
 /**
  * Shows one package's details from the package id, price and session count passed in, and fetches
- * payment options. The Buy button passes the collected values on to BuyPackageCheckoutFragment.
+ * payment options. The Buy button passes the collected values on to BuyPackageCheckoutFragment, or
+ * first to PaymentPlanFragment when the package is sold on a monthly plan.
  */
 public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPackageListDetailsBinding> {
   String packageId, price, sessionCount, autoRenewText, startDate, expirationDate, packageType, autoRenewType;
@@ -395,7 +397,8 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
     bundle.putString("KEY_ACTIVE_GATEWAY_TYPE", mActivePaymentGateway);
     bundle.putString("KEY_PACKAGE_AUTORENEW_TYPE", autoRenewType);
 
-    BuyPackageCheckoutFragment fragment = new BuyPackageCheckoutFragment();
+    // A package sold on a monthly plan first asks for the plan on the payment-plan screen.
+    Fragment fragment = paymentPlanAllowed && paymentPlanCount > 1 ? new PaymentPlanFragment() : new BuyPackageCheckoutFragment();
     fragment.setArguments(bundle);
     FragmentTransaction transaction = Objects.requireNonNull(this.getActivity()).getSupportFragmentManager().beginTransaction();
     // add rather than replace, so this fragment stays alive underneath and back returns to it.

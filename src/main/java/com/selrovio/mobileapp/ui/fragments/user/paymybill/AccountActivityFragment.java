@@ -140,6 +140,9 @@ public class AccountActivityFragment extends BaseToolbarFragment<FragmentAccount
         ActivityDetailFragment fragment = ActivityDetailFragment.newInstance(new BackToAccountActivity() {
             @Override
             public void goBack() {
+                if (!isAdded()) {
+                    return; // both screens are going (the activity ends): nothing to restore
+                }
                 binding.setOnDetail(false);
                 setToolbarTitle();
             }

@@ -1431,8 +1431,8 @@ class ClubApi {
     }
 
     /**
-     * Pays the current or the last statement's balance, or a custom amount, of the profile or (scope combine) of
-     * the family.
+     * Pays the current balance of the profile or (scope combine) of the family, the profile's statement balance,
+     * or a custom amount.
      */
     private Object payMyBill(Req r) {
         Account a = member(r);
@@ -1440,10 +1440,8 @@ class ClubApi {
         List<Integer> who = "combine".equals(r.p("scope")) ? family(a) : List.of(pid);
         double amount = st.balance(who, LocalDateTime.MAX);
         if ("statement".equals(r.p("balanceType"))) {
-            LocalDateTime monthStart = st.today.withDayOfMonth(1).atStartOfDay();
-            double paidSince = st.ledger.stream().filter(e -> who.contains(i(e.get("profileId"))) && "payment".equals(e.get("type"))
-                    && !((LocalDateTime) e.get("dateTime")).isBefore(monthStart)).mapToDouble(e -> d(e.get("amount"))).sum();
-            amount = Math.min(amount, round(st.balance(who, monthStart.minusSeconds(1)) - paidSince));
+            // The statement balance the app shows: the new balance of this month's statement of the profile.
+            amount = Math.min(amount, st.balance(List.of(pid), LocalDateTime.MAX));
         }
         refuseIf(amount <= 0, "There is nothing to pay.");
         if (r.p("amount") != null) {

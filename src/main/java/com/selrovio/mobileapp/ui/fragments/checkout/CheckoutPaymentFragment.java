@@ -172,7 +172,8 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
 
     @Override
     protected String getToolbarTitle() {
-        return getResources().getString(R.string.checkout_title);
+        // Inside the bill payment screen, that screen's title stays.
+        return "BILL".equals(isFrom) ? null : getResources().getString(R.string.checkout_title);
     }
 
     @Override
@@ -247,7 +248,8 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
                                     }
                                 }
                             } else {
-                                binding.setIsHouseCharge(mPaymentOptions.isHouseCharge());
+                                // A bill is not paid by house charge: the BILL branch pays with the card.
+                                binding.setIsHouseCharge(mPaymentOptions.isHouseCharge() && !isFrom.equals("BILL"));
                             }
                             mActivePaymentGateway = mPaymentOptions.getActivePaymentGateway();
                         }
@@ -592,7 +594,7 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
     private void openSuccessScreen(String title, boolean isFromPayment) {
         Bundle args = new Bundle();
         args.putString("KEY_SUCCESS_SCREEN_TITLE", getString(R.string.success_login_info_title));
-        args.putString("KEY_SUCCESS_SCREEN_SUBTITLE", getString(R.string.success_payment_on_package_purchase));
+        args.putString("KEY_SUCCESS_SCREEN_SUBTITLE", getString(isFrom.equals("BILL") ? R.string.success_payment_on_account : R.string.success_payment_on_package_purchase));
         args.putString("KEY_SUCCESS_SCREEN_BUTTON_TEXT", getString(R.string.ok));
         args.putString("KEY_SUCCESS_SCREEN_TOOLBAR_TITLE", title);
         args.putBoolean("KEY_IS_FROM_PAYMENT", isFromPayment);

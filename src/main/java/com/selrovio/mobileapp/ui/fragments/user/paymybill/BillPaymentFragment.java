@@ -21,6 +21,7 @@ import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.network.ApiPath;
 import com.selrovio.mobileapp.tools.ToolbarProgressListener;
 import com.selrovio.mobileapp.ui.fragments.BaseToolbarFragment;
+import com.selrovio.mobileapp.ui.fragments.checkout.CheckoutPaymentFragment;
 import com.selrovio.mobileapp.ui.fragments.login.SuccessScreenFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddPaymentMethodFragment;
 import com.selrovio.mobileapp.utils.BalanceDelailsCalculateUtil;
@@ -139,6 +140,17 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
             binding.setCanPayUsingGPay(true);
         } else {
             binding.setCanPayUsingGPay(false);
+        }
+        if ("PAY_CUSTOM".equals(paymentType)) {
+            // A custom amount is paid on account through the checkout payment panel, which reads
+            // the amount and title from PayMyBillViewModel; this screen's own rows and Pay hide.
+            binding.setIsPaymentEmpty(true);
+            mCheckoutViewModel.getPaymentOptions(AppAdapter.prefs().getToken());
+            if (getChildFragmentManager().findFragmentById(R.id.paymentFragment) == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.paymentFragment, CheckoutPaymentFragment.newInstance(
+                        "BILL", 0, mUsersIds, null, 4, "$" + customAmount, null, null)).commit();
+            }
+            return;
         }
         updatePaymentMethodItem();
     }
@@ -311,8 +323,9 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
                 initDetailsViewForCurrent();
                 break;
             case "PAY_CUSTOM":
-                // The amount also goes to PayMyBillViewModel, where the add-method screens read it.
-                mPayMyBillNewApiViewModel.getTitle().setValue(getResources().getString(R.string.pay_custom_amount));
+                // Unlike the other two cases, the custom amount writes its title and amount to
+                // PayMyBillViewModel, where the payment panel and the add-method screens read them.
+                mPayMyBillViewModel.getTitle().setValue(getResources().getString(R.string.pay_custom_amount));
                 mPayMyBillViewModel.getPaymentAmount().setValue(customAmount);
                 initDetailsViewForCustom();
                 binding.setIsDetailsVisible(false);

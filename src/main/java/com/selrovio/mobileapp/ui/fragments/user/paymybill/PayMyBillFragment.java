@@ -689,11 +689,12 @@ public class PayMyBillFragment extends BaseToolbarFragment<FragmentPayMyBillBind
             bundle.putString("KEY_INDIVIDUALORCOMBINE", "combine");
         }
 
-        // When a statement exists, its own strings are passed instead of the values shown on
-        // screen.
+        // When a statement exists, its own strings are passed for the details; the current
+        // balance is the one shown (combined or individual), which the statement covers only for
+        // the profile.
         if (statement != null) {
             // pass the raw statement data
-            bundle.putString("KEY_CURRENT_BALANCE", statement.getNewBalance());
+            bundle.putString("KEY_CURRENT_BALANCE", BalanceDelailsCalculateUtil.dollarAndCommaRemove(binding.getCurrentBalance()));
             bundle.putString("KEY_PAYMENTS", statement.getPayments());
             bundle.putString("KEY_CHARGES", statement.getCharges());
             bundle.putString("KEY_CREDITS", statement.getCredits());

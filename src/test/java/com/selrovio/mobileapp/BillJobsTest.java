@@ -148,6 +148,10 @@ public class BillJobsTest extends AppTest {
         clickText(root[0], "OK");
         waitFor("the bill with the new balance", () -> visibleTexts(root[0]).contains("$35.00"));
         assertTrue(serverBalance().contains("\"combined\":\"$35.00\""));
+        ((PayMyBillFragment) currentScreen(app)).binding.payMyBillButton.performClick();
+        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("no statement balance left to pay", () -> options.findViewById(R.id.statementBalanceRow).getVisibility() == View.GONE
+                && visibleTexts(options).contains("$35.00"));
     }
 
     /** C9 current balance: Google Pay is not offered, and a new card through the card form stand-in is not paid. */

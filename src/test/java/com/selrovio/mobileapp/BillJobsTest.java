@@ -128,7 +128,7 @@ public class BillJobsTest extends AppTest {
         clickText(root[0], "Pay");
         waitFor("the success screen", () -> visibleTexts(root[0]).contains("Your payment has been applied to your account."));
         clickText(root[0], "OK");
-        waitFor("the bill with the new balance", () -> visibleTexts(root[0]).contains("$167.50"));
+        waitFor("the bill with the payment", () -> visibleTexts(root[0]).containsAll(List.of("$167.50", "-$50.00")));
         assertTrue(serverBalance().contains("\"combined\":\"$167.50\""));
     }
 

@@ -387,7 +387,7 @@ public class PaymentJobsTest extends AppTest {
     /** Taps a list row until the screen it opens shows (the list ignores taps while it loads). */
     static void tapUntil(StartActivity app, String text, Class<?> screen) {
         await(app, screen.getSimpleName(), () -> {
-            if (!screen.isInstance(currentScreen(app))) {
+            if (!screen.isInstance(currentScreen(app)) && findText(root(app), text) != null) {
                 clickText(app, text);
             }
             return screen.isInstance(currentScreen(app));

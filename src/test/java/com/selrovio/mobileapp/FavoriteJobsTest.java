@@ -124,6 +124,7 @@ public class FavoriteJobsTest extends AppTest {
         click(list.getChildAt(0).findViewById(R.id.relativeLayoutDeleteContainer));
         waitFor("Downtown to be removed", () -> favoriteClubsInRoom().equals(List.of(2)));
         assertEquals(List.of(2), favoriteClubsOnServer());
+        waitFor("one favourite club", () -> list.getChildCount() == 1);
         assertEquals(List.of("Lakeside Club"), titles(list));
 
         click(list.getChildAt(0).findViewById(R.id.relativeLayoutDeleteContainer));

@@ -30,6 +30,9 @@ import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesToPurchaseFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PaymentPlanFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PurchasedPackagesFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
+import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.cardconnect.CardConnectFragment;
+import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -37,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Packages: browse, details, buy (C5-C7), purchased packages and their history (C10, C11), and the
@@ -91,6 +95,30 @@ public class PackageJobsTest extends AppTest {
         waitFor("the success screen", () -> visibleTexts(root).contains("OK"));
         clickText(root, "OK");
         assertEquals(2, count(serverGet("/api/packages/purchased?profileId=1001"), "10 Group Classes"));
+    }
+
+    /** A new card at the package checkout goes to the card service stand-in, which refuses it: nothing is bought. */
+    @Test
+    public void c7NewCardAtPackageCheckoutIsRefused() throws Exception {
+        StartActivity app = launchAndLogin("ben", "Tennis!Court9");
+        View root = openPackagesForSale(app, "10 Group Classes");
+        openDetails(app, root, "10 Group Classes");
+        clickText(root, "Buy");
+        waitFor("the checkout", () -> visibleTexts(root).containsAll(List.of("Amex ending in 0005", "Pay")));
+        root.findViewById(R.id.shevronNewPaymentMethod).performClick();
+        waitFor("the card chooser", () -> findText(root, "Enter a new payment method") != null);
+        clickText(root, "Enter a new payment method");
+        waitFor("the add-card screen", () -> currentScreen(app) instanceof AddCreditCardFragment);
+        ((AddCreditCardFragment) currentScreen(app)).binding.cardNumberClickContainer.performClick();
+        waitFor("the card entry", () -> currentScreen(app) instanceof CardConnectFragment);
+        FragmentAddCardConnectBinding entry = ((CardConnectFragment) currentScreen(app)).binding;
+        entry.textEditCreditCardNumber.setText("4111 1111 1111 1111");
+        entry.textEditCreditCardExpirationDate.setText("12/" + (java.time.LocalDate.now().getYear() % 100 + 2));
+        entry.textEditCreditCardCvv.setText("123");
+        entry.buttonSecureInformation.performClick();
+        waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The card service is not available. The card was not saved.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(serverGet("/api/packages/purchased?profileId=2001"), "10 Group Classes"));
     }
 
     /** A package with a plan asks for it first; the first of 2 payments goes on the house account. */

@@ -204,32 +204,6 @@ public class BillJobsTest extends AppTest {
         assertTrue(serverBalance().contains("\"combined\":\"$217.50\""));
     }
 
-    static void clickText(View root, String text) {
-        View v = findText(root, text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        require(v, "a clickable view with " + text).performClick();
-    }
-
-    static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = ((android.view.ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Anna's balance as the server holds it. */
     static String serverBalance() throws Exception {
         return http("api/billing/balance?profileId=1001", null);

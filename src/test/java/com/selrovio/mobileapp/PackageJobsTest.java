@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import java.net.URL;
@@ -265,34 +264,6 @@ public class PackageJobsTest extends AppTest {
         clickText(root, name);
         waitFor("the details of " + name, () -> currentScreen(app) instanceof PackageListDetailFragment
                 && visibleTexts(currentScreen(app).getView()).contains(name) && findText(root, "Buy").isEnabled());
-    }
-
-    /** Taps the view that shows this text, or the nearest clickable view around it. */
-    static void clickText(View root, String text) {
-        View v = findText(root, text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        require(v, "a clickable view with " + text).performClick();
-    }
-
-    /** The topmost visible view showing this text. */
-    static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = ((android.view.ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String serverGet(String path) throws Exception {

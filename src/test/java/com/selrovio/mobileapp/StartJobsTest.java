@@ -208,8 +208,8 @@ public class StartJobsTest extends AppTest {
         home(app).buttonTryUs.performClick();
         waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
         ((TryUsFragment) currentScreen(app)).binding.viewClickTryUsLocation.performClick();
-        waitFor("the club list", () -> findText(app.getWindow().getDecorView(), "Lakeside Club") != null);
-        View row = findText(app.getWindow().getDecorView(), "Lakeside Club");
+        waitFor("the club list", () -> findTextAnyCase(app.getWindow().getDecorView(), "Lakeside Club") != null);
+        View row = findTextAnyCase(app.getWindow().getDecorView(), "Lakeside Club");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -265,7 +265,7 @@ public class StartJobsTest extends AppTest {
     public void customServerIsCheckedAndRestartsApp() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         tap(app, "Account");
-        waitFor("the account menu", () -> findText(app.getWindow().getDecorView(), "Notifications") != null);
+        waitFor("the account menu", () -> findTextAnyCase(app.getWindow().getDecorView(), "Notifications") != null);
         tap(app, "Notifications");
         waitFor("the settings", () -> currentScreen(app) instanceof SettingsFragment);
         tap(app, "API Server");
@@ -334,13 +334,13 @@ public class StartJobsTest extends AppTest {
         String signUp = app.getString(R.string.event_bar_sign_up);
         ClassInfoFragment details = (ClassInfoFragment) currentScreen(app);
         waitFor("the sign-up button", () -> details.requireView().findViewById(R.id.relativeLayoutBottom).isEnabled()
-                && !details.isInfoUpdating() && findText(app.getWindow().getDecorView(), signUp) != null);
+                && !details.isInfoUpdating() && findTextAnyCase(app.getWindow().getDecorView(), signUp) != null);
         tap(app, signUp);
         // A tap that lands while the bar is being rebuilt after a late answer is lost: tap again then.
         int[] polls = {0};
         waitFor("the confirmation", () -> {
             if (++polls[0] % 12 == 0 && currentScreen(app) == details && !details.isInfoUpdating()
-                    && findText(app.getWindow().getDecorView(), signUp) != null) {
+                    && findTextAnyCase(app.getWindow().getDecorView(), signUp) != null) {
                 tap(app, signUp);
             }
             return currentScreen(app) instanceof ClassesConfirmSignUpFragment;
@@ -369,7 +369,7 @@ public class StartJobsTest extends AppTest {
         RecyclerView actions = app.findViewById(R.id.recycleViewUserActions);
         waitFor("the account menu", () -> actions.getAdapter() != null);
         actions.scrollToPosition(actions.getAdapter().getItemCount() - 1);
-        waitFor("the account menu's end", () -> findText(app.getWindow().getDecorView(), "Log Out") != null);
+        waitFor("the account menu's end", () -> findTextAnyCase(app.getWindow().getDecorView(), "Log Out") != null);
         tap(app, "Log Out");
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
         assertEquals(null, AppAdapter.prefs().getAuthData());
@@ -425,7 +425,7 @@ public class StartJobsTest extends AppTest {
 
     /** Taps the nearest clickable view holding this text. */
     private static void tap(StartActivity app, String text) {
-        View view = require(findText(app.getWindow().getDecorView(), text), text);
+        View view = require(findTextAnyCase(app.getWindow().getDecorView(), text), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -461,7 +461,7 @@ public class StartJobsTest extends AppTest {
     }
 
     /** The first shown view with this text, case aside (all-caps labels). */
-    private static View findText(View view, String text) {
+    private static View findTextAnyCase(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -470,7 +470,7 @@ public class StartJobsTest extends AppTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                View found = findTextAnyCase(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

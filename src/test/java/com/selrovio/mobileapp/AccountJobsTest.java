@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -414,19 +412,9 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** The last mail the club server sent (read from its state). */
-    @SuppressWarnings("unchecked")
     static Map<String, Object> lastMail() {
-        try {
-            Field state = ClubServer.class.getDeclaredField("state");
-            state.setAccessible(true);
-            Object club = state.get(server);
-            Field outbox = club.getClass().getDeclaredField("outbox");
-            outbox.setAccessible(true);
-            List<Map<String, Object>> mails = (List<Map<String, Object>>) outbox.get(club);
-            return mails.get(mails.size() - 1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        List<Map<String, Object>> mails = outbox();
+        return mails.get(mails.size() - 1);
     }
 
     /** A GET (no form) or a form POST on the club server, with the session token if given; answers the body. */

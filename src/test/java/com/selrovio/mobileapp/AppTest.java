@@ -39,9 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -207,6 +209,21 @@ public abstract class AppTest {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         require(v, "a clickable view with " + text).performClick();
+    }
+
+    /** What the club server sent on (mails, requests), read from its state. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> outbox() {
+        try {
+            Field state = ClubServer.class.getDeclaredField("state");
+            state.setAccessible(true);
+            Object club = state.get(server);
+            Field outbox = club.getClass().getDeclaredField("outbox");
+            outbox.setAccessible(true);
+            return (List<Map<String, Object>>) outbox.get(club);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static <T> T require(T value, String what) {

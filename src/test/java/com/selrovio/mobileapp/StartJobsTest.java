@@ -30,7 +30,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
-import com.selrovio.clubserver.ClubServer;
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.databinding.FragmentLoginBinding;
 import com.selrovio.mobileapp.databinding.FragmentPasswordRecoveryBinding;
@@ -77,7 +76,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -477,17 +475,6 @@ public class StartJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** What the club server sent on (mails, requests). */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> outbox() throws ReflectiveOperationException {
-        Field state = ClubServer.class.getDeclaredField("state");
-        state.setAccessible(true);
-        Object clubState = state.get(server);
-        Field outbox = clubState.getClass().getDeclaredField("outbox");
-        outbox.setAccessible(true);
-        return (List<Map<String, Object>>) outbox.get(clubState);
     }
 
     /** The titles of the bottom bar's visible items. */

@@ -26,13 +26,6 @@ import java.util.Map;
 public class NotificationBindingTest extends AppTest {
 
     @Before
-    @Override
-    public void pointAppAtServer() {
-        restartServer();
-        super.pointAppAtServer();
-    }
-
-    @Before
     public void freshFirebase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);

@@ -42,7 +42,6 @@ import com.selrovio.mobileapp.ui.fragments.user.statement.SendStatementFragment;
 import com.selrovio.mobileapp.ui.fragments.user.statement.StatementInfoFragment;
 import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,14 +66,6 @@ import java.util.function.Predicate;
  */
 @Config(qualifiers = "w400dp-h900dp")
 public class AccountJobsTest extends AppTest {
-
-    /** Each test starts on a freshly seeded club server. */
-    @Before
-    @Override
-    public void pointAppAtServer() {
-        restartServer();
-        super.pointAppAtServer();
-    }
 
     @Test
     public void memberHomeShowsNameFamilyCardAndBadge() {

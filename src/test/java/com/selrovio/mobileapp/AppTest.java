@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -66,19 +65,22 @@ public abstract class AppTest {
         @Override public void onActivityDestroyed(Activity activity) { }
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ClubServer(0).start();
-    }
-
     @AfterClass
     public static void stopServer() {
         server.stop();
+        server = null;
     }
 
-    /** A freshly seeded server, for a test that must not see what earlier tests changed. */
-    protected static void restartServer() {
-        server.stop();
+    /** Whether each test starts on a freshly seeded server; false keeps one for the whole class. */
+    protected boolean freshServerEachTest() {
+        return true;
+    }
+
+    /** A freshly seeded server, so that a test does not see what earlier tests changed. */
+    private static void restartServer() {
+        if (server != null) {
+            server.stop();
+        }
         try {
             server = new ClubServer(0).start();
         } catch (java.io.IOException e) {
@@ -87,11 +89,15 @@ public abstract class AppTest {
     }
 
     /**
-     * Points the app at the server, and sets WorkManager up as its start-up provider would on a
-     * device (Robolectric runs no manifest providers), except that work never runs.
+     * Starts a freshly seeded server (see freshServerEachTest), points the app at it, and sets
+     * WorkManager up as its start-up provider would on a device (Robolectric runs no manifest
+     * providers), except that work never runs.
      */
     @Before
     public void pointAppAtServer() {
+        if (server == null || freshServerEachTest()) {
+            restartServer();
+        }
         activities.clear();
         // The event bus is process-wide: sticky events of an earlier test are not this one's.
         EventBus.getDefault().removeAllStickyEvents();
@@ -194,6 +200,44 @@ public abstract class AppTest {
         if (view instanceof ViewGroup) {
             for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
                 TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible text view under root, in child order, showing exactly text, or null. */
+    static TextView firstText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view with this text, case aside (all-caps labels). */
+    static View findTextAnyCase(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findTextAnyCase(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

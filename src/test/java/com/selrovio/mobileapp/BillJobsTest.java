@@ -21,7 +21,6 @@ import com.selrovio.mobileapp.ui.fragments.user.paymybill.BillPaymentFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymybill.ChoosePaymentMethodFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymybill.PayMyBillFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,13 +40,6 @@ import java.util.Locale;
  */
 @Config(qualifiers = "w360dp-h1000dp") // tall: the account page taps its rows only when they are laid out
 public class BillJobsTest extends AppTest {
-
-    /** Each test starts from the seed: payments of other tests are not seen. */
-    @Before
-    public void freshServer() {
-        restartServer();
-        AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
-    }
 
     /** Signs in as Anna and opens Pay my bill from the account menu; ends with the balance shown. */
     private static StartActivity openBill(View[] root) throws Exception {

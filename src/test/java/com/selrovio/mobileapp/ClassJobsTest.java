@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,7 +51,7 @@ public class ClassJobsTest extends AppTest {
     /** Taps the bottom bar of class details once the screen has reloaded its class. */
     static void tapBar(ClassInfoFragment info, String text) {
         waitFor("details reloaded", () -> !info.isInfoUpdating() && info.binding.relativeLayoutBottom.isEnabled()
-                && find(info.binding.relativeLayoutBottom, text) != null);
+                && findTextAnyCase(info.binding.relativeLayoutBottom, text) != null);
         tapText(info.binding.relativeLayoutBottom, text);
     }
 
@@ -77,7 +75,7 @@ public class ClassJobsTest extends AppTest {
 
     /** Taps the first shown view whose text is text, or its nearest clickable parent. */
     static void tapText(View root, String text) {
-        View view = find(root, text);
+        View view = findTextAnyCase(root, text);
         assertTrue("no " + text + " in " + visibleTexts(root), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -86,31 +84,13 @@ public class ClassJobsTest extends AppTest {
         waitFor("tap " + text, () -> true);
     }
 
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Scrolls a list to the row showing text and taps the row (or the view viewId in it). */
     static void tapRow(RecyclerView list, String text, int viewId) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             waitFor("row " + i, () -> true);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && find(holder.itemView, text) != null) {
+            if (holder != null && findTextAnyCase(holder.itemView, text) != null) {
                 if (viewId == 0) {
                     tapText(holder.itemView, text);
                 } else {
@@ -132,7 +112,7 @@ public class ClassJobsTest extends AppTest {
         waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof MaterialDialog && ((MaterialDialog) dialog).getRecyclerView() != null
-                && find(dialog.getWindow().getDecorView(), button) == null) {
+                && findTextAnyCase(dialog.getWindow().getDecorView(), button) == null) {
             tapRow(((MaterialDialog) dialog).getRecyclerView(), button, 0);
         } else {
             tapText(dialog.getWindow().getDecorView(), button);
@@ -158,7 +138,7 @@ public class ClassJobsTest extends AppTest {
     static ClassesListFragment openSchedule(StartActivity app) {
         ClassesListFragment list = (ClassesListFragment) openTab(app, MenuItem.CLASSES, ClassesListFragment.class);
         String day = String.valueOf(tomorrow().get(Calendar.DAY_OF_MONTH));
-        if (find(list.binding.datePickerTimeLine, day) != null) {
+        if (findTextAnyCase(list.binding.datePickerTimeLine, day) != null) {
             tapText(list.binding.datePickerTimeLine, day);
         } else {
             list.binding.datePickerTimeLine.selectDate(tomorrow().getTime());
@@ -222,7 +202,7 @@ public class ClassJobsTest extends AppTest {
         assertTrue(texts(app), texts(app).contains("Anna Miller") && texts(app).contains("Leo Miller"));
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
-        waitFor("registered", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title)) != null);
+        waitFor("registered", () -> findTextAnyCase(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title)) != null);
         assertTrue(participantsOf(101).contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
         assertTrue(participantsOf(101).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
         waitFor("two spots fewer", () -> texts(app).contains("Available spots, 6"));
@@ -285,14 +265,14 @@ public class ClassJobsTest extends AppTest {
         waitFor("Confirm enabled", () -> confirm.binding.buttonConfirm.isEnabled());
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
-        waitFor("registered", () -> find(info.binding.relativeLayoutBottom, app.getString(R.string.unregister_title)) != null);
+        waitFor("registered", () -> findTextAnyCase(info.binding.relativeLayoutBottom, app.getString(R.string.unregister_title)) != null);
         assertTrue(participantsOf(106).contains("\"userName\":\"Ben Ortiz\",\"userStatus\":\"Registered\""));
 
         tapBar(info, app.getString(R.string.unregister_title));
         waitFor("the fee notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialogTexts(), dialogTexts().contains(app.getString(R.string.unregistration_text_without_late_fee, "Ben Ortiz")));
         tapDialog(app.getString(R.string.unregister_title));
-        waitFor("signed off", () -> find(info.binding.relativeLayoutBottom, "Sign Up") != null);
+        waitFor("signed off", () -> findTextAnyCase(info.binding.relativeLayoutBottom, "Sign Up") != null);
         assertFalse(participantsOf(106).contains("Registered"));
     }
 

@@ -3,7 +3,6 @@ package com.selrovio.mobileapp;
 import static com.selrovio.mobileapp.LocationJobsTest.click;
 import static com.selrovio.mobileapp.LocationJobsTest.favoriteClubsInRoom;
 import static com.selrovio.mobileapp.LocationJobsTest.favoriteClubsOnServer;
-import static com.selrovio.mobileapp.LocationJobsTest.find;
 import static com.selrovio.mobileapp.LocationJobsTest.now;
 import static com.selrovio.mobileapp.LocationJobsTest.serverIds;
 import static com.selrovio.mobileapp.LocationJobsTest.tapMenu;
@@ -42,6 +41,12 @@ import java.util.List;
 @Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FavoriteJobsTest extends AppTest {
+
+    /** The tests run in name order on one server: b34 removes the clubs that b33 leaves. */
+    @Override
+    protected boolean freshServerEachTest() {
+        return false;
+    }
 
     /** The club puts favourites in the main menu: the member's toolbar, as the bottom bar is full. */
     private static FavoritesListFragment openFavorites(StartActivity app) {
@@ -130,7 +135,7 @@ public class FavoriteJobsTest extends AppTest {
         click(list.getChildAt(0).findViewById(R.id.relativeLayoutDeleteContainer));
         waitFor("Lakeside to be removed", () -> favoriteClubsInRoom().isEmpty());
         assertEquals(List.of(), favoriteClubsOnServer());
-        waitFor("the empty state", () -> find(clubs.getView(), "No favorite clubs yet.") != null);
+        waitFor("the empty state", () -> firstText(clubs.getView(), "No favorite clubs yet.") != null);
     }
 
     @Test
@@ -138,7 +143,7 @@ public class FavoriteJobsTest extends AppTest {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         FavoriteClassesListFragment classes = tab(openFavorites(app), 1, FavoriteClassesListFragment.class);
         waitFor("the favourite class", () -> classes.binding.recyclerViewClassesList.getChildCount() == 1);
-        click(find(classes.binding.recyclerViewClassesList, "Vinyasa Flow"));
+        click(firstText(classes.binding.recyclerViewClassesList, "Vinyasa Flow"));
         waitFor("the class schedule", () -> currentScreen(app) instanceof ClassesListFragment);
         // The schedule is of this class alone, at every club.
         ClassesListFragment schedule = (ClassesListFragment) currentScreen(app);
@@ -153,6 +158,6 @@ public class FavoriteJobsTest extends AppTest {
         click(again.binding.recyclerViewClassesList.getChildAt(0).findViewById(R.id.relativeLayoutDeleteContainer));
         waitFor("the class to be removed", () -> now(AppAdapter.database().favoriteClassDao().getFavoriteClassesIds(1001)).isEmpty());
         assertEquals(List.of(), serverIds("api/favorites/classes?profileId=1001", "classId"));
-        waitFor("the empty state", () -> find(again.getView(), "No favorite classes yet.") != null);
+        waitFor("the empty state", () -> firstText(again.getView(), "No favorite classes yet.") != null);
     }
 }

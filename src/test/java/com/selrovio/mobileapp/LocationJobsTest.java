@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -71,8 +70,8 @@ public class LocationJobsTest extends AppTest {
         UserFragment home = (UserFragment) currentScreen(app);
         home.binding.viewPagerFragments.setCurrentItem(1);
         waitFor("the account menu", () -> accountTab(home) != null
-                && find(accountTab(home).getView(), "Club Locations") != null);
-        click(find(accountTab(home).getView(), "Club Locations"));
+                && firstText(accountTab(home).getView(), "Club Locations") != null);
+        click(firstText(accountTab(home).getView(), "Club Locations"));
         return shownList(app);
     }
 
@@ -89,29 +88,10 @@ public class LocationJobsTest extends AppTest {
 
     /** Taps a club in the list and waits for its details. */
     static LocationDetailsFragment openClub(StartActivity app, String title) {
-        click(find(currentScreen(app).getView(), title));
+        click(firstText(currentScreen(app).getView(), title));
         waitFor("the details of " + title, () -> currentScreen(app) instanceof LocationDetailsFragment
                 && title.equals(app.getTitle().toString()));
         return (LocationDetailsFragment) currentScreen(app);
-    }
-
-    /** The first visible text view under root showing exactly text, or null. */
-    static TextView find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a view as a finger would: the nearest clickable ancestor or the adapter row it lies in. */
@@ -204,7 +184,7 @@ public class LocationJobsTest extends AppTest {
         // Group Ex opens the class list for this club alone, with the filter of an earlier search reset.
         ClassesViewModel classes = ViewModelProviders.of(app).get(ClassesViewModel.class);
         classes.updateInstructor(11);
-        click(find(details.binding.scrLocationDetailsLinks, "Group Exercise"));
+        click(firstText(details.binding.scrLocationDetailsLinks, "Group Exercise"));
         waitFor("the class list", () -> currentScreen(app) instanceof ClassesListFragment);
         List<Location> chosen = classes.getChosenLocations().getValue();
         assertEquals(1, chosen.size());
@@ -286,13 +266,13 @@ public class LocationJobsTest extends AppTest {
             }
         }
         assertEquals(List.of("Downtown Club"), checked);
-        click(find(list, "Downtown Club"));
-        click(find(list, "North Studio"));
+        click(firstText(list, "Downtown Club"));
+        click(firstText(list, "North Studio"));
 
         // Back hands the pick to the filters, which count the packages sold at North Studio.
         app.onBackPressed();
         waitFor("the count for North Studio", () -> currentScreen(app) == filters
-                && find(filters.getView(), "Show results(1)") != null);
+                && firstText(filters.getView(), "Show results(1)") != null);
         assertEquals("North Studio", filters.binding.tvLocation.getText().toString());
     }
 

@@ -29,7 +29,6 @@ import com.selrovio.mobileapp.ui.fragments.notifications.NotificationItemDetails
 import com.selrovio.mobileapp.ui.fragments.notifications.NotificationsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,14 +51,6 @@ import java.util.UUID;
  * sync, against the stand-in club server (A29, push registration: clubserver.NotificationBindingTest).
  */
 public class NotificationJobsTest extends AppTest {
-
-    /** Each test starts on a freshly seeded club server. */
-    @Before
-    @Override
-    public void pointAppAtServer() {
-        restartServer();
-        super.pointAppAtServer();
-    }
 
     @Test
     public void listOpensMarksReadAndSwipeDeletesOnServer() throws Exception {

@@ -35,7 +35,6 @@ import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,13 +46,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @Config(qualifiers = "w360dp-h1000dp") // tall: the account page clicks its Packages row only when it is laid out
 public class PackageJobsTest extends AppTest {
-
-    /** Each test starts from the seed: purchases and payments of other tests are not seen. */
-    @Before
-    public void freshServer() {
-        restartServer();
-        AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
-    }
 
     @Test
     public void c5PackagesForSaleFilteredByType() {

@@ -39,7 +39,6 @@ import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFra
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.cardconnect.CardConnectFragment;
 import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,12 +57,6 @@ import java.util.List;
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class PaymentJobsTest extends AppTest {
-
-    @Before
-    public void freshServer() throws Exception {
-        restartServer();
-        AppAdapter.prefs().setCustomUrl(server.getBaseUrl());
-    }
 
     @Test
     public void c12ListAndAddBankAccount() throws Exception {

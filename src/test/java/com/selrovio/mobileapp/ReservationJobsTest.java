@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsSearchFragme
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
 import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,14 +62,6 @@ public class ReservationJobsTest extends AppTest {
     private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
 
     private StartActivity app;
-
-    /** Each test starts on a freshly seeded club server. */
-    @Before
-    @Override
-    public void pointAppAtServer() {
-        restartServer();
-        super.pointAppAtServer();
-    }
 
     /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts; other days' too. */
     @Test
@@ -123,15 +113,15 @@ public class ReservationJobsTest extends AppTest {
         View screen = currentScreen(app).getView();
         EditText input = screen.findViewById(R.id.input);
         input.requestFocus();
-        waitFor("recent players", () -> findText(screen, "Leo Miller") != null);
+        waitFor("recent players", () -> firstText(screen, "Leo Miller") != null);
         assertTrue(visibleTexts(screen).containsAll(List.of("Recent", "Laura Kim", "Leo Miller")));
         input.setText("Pri");
-        waitFor("the search result", () -> findText(screen, "Priya Shah") != null);
+        waitFor("the search result", () -> firstText(screen, "Priya Shah") != null);
         tap(screen, "Priya Shah");
         tap(screen, "+ Add participant");
         EditText guestInput = screen.findViewById(R.id.input);
         guestInput.setText("Sam Guest");
-        waitFor("the guest option", () -> findText(screen, "Add as guest") != null);
+        waitFor("the guest option", () -> firstText(screen, "Add as guest") != null);
         tap(screen, "Add as guest");
         assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(List.of("Participants (2/3)", "Priya Shah", "Sam Guest")));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
@@ -256,7 +246,7 @@ public class ReservationJobsTest extends AppTest {
         MaterialDialog dialog = cancelTerms(rows);
         assertEquals("Do you want to cancel this reservation?", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor("the emptied day", () -> findText(rows, "Court 1") == null);
+        waitFor("the emptied day", () -> firstText(rows, "Court 1") == null);
         assertTrue(http("GET", "api/reservations/cancel-info?reservationId=701", null).contains("Reservation not found."));
     }
 
@@ -265,7 +255,7 @@ public class ReservationJobsTest extends AppTest {
     public void reservationCancelledElsewhereIsRefused() {
         app = launchAndLogin("anna", "Sunrise#2024");
         RecyclerView rows = activityOn(TOMORROW.plusDays(1));
-        waitFor("the reservation row", () -> findText(rows, "Court 1") != null);
+        waitFor("the reservation row", () -> firstText(rows, "Court 1") != null);
         http("POST", "api/reservations/cancel", "reservationId=701");
         tap(rows, "Court 1");
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
@@ -313,14 +303,14 @@ public class ReservationJobsTest extends AppTest {
 
     private static void pickInDialog(String name) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor("the choice " + name, () -> findText(dialog, name) != null);
+        waitFor("the choice " + name, () -> firstText(dialog, name) != null);
         tap(dialog, name);
     }
 
     private void pickClub() {
         search().viewClickLocation.performClick();
         waitFor("the club list", () -> currentScreen(app) instanceof ReservationsLocationsListFragment
-                && findText(currentScreen(app).getView(), "Downtown Club") != null);
+                && firstText(currentScreen(app).getView(), "Downtown Club") != null);
         assertEquals(1, ((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(currentScreen(app).getView().findViewById(R.id.locationsListRowIcon));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
@@ -346,7 +336,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the participants screen", () -> currentScreen(app) instanceof ReservationParticipantsFragment);
         View screen = currentScreen(app).getView();
         ((EditText) screen.findViewById(R.id.input)).setText(typed);
-        waitFor("the search result", () -> findText(screen, player) != null);
+        waitFor("the search result", () -> firstText(screen, player) != null);
         tap(screen, player);
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
@@ -376,7 +366,7 @@ public class ReservationJobsTest extends AppTest {
         RecyclerView weeks = (RecyclerView) strip.getChildAt(0);
         View week = weeks.getLayoutManager().findViewByPosition(
                 ((LinearLayoutManager) weeks.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
-        if (week != null && findText(week, String.valueOf(day.getDayOfMonth())) != null) {
+        if (week != null && firstText(week, String.valueOf(day.getDayOfMonth())) != null) {
             tap(week, String.valueOf(day.getDayOfMonth()));
         } else {
             strip.selectDate(java.sql.Date.valueOf(day));
@@ -414,26 +404,10 @@ public class ReservationJobsTest extends AppTest {
         return day.format(DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH));
     }
 
-    static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the visible text (its nearest clickable view). */
     static void tap(View root, String text) {
-        waitFor("the text " + text, () -> findText(root, text) != null);
-        View view = findText(root, text);
+        waitFor("the text " + text, () -> firstText(root, text) != null);
+        View view = firstText(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -15,7 +15,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -58,7 +57,6 @@ import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment;
 import com.selrovio.mobileapp.utils.ShareLinkUtil;
 import com.selrovio.mobileapp.views.textinput.CaTextField;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,14 +84,6 @@ import java.util.Map;
  */
 @Config(qualifiers = "w360dp-h760dp")
 public class StartJobsTest extends AppTest {
-
-    /** Each test starts on a freshly seeded server. */
-    @Before
-    @Override
-    public void pointAppAtServer() {
-        restartServer();
-        super.pointAppAtServer();
-    }
 
     /** A1 + A4: the splash gets a guest token and club data; the guest home shows what the flags allow. */
     @Test
@@ -456,25 +446,6 @@ public class StartJobsTest extends AppTest {
         InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
         String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
         return new String[]{String.valueOf(code), connection.getHeaderField("Location"), body};
-    }
-
-    /** The first shown view with this text, case aside (all-caps labels). */
-    private static View findTextAnyCase(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findTextAnyCase(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The titles of the bottom bar's visible items. */

@@ -96,6 +96,9 @@ public class StartJobsTest extends AppTest {
         }
         waitFor("the guest bar", () -> barItems(app).size() > 1);
         assertEquals(List.of("Home", "Classes", "Programs", "Locations", "Login"), barItems(app));
+        // The bar as drawn shows every item's label, not only the checked one's.
+        List<String> drawn = visibleTexts(app.getBinding().bottomNavigation);
+        assertTrue(drawn.toString(), drawn.containsAll(barItems(app)));
     }
 
     /** A5 + A1: login opens the member home and bar; the next start goes straight there. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -200,6 +201,8 @@ public class ClassJobsTest extends AppTest {
 
         ClassesConfirmSignUpFragment confirm = chooseAndConfirm(app, "Anna Miller", "Leo Miller");
         assertTrue(texts(app), texts(app).contains("Anna Miller") && texts(app).contains("Leo Miller"));
+        // The names are drawn in the minor text colour on the screen's white: they must read.
+        assertTrue(contrast(findText(confirm.requireView(), "Anna Miller").getCurrentTextColor(), Color.WHITE) >= 4.5);
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
         waitFor("registered", () -> findTextAnyCase(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title)) != null);

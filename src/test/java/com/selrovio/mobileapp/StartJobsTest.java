@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
@@ -139,6 +140,9 @@ public class StartJobsTest extends AppTest {
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.LOGIN.getId());
         waitFor("the login screen", () -> currentScreen(app) instanceof LoginFragment);
         FragmentLoginBinding form = ((LoginFragment) currentScreen(app)).binding;
+        // Past the guest home the title is drawn on the coloured toolbar: it must read there.
+        int bar = ((ColorDrawable) app.getToolbarBinding().toolbar.getBackground()).getColor();
+        assertTrue(contrast(app.getToolbarBinding().textViewTitle.getCurrentTextColor(), bar) >= 4.5);
         form.buttonLogin.performClick();
         assertTrue(visibleTexts(form.textFieldLogin).contains(app.getString(R.string.empty_login_error)));
         assertTrue(visibleTexts(form.textFieldPassword).contains(app.getString(R.string.empty_password_error)));

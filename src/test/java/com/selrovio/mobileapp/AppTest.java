@@ -169,6 +169,11 @@ public abstract class AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
+    /** The toolbar title as drawn. */
+    protected static String toolbarTitle(StartActivity app) {
+        return app.getToolbarBinding().textViewTitle.getText().toString();
+    }
+
     /** The visible texts of a view tree, in layout order. */
     protected static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

@@ -153,6 +153,7 @@ public class LocationJobsTest extends AppTest {
     public void b29GuestBrowsesClubsByTitleWithCapacityLinks() {
         StartActivity app = launchApp();
         LocationsListFragment screen = guestLocations(app);
+        assertEquals("Locations", toolbarTitle(app));
         // Favourites are a member's: a guest's toolbar has no entry for them.
         assertNull(app.getToolbarBinding().toolbar.getMenu().findItem(R.id.menuFavorites));
         List<String> texts = visibleTexts(screen.binding.scrLocationsList);

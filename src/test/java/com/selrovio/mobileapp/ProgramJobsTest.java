@@ -93,5 +93,6 @@ public class ProgramJobsTest extends AppTest {
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, CheckoutFragment.class);
         waitFor("the total", () -> texts(app).contains("$180.00"));
+        assertEquals("Checkout", toolbarTitle(app));
     }
 }

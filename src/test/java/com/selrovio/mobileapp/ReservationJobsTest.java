@@ -183,6 +183,7 @@ public class ReservationJobsTest extends AppTest {
         click(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
         waitFor("the slot details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         ReservationDetailsFragment details = (ReservationDetailsFragment) currentScreen(app);
+        assertEquals("7:00 AM at Downtown Club", toolbarTitle(app));
         List<String> texts = visibleTexts(details.getView());
         assertEquals(texts.toString(), List.of("Court 1", "Anna Miller", "$20.00", "1", "Priya Shah", "$0.00", "2",
                 "Sam Guest (guest)", "$10.00", "$30.00", "Reserve"), texts.subList(texts.indexOf("Court 1"), texts.size()));
@@ -193,6 +194,7 @@ public class ReservationJobsTest extends AppTest {
         app.getSupportFragmentManager().popBackStack();
         waitFor("the slot list without the booked court", () -> currentScreen(app) instanceof ReservationsListFragment
                 && visibleTexts(currentScreen(app).getView()).contains("41 results"));
+        assertEquals("Reservations", toolbarTitle(app));
         // The next 7:00 court opens, but is taken meanwhile: the server's refusal of the booking reaches the screen.
         click(((RecyclerView) currentScreen(app).getView().findViewById(R.id.recyclerView)).getChildAt(0));
         waitFor("the next slot's details", () -> currentScreen(app) instanceof ReservationDetailsFragment && currentScreen(app) != details);
@@ -230,6 +232,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the waitlist offer", () -> list.findViewById(R.id.buttonJoinReservationWaitList).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
         waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
+        assertEquals("Waitlist Confirmation", toolbarTitle(app));
         assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "Anna Miller")));
         currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
         waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);

@@ -179,6 +179,7 @@ public class StartJobsTest extends AppTest {
         StartActivity app = launchToGuestHome();
         home(app).textViewForgotPassword.performClick();
         waitFor("password recovery", () -> currentScreen(app) instanceof PasswordRecoveryFragment);
+        assertEquals("Password Recovery", toolbarTitle(app));
         FragmentPasswordRecoveryBinding form = ((PasswordRecoveryFragment) currentScreen(app)).binding;
         form.scrPasswordRecoveryEmail.setText("not-an-email");
         form.scrPasswordRecoverySubmit.performClick();
@@ -202,14 +203,17 @@ public class StartJobsTest extends AppTest {
         StartActivity app = launchToGuestHome();
         home(app).buttonTryUs.performClick();
         waitFor("try us", () -> currentScreen(app) instanceof TryUsFragment);
+        assertEquals("Try Us", toolbarTitle(app));
         ((TryUsFragment) currentScreen(app)).binding.viewClickTryUsLocation.performClick();
         waitFor("the club list", () -> findTextAnyCase(app.getWindow().getDecorView(), "Lakeside Club") != null);
+        assertEquals("Select Location", toolbarTitle(app));
         View row = findTextAnyCase(app.getWindow().getDecorView(), "Lakeside Club");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.locationsListRowIcon).performClick();
         waitFor("try us again", () -> currentScreen(app) instanceof TryUsFragment);
+        assertEquals("Try Us", toolbarTitle(app));
         FragmentTryUsBinding form = ((TryUsFragment) currentScreen(app)).binding;
         form.caTextFieldTryUsFirstName.setText("Jane");
         form.caTextFieldTryUsLastName.setText("Doe");
@@ -292,6 +296,13 @@ public class StartJobsTest extends AppTest {
         StartActivity app = launchToGuestHome();
         home(app).buttonSSOLogin.performClick();
         waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
+        assertEquals("Single Sign-On", toolbarTitle(app));
+        // Back brings the guest home and its title back; the member signs on from a second visit.
+        app.onBackPressed();
+        waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
+        assertEquals("Selrovio Club", toolbarTitle(app));
+        home(app).buttonSSOLogin.performClick();
+        waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
         WebView web = currentScreen(app).requireView().findViewById(R.id.ssoWebView);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(browse("GET", page, null)[2].contains("name='password'"));
@@ -308,6 +319,7 @@ public class StartJobsTest extends AppTest {
         StartActivity app = launchToGuestHome();
         home(app).tvRegisterNow.performClick();
         waitFor("the registration page", () -> currentScreen(app) instanceof AccountRegistrationFragment);
+        assertEquals("Registration", toolbarTitle(app));
         WebView web = currentScreen(app).requireView().findViewById(R.id.registrationWebView);
         String page = shadowOf(web).getLastLoadedUrl();
         String[] answer = browse("POST", page, "firstName=Nora&lastName=Quinn&email=nora%40mail.example&login=nora&password=Lake%2377");

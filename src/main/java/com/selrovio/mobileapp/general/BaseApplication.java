@@ -3,6 +3,7 @@ package com.selrovio.mobileapp.general;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.Configuration;
 
 import com.selrovio.mobileapp.BuildConfig;
@@ -19,6 +20,9 @@ public class BaseApplication extends Application implements Configuration.Provid
     @Override
     public void onCreate() {
         super.onCreate();
+        // Screens set their toolbar title when their view is made and when it goes; the fragment
+        // library's older state manager destroys the leaving view before the next screen's is made.
+        FragmentManager.enableNewStateManager(false);
 
         LogUtil.initLogging();
         PendoUtils.init(this);

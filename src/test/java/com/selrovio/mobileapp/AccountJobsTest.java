@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
@@ -72,6 +75,12 @@ public class AccountJobsTest extends AppTest {
         StartActivity app = anna();
         var home = screen(app, UserFragment.class).binding;
         waitFor("the notification badge", () -> home.notificationBadge.getVisibility() == View.VISIBLE);
+        // Both tab titles, the chosen and the dimmed one, read on the tab bar (the screen's white without its own).
+        Drawable bar = home.tabLayout.getBackground();
+        int tabs = bar == null ? Color.WHITE : ((MaterialShapeDrawable) bar).getFillColor().getDefaultColor();
+        for (String tab : new String[]{"Activity", "Account"}) {
+            assertTrue(tab, contrast(((TextView) findTextAnyCase(home.tabLayout, tab)).getCurrentTextColor(), tabs) >= 4.5);
+        }
         assertEquals(View.VISIBLE, home.spinnerUser.getVisibility());
         assertEquals("Anna Miller", ((TextView) home.spinnerUser.getSelectedView().getTag()).getText().toString());
         assertEquals("Access card 100100777", home.textViewBarcodeOwnerMemberId.getText().toString());

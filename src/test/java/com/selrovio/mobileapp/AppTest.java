@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -276,9 +277,9 @@ public abstract class AppTest {
         }
     }
 
-    /** The contrast ratio (1 to 21) of two opaque colours, as text and its background. */
+    /** The contrast ratio (1 to 21) of a colour (drawn over the background) and an opaque background. */
     static double contrast(int a, int b) {
-        float la = Color.luminance(a), lb = Color.luminance(b);
+        float la = Color.luminance(ColorUtils.compositeColors(a, b)), lb = Color.luminance(b);
         return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
     }
 

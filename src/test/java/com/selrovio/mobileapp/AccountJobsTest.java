@@ -81,6 +81,8 @@ public class AccountJobsTest extends AppTest {
         for (String tab : new String[]{"Activity", "Account"}) {
             assertTrue(tab, contrast(((TextView) findTextAnyCase(home.tabLayout, tab)).getCurrentTextColor(), tabs) >= 4.5);
         }
+        // The badge and the bell show something: a shape, an image.
+        assertTrue(home.notificationBadge.getBackground() != null && home.notificationBell.getDrawable() != null);
         assertEquals(View.VISIBLE, home.spinnerUser.getVisibility());
         assertEquals("Anna Miller", ((TextView) home.spinnerUser.getSelectedView().getTag()).getText().toString());
         assertEquals("Access card 100100777", home.textViewBarcodeOwnerMemberId.getText().toString());

@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +60,9 @@ public class NotificationJobsTest extends AppTest {
         NotificationsFragment list = openNotifications(app);
         RecyclerView rows = list.binding.notificationsRecyclerView;
         assertEquals(List.of("New class: Stretch & Restore", "Pool closure"), titles(rows));
+        // The unread one is marked by a dot that shows.
+        ImageView unread = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUnreadIcon);
+        assertTrue(unread.getVisibility() == View.VISIBLE && unread.getDrawable() != null);
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_foreground).performClick();
         waitFor("the detail", () -> app.getSupportFragmentManager().findFragmentByTag(NotificationItemDetails.class.getName()) != null);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -171,6 +173,13 @@ public class LocationJobsTest extends AppTest {
         assertEquals(List.of("45 Shore Drive, Springfield, IL 62704", "2175550150", "lakeside@club.example"), contacts);
         assertEquals(List.of("Monday - Friday", "6:00 AM - 9:00 PM", "Saturday - Sunday", "8:00 AM - 6:00 PM"),
                 visibleTexts(details.binding.scrLocationDetailsWorkhours));
+        // Each row's time has the width to show beside its days, and both rows fit in the list.
+        ListView hours = details.binding.scrLocationDetailsWorkhours;
+        for (int i = 0; i < 2; i++) {
+            TextView time = (TextView) ((ViewGroup) hours.getChildAt(i)).getChildAt(1);
+            float needed = time.getPaint().measureText(time.getText().toString()) + time.getTotalPaddingLeft() + time.getTotalPaddingRight();
+            assertTrue(time.getText() + " in " + time.getWidth(), time.getWidth() >= needed && hours.getChildAt(i).getBottom() <= hours.getHeight());
+        }
         // A guest gets no booking link; Try Us is only for guests.
         assertEquals(List.of("Programs", "Group Exercise", "Packages", "Try Us"), visibleTexts(details.binding.scrLocationDetailsLinks));
 

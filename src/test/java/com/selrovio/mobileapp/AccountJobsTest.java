@@ -147,10 +147,13 @@ public class AccountJobsTest extends AppTest {
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         assertTrue(visibleTexts(edit.textFieldEmail).contains("Please enter your email."));
 
-        // A 9-digit phone passes the form (phones are checked on leaving the field) but the club refuses it.
+        // A 9-digit phone is flagged on leaving the field; the form still sends it and the club refuses it.
         edit.textFieldEmail.setValue("anna@mail.example");
         edit.textFieldZip.setValue("62702");
-        edit.textFieldWorkPhone.setValue("217555010");
+        edit.textFieldWorkPhone.getEditText().requestFocus();
+        edit.textFieldWorkPhone.getEditText().setText("217555010");
+        edit.textFieldCity.getEditText().requestFocus();
+        assertTrue(visibleTexts(edit.textFieldWorkPhone).contains("Please enter a valid phone number."));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the refusal", () -> "Please enter a 10-digit phone number.".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -164,6 +164,13 @@ public class StartJobsTest extends AppTest {
         waitFor("the dialog to close", () -> reLoginDialog(app) == null);
         assertFalse(stale.equals(AppAdapter.prefs().getToken()));
         assertEquals("200", browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[0]);
+
+        // Stale again: the dialog's Single sign-on leaves it for the club's sign-on page.
+        assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/logout?access_token=" + AppAdapter.prefs().getToken(), "")[0]);
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.PROGRAMS.getId());
+        waitFor("the re-login dialog", () -> reLoginDialog(app) != null);
+        clickText(reLoginDialog(app).requireView(), "Single sign-on");
+        waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
     }
 
     /** A9 + A12: the recovery mail goes out; the success screen leads back to the guest home. */

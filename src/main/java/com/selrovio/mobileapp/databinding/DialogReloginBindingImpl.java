@@ -14,7 +14,7 @@ import com.selrovio.mobileapp.R;
  * Binds isLoginEnabled, isTryUsEnabled, isGuestUser, isSSOLoginEnabled, isRegisterNowEnabled,
  * isProgressVisible into the views of dialog_relogin.
  */
-public class DialogReloginBindingImpl extends DialogReloginBinding {
+public class DialogReloginBindingImpl extends DialogReloginBinding implements com.selrovio.mobileapp.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,6 +33,11 @@ public class DialogReloginBindingImpl extends DialogReloginBinding {
     private final android.widget.Button mboundView6;
     @NonNull
     private final android.widget.ProgressBar mboundView10;
+    // OnClickListener
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback2;
 
     public DialogReloginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -66,6 +71,9 @@ public class DialogReloginBindingImpl extends DialogReloginBinding {
         this.mboundView10 = (android.widget.ProgressBar) bindings[10];
         this.mboundView10.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.selrovio.mobileapp.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.selrovio.mobileapp.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -222,11 +230,28 @@ public class DialogReloginBindingImpl extends DialogReloginBinding {
             this.mboundView6.setVisibility((isSSOLoginEnabled) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
 
+        if ((dirtyFlags & 0x80L) != 0) {
+            this.mboundView6.setOnClickListener(mCallback1);
+            this.tvRegisterNow.setOnClickListener(mCallback2);
+        }
+
         if ((dirtyFlags & 0xa0L) != 0) {
             this.mboundView10.setVisibility((isProgressVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.buttonLogin.setEnabled(!isProgressVisible);
             this.textFieldLogin.setEnabled(!isProgressVisible);
             this.textFieldPassword.setEnabled(!isProgressVisible);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.selrovio.mobileapp.viewmodel.LoginViewModel loginViewModel = this.mLoginViewModel;
+        if (loginViewModel != null) {
+            if (sourceId == 1) {
+                loginViewModel.buttonSSOLoginClick();
+            } else if (sourceId == 2) {
+                loginViewModel.registerNowClick();
+            }
         }
     }
     // dirty flag

@@ -649,22 +649,22 @@ class ClubApi {
                 "instructors", instructorsOf(c));
     }
 
-    /** The member's family with their sign-up state for a class or program; reason is null when signing up is open. */
+    /** The member's family (none for a guest, a == null) with their sign-up state for a class or program; reason is null when signing up is open. */
     private Map<String, Object> participants(Account a, List<Integer> registered, List<Integer> waitlist,
                                              String status, boolean open, String reason) {
-        List<Object> list = a.profiles.stream().map(p -> {
+        List<Object> list = a == null ? List.of() : a.profiles.stream().map(p -> {
             int id = i(p.get("userId"));
             boolean reg = registered.contains(id), wl = waitlist.contains(id);
             return (Object) map("userId", id, "userName", st.name(id), "userStatus", reg ? "Registered" : wl ? "On Waitlist" : "",
                     "registered", reg, "waitlisted", wl, "primary", p.get("primary"), "secondary", p.get("secondary"));
         }).toList();
-        boolean any = family(a).stream().anyMatch(id -> registered.contains(id) || waitlist.contains(id));
+        boolean any = a != null && family(a).stream().anyMatch(id -> registered.contains(id) || waitlist.contains(id));
         return map("participants", list, "status", status, "canUnregister", any && open,
                 "cantSignupReason", reason.isEmpty() ? null : reason);
     }
 
     private Object classParticipants(Req r) {
-        Account a = member(r);
+        Account a = sess(r).account() < 0 ? null : member(r);
         LocalDate day = day(r);
         Map<String, Object> c = classOn(r, day);
         ClassSession cs = st.classSession(i(c.get("id")), day);
@@ -896,9 +896,9 @@ class ClubApi {
     }
 
     private Object programParticipants(Req r) {
-        Account a = member(r);
+        Account a = sess(r).account() < 0 ? null : member(r);
         Map<String, Object> p = program(r);
-        return participants(a, st.programRegs(i(p.get("id"))), List.of(), programStatus(p, family(a)), programOpen(p),
+        return participants(a, st.programRegs(i(p.get("id"))), List.of(), programStatus(p, familyOf(sess(r))), programOpen(p),
                 !programOpen(p) ? "Registration is closed." : st.programSpots(p) <= 0 ? "This program is full." : "");
     }
 

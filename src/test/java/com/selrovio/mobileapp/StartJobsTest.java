@@ -250,6 +250,11 @@ public class StartJobsTest extends AppTest {
         StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, LocalDate.now().plusDays(1).toString()));
         waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         waitFor("the class name", () -> visibleTexts(currentScreen(app).requireView()).contains("Vinyasa Flow"));
+        // The class is full: a guest's Join Waitlist asks for a sign-in; the dialog's Register now opens the club's registration page.
+        ClassJobsTest.tapBar((ClassInfoFragment) currentScreen(app), app.getString(R.string.join_waitlist));
+        waitFor("the sign-in dialog", () -> reLoginDialog(app) != null);
+        clickText(reLoginDialog(app).requireView(), "Register now");
+        waitFor("the registration page", () -> currentScreen(app) instanceof AccountRegistrationFragment);
         StartActivity again = launchLink("https://club.selrovio.example/share/program/id/201");
         waitFor("the program details", () -> currentScreen(again) instanceof ProgramDetailsFragment);
         waitFor("the program name", () -> visibleTexts(currentScreen(again).requireView()).contains("Junior Tennis Academy"));

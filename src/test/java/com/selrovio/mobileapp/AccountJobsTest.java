@@ -37,6 +37,7 @@ import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.ui.fragments.user.checkin.CheckInHistoryFragment;
+import com.selrovio.mobileapp.ui.fragments.user.checkin.CheckInLocationsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.settings.SettingsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.statement.SendStatementFragment;
 import com.selrovio.mobileapp.ui.fragments.user.statement.StatementInfoFragment;
@@ -193,8 +194,20 @@ public class AccountJobsTest extends AppTest {
     public void checkInHistoryListsVisitsAndEmailsReport() {
         StartActivity app = anna();
         accountRows(app, "Check-in History");
+        var filtered = screen(app, CheckInHistoryFragment.class).binding;
+        waitFor("the check-ins", () -> visibleTexts(filtered.recyclerView).contains("Downtown Club"));
+        // A club picked in the filter holds for this visit only: the next visit lists every club again.
+        filtered.imageViewFilter.performClick();
+        clickText(screen(app, CheckInLocationsFragment.class).requireView(), "North Studio");
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        var northOnly = screen(app, CheckInHistoryFragment.class).binding;
+        waitFor("North Studio's check-ins only", () -> visibleTexts(northOnly.recyclerView).contains("North Studio")
+                && !visibleTexts(northOnly.recyclerView).contains("Downtown Club"));
+        app.onBackPressed();
+        screen(app, UserFragment.class);
+        accountRows(app, "Check-in History");
         var history = screen(app, CheckInHistoryFragment.class).binding;
-        waitFor("the check-ins", () -> visibleTexts(history.recyclerView).contains("Downtown Club"));
+        waitFor("every club's check-ins", () -> visibleTexts(history.recyclerView).contains("Downtown Club"));
         assertEquals("anna.miller@mail.example", history.editText.getText().toString());
         history.editText.setText("anna.miller");
         shadowOf(app).clickMenuItem(R.id.menuSend);

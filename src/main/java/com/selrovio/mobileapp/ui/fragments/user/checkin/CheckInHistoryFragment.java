@@ -359,6 +359,7 @@ public class CheckInHistoryFragment extends BaseToolbarFragment<FragmentCheckinH
         if (!isMovingToLocationsScreen) {
             mCheckInHistoryViewModel.resetFilterData();
         }
+        isMovingToLocationsScreen = false;
         super.onDestroyView();
     }
 

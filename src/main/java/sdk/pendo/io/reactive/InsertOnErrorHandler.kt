@@ -16,8 +16,8 @@ internal class InsertOnErrorHandler : Consumer<Throwable> {
         if (InsertObserver.shouldReportException(t)) {
             // Anything that is not an Exception, such as an Error, is tagged PossibleCrash.
             when (t) {
-                is Exception -> reportException(t, "UnexpectedException")
                 is HttpException -> reportException(t, "HttpException")
+                is Exception -> reportException(t, "UnexpectedException")
                 else -> reportException(t, "PossibleCrash")
             }
         }

@@ -171,6 +171,13 @@ public class StartJobsTest extends AppTest {
         waitFor("the dialog to close", () -> reLoginDialog(app) == null);
         assertFalse(stale.equals(AppAdapter.prefs().getToken()));
         assertEquals("200", browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[0]);
+
+        // Stale again: the dialog's Single sign-on leaves it for the club's sign-on page.
+        assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/logout?access_token=" + AppAdapter.prefs().getToken(), "")[0]);
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.PROGRAMS.getId());
+        waitFor("the re-login dialog", () -> reLoginDialog(app) != null);
+        clickText(reLoginDialog(app).requireView(), "Single sign-on");
+        waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
     }
 
     /** A9 + A12: the recovery mail goes out; the success screen leads back to the guest home. */
@@ -254,6 +261,11 @@ public class StartJobsTest extends AppTest {
         StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, LocalDate.now().plusDays(1).toString()));
         waitFor("the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         waitFor("the class name", () -> visibleTexts(currentScreen(app).requireView()).contains("Vinyasa Flow"));
+        // The class is full: a guest's Join Waitlist asks for a sign-in; the dialog's Register now opens the club's registration page.
+        ClassJobsTest.tapBar((ClassInfoFragment) currentScreen(app), app.getString(R.string.join_waitlist));
+        waitFor("the sign-in dialog", () -> reLoginDialog(app) != null);
+        clickText(reLoginDialog(app).requireView(), "Register now");
+        waitFor("the registration page", () -> currentScreen(app) instanceof AccountRegistrationFragment);
         StartActivity again = launchLink("https://club.selrovio.example/share/program/id/201");
         waitFor("the program details", () -> currentScreen(again) instanceof ProgramDetailsFragment);
         waitFor("the program name", () -> visibleTexts(currentScreen(again).requireView()).contains("Junior Tennis Academy"));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.data.Status;
 import com.selrovio.mobileapp.databinding.FragmentActivityAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentReservationsSearchBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
@@ -33,6 +35,7 @@ import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsLocationsLis
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationWaitlistConfirmationFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
+import com.selrovio.mobileapp.viewmodel.ParticipantsViewModel;
 import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
 import org.junit.Test;
@@ -102,7 +105,7 @@ public class ReservationJobsTest extends AppTest {
         assertTrue(currentScreen(app) instanceof ReservationsSearchFragment);
     }
 
-    /** B21: recent players, a search by name, and a guest typed in. */
+    /** B21: recent players, a search by name (run once), a phone number typed digit by digit, and a guest typed in. */
     @Test
     public void participantsFromRecentSearchAndGuest() {
         openSearch();
@@ -117,13 +120,34 @@ public class ReservationJobsTest extends AppTest {
         assertTrue(visibleTexts(screen).containsAll(List.of("Recent", "Laura Kim", "Leo Miller")));
         input.setText("Pri");
         waitFor("the search result", () -> firstText(screen, "Priya Shah") != null);
+        // Nothing more typed: no further search starts.
+        int[] searches = {0};
+        ViewModelProviders.of(app).get(ParticipantsViewModel.class).getSearchedParticipantsLiveData()
+                .observeForever(r -> searches[0] += r != null && r.status == Status.LOADING ? 1 : 0);
+        long quiet = System.currentTimeMillis() + 3000;
+        waitFor("three quiet seconds", () -> System.currentTimeMillis() > quiet);
+        assertEquals(0, searches[0]);
         tap(screen, "Priya Shah");
+        // The reopened field starts empty; a phone number typed digit by digit finds its member.
+        tap(screen, "+ Add participant");
+        EditText phoneInput = screen.findViewById(R.id.input);
+        phoneInput.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", phoneInput.getText().toString());
+        for (char digit : "2175550312".toCharArray()) {
+            phoneInput.append(String.valueOf(digit));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("(217) 555-0312", phoneInput.getText().toString());
+        tap(screen, "Tom Becker");
         tap(screen, "+ Add participant");
         EditText guestInput = screen.findViewById(R.id.input);
-        guestInput.setText("Sam Guest");
+        guestInput.requestFocus();
+        guestInput.setText("Samantha Guestwood");
         waitFor("the guest option", () -> firstText(screen, "Add as guest") != null);
         tap(screen, "Add as guest");
-        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(List.of("Participants (2/3)", "Priya Shah", "Sam Guest")));
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(
+                List.of("Participants (3/3)", "Priya Shah", "Tom Becker", "Samantha Guestwood")));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
         assertEquals("Multiple Participants", search().editTextParticipant.getText().toString());

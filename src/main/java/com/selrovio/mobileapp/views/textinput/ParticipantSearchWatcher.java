@@ -105,8 +105,14 @@ public class ParticipantSearchWatcher implements TextWatcher {
         if (mEditText != null) {
             mEditText.removeTextChangedListener(this);
             mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            mEditText.setFilters(new InputFilter[0]);
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
         }
         mEditText = null;
+        mPrevious = null;
     }
 
     public String getPrevious() {

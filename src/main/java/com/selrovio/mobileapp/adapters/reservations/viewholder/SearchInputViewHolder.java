@@ -62,6 +62,7 @@ public class SearchInputViewHolder extends BaseViewHolder<ViewItemReservationSea
             if (!item.isBound()) {
                 clearSearchInput(item);
             } else {
+                binding.input.removeTextChangedListener(this.mTextWatcher);
                 binding.input.setText(this.mTextWatcher.getPrevious());
                 binding.input.setSelection(binding.input.length());
             }

@@ -153,17 +153,25 @@ public class ReservationJobsTest extends AppTest {
         assertEquals("Multiple Participants", search().editTextParticipant.getText().toString());
     }
 
-    /** B22: a court type and a time window narrow the slots. */
+    /** B22: a court type, a court and a time window narrow the slots. */
     @Test
     public void advancedOptionsNarrowSlotsToCourtTypeAndTimeWindow() {
         fillTennisSearch("Pri", "Priya Shah");
         search().viewClickAdvancedOptions.performClick();
         waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
         View screen = currentScreen(app).getView();
+        // A first visit shows the whole day.
+        assertTrue(visibleTexts(screen).containsAll(List.of("12:00 AM", "11:59 PM")));
         tap(screen, "Clay court");
-        ((MultiSlider) screen.findViewById(R.id.timeIntervalSlider)).getThumb(0).setValue(36);
+        click(screen.findViewById(R.id.viewClickCategory));
+        waitFor("the clay courts", () -> firstText(currentScreen(app).getView(), "Court 3") != null);
+        click(currentScreen(app).getView().findViewById(R.id.relativeLayoutContainer));
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
+        View options = currentScreen(app).getView();
+        ((MultiSlider) options.findViewById(R.id.timeIntervalSlider)).getThumb(0).setValue(36);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(visibleTexts(screen).contains("6:00 PM"));
+        assertTrue(visibleTexts(options).toString(), visibleTexts(options).containsAll(List.of("Court 3", "6:00 PM", "11:59 PM")));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
         // Court 3 (clay) from 18:00: 18, 19 and 20 o'clock.
@@ -254,7 +262,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the waitlist offer", () -> list.findViewById(R.id.buttonJoinReservationWaitList).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
         waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
-        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "Anna Miller")));
+        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "8:30 PM - 11:59 PM", "Anna Miller")));
         currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
         waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
         assertTrue(visibleTexts(currentScreen(app).getView()).contains("You have been added to the waitlist."));

@@ -67,8 +67,9 @@ public class ReservationsViewModel extends ViewModel {
     private final MutableLiveData<List<ReservationResourceType>> mChosenResourceTypes = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationServiceLocation>> mChosenServiceLocations = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationResource>> mChosenSpecificResources = new MutableLiveData<>();
-    private final MutableLiveData<String> mChosenStartTime = new MutableLiveData<>();
-    private final MutableLiveData<String> mChosenEndTime = new MutableLiveData<>();
+    // Held as null from the start, so the advanced options show the whole day on a first visit.
+    private final MutableLiveData<String> mChosenStartTime = new MutableLiveData<>(null);
+    private final MutableLiveData<String> mChosenEndTime = new MutableLiveData<>(null);
     private final MutableLiveData<Boolean> mIsBallMachineChosen = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationParticipant>> mSelectedParticipants = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationResourceType>> mClickedResourceTypes = new MutableLiveData<>();

@@ -84,7 +84,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the past day", () -> visibleTexts(list).contains("0 results"));
     }
 
-    /** B19 rules: required fields, and the player count the service needs. */
+    /** B19 rules: required fields, and the player count the service needs; a switch to a one-person service. */
     @Test
     public void searchFormRefusesMissingChoicesAndTooFewPlayers() {
         openSearch();
@@ -103,6 +103,13 @@ public class ReservationJobsTest extends AppTest {
         click(search().buttonSearch);
         assertEquals("Please add participants.", String.valueOf(search().textInputParticipant.getError()));
         assertTrue(currentScreen(app) instanceof ReservationsSearchFragment);
+        // Another service keeps the club, with the room's own durations and no players to add.
+        pickService("Meeting Room");
+        tap(search().durationButtonsContainer, "2 hours");
+        List<String> form = visibleTexts(search().getRoot());
+        assertTrue(form.toString(), form.containsAll(List.of("Meeting Room", "Downtown Club", "1 hour", "2 hours"))
+                && !form.contains("1.5 hours") && !form.contains("Select Participants"));
+        assertTrue(visibleTexts(runSearch()).containsAll(List.of("Meeting Room", "Downtown Club")));
     }
 
     /** B21: recent players, a search by name (run once), a phone number typed digit by digit, and a guest typed in. */

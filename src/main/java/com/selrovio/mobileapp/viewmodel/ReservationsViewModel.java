@@ -572,11 +572,12 @@ public class ReservationsViewModel extends ViewModel {
             }
         }
         mReservationLocations.setValue(result);
-        // Chosen locations of another service no longer apply.
+        // Chosen locations of another service no longer apply: this service's same clubs take their place.
         List<ReservationLocation> chosen = mChosenLocations.getValue();
-        if (filter != null && service != null && chosen != null && !result.containsAll(chosen)) {
-            List<ReservationLocation> kept = new ArrayList<>(chosen);
-            kept.retainAll(result);
+        if (filter != null && service != null && chosen != null && !chosen.isEmpty()
+                && (!result.containsAll(chosen) || chosen.get(0).getServiceId() != service.getId())) {
+            List<ReservationLocation> kept = new ArrayList<>(result);
+            kept.retainAll(chosen);
             mChosenLocations.setValue(kept);
         }
         Integer redirectedFrom = mLocationIdRedirectedFrom.getValue();

@@ -1091,7 +1091,7 @@ class ClubApi {
         }
         return map("id", res.get("id"), "location", location, "serviceLocation", sl.get("name"),
                 "courtType", resourceType(resource).get("name"), "resourceTitle", service.get("resourceTitle"), "date", day.format(DATE),
-                "time", start.format(HMS) + "-" + end.format(HMS), "host", host, "totalFee", total, "hostFee", hostFees,
+                "time", start.format(HMS) + "-" + end.format(HMS), "host", host, "totalFee", hostFee, "hostFee", hostFees,
                 "participants", parts, "totalAmount", total);
     }
 

@@ -247,11 +247,15 @@ public class ReservationJobsTest extends AppTest {
     @Test
     public void bookedReservationOpensFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
+        // Two hours with Laura and a guest: the host's $40.00 and the guest's $10.00.
+        http("POST", "api/reservations/book", "date=" + TOMORROW.plusDays(1) + "&intervalId=540&serviceId=1&durationId=120"
+                + "&resourceId=2&positionProfileIds=901,-1&positionNames=Laura+Kim,Sam+Guest");
         RecyclerView rows = activityOn(TOMORROW.plusDays(1));
-        tap(rows, "Court 1");
+        tap(rows, "Court 2");
         waitFor("the reservation's details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         List<String> texts = visibleTexts(currentScreen(app).getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of(day(TOMORROW.plusDays(1), "MMM d, yyyy"), "6:00 PM - 7:00 PM", "COURT TYPE", "Anna Miller", "$20.00", "Laura Kim", "Reserved")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(day(TOMORROW.plusDays(1), "MMM d, yyyy"), "9:00 AM - 11:00 AM",
+                "COURT TYPE", "Anna Miller", "$40.00", "Laura Kim", "Sam Guest (guest)", "$10.00", "$50.00", "Reserved")));
     }
 
     /** B27: a day with no free court offers the waitlist; the server keeps the member on it. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovio.mobileapp.data.MenuItem;
+import com.selrovio.mobileapp.data.Status;
 import com.selrovio.mobileapp.databinding.FragmentActivityAccountBinding;
 import com.selrovio.mobileapp.databinding.FragmentReservationsSearchBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
@@ -33,6 +35,7 @@ import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsLocationsLis
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationWaitlistConfirmationFragment;
 import com.selrovio.mobileapp.ui.fragments.reservations.ReservationsSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserActivityFragment;
+import com.selrovio.mobileapp.viewmodel.ParticipantsViewModel;
 import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
 import org.junit.Test;
@@ -81,7 +84,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the past day", () -> visibleTexts(list).contains("0 results"));
     }
 
-    /** B19 rules: required fields, and the player count the service needs. */
+    /** B19 rules: required fields, and the player count the service needs; a switch to a one-person service. */
     @Test
     public void searchFormRefusesMissingChoicesAndTooFewPlayers() {
         openSearch();
@@ -100,9 +103,16 @@ public class ReservationJobsTest extends AppTest {
         click(search().buttonSearch);
         assertEquals("Please add participants.", String.valueOf(search().textInputParticipant.getError()));
         assertTrue(currentScreen(app) instanceof ReservationsSearchFragment);
+        // Another service keeps the club, with the room's own durations and no players to add.
+        pickService("Meeting Room");
+        tap(search().durationButtonsContainer, "2 hours");
+        List<String> form = visibleTexts(search().getRoot());
+        assertTrue(form.toString(), form.containsAll(List.of("Meeting Room", "Downtown Club", "1 hour", "2 hours"))
+                && !form.contains("1.5 hours") && !form.contains("Select Participants"));
+        assertTrue(visibleTexts(runSearch()).containsAll(List.of("Meeting Room", "Downtown Club")));
     }
 
-    /** B21: recent players, a search by name, and a guest typed in. */
+    /** B21: recent players, a search by name (run once), a phone number typed digit by digit, and a guest typed in. */
     @Test
     public void participantsFromRecentSearchAndGuest() {
         openSearch();
@@ -117,29 +127,58 @@ public class ReservationJobsTest extends AppTest {
         assertTrue(visibleTexts(screen).containsAll(List.of("Recent", "Laura Kim", "Leo Miller")));
         input.setText("Pri");
         waitFor("the search result", () -> firstText(screen, "Priya Shah") != null);
+        // Nothing more typed: no further search starts.
+        int[] searches = {0};
+        ViewModelProviders.of(app).get(ParticipantsViewModel.class).getSearchedParticipantsLiveData()
+                .observeForever(r -> searches[0] += r != null && r.status == Status.LOADING ? 1 : 0);
+        long quiet = System.currentTimeMillis() + 3000;
+        waitFor("three quiet seconds", () -> System.currentTimeMillis() > quiet);
+        assertEquals(0, searches[0]);
         tap(screen, "Priya Shah");
+        // The reopened field starts empty; a phone number typed digit by digit finds its member.
+        tap(screen, "+ Add participant");
+        EditText phoneInput = screen.findViewById(R.id.input);
+        phoneInput.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", phoneInput.getText().toString());
+        for (char digit : "2175550312".toCharArray()) {
+            phoneInput.append(String.valueOf(digit));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("(217) 555-0312", phoneInput.getText().toString());
+        tap(screen, "Tom Becker");
         tap(screen, "+ Add participant");
         EditText guestInput = screen.findViewById(R.id.input);
-        guestInput.setText("Sam Guest");
+        guestInput.requestFocus();
+        guestInput.setText("Samantha Guestwood");
         waitFor("the guest option", () -> firstText(screen, "Add as guest") != null);
         tap(screen, "Add as guest");
-        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(List.of("Participants (2/3)", "Priya Shah", "Sam Guest")));
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(
+                List.of("Participants (3/3)", "Priya Shah", "Tom Becker", "Samantha Guestwood")));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
         assertEquals("Multiple Participants", search().editTextParticipant.getText().toString());
     }
 
-    /** B22: a court type and a time window narrow the slots. */
+    /** B22: a court type, a court and a time window narrow the slots. */
     @Test
     public void advancedOptionsNarrowSlotsToCourtTypeAndTimeWindow() {
         fillTennisSearch("Pri", "Priya Shah");
         search().viewClickAdvancedOptions.performClick();
         waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
         View screen = currentScreen(app).getView();
+        // A first visit shows the whole day.
+        assertTrue(visibleTexts(screen).containsAll(List.of("12:00 AM", "11:59 PM")));
         tap(screen, "Clay court");
-        ((MultiSlider) screen.findViewById(R.id.timeIntervalSlider)).getThumb(0).setValue(36);
+        click(screen.findViewById(R.id.viewClickCategory));
+        waitFor("the clay courts", () -> firstText(currentScreen(app).getView(), "Court 3") != null);
+        click(currentScreen(app).getView().findViewById(R.id.relativeLayoutContainer));
+        shadowOf(app).clickMenuItem(R.id.menuOkay);
+        waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
+        View options = currentScreen(app).getView();
+        ((MultiSlider) options.findViewById(R.id.timeIntervalSlider)).getThumb(0).setValue(36);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(visibleTexts(screen).contains("6:00 PM"));
+        assertTrue(visibleTexts(options).toString(), visibleTexts(options).containsAll(List.of("Court 3", "6:00 PM", "11:59 PM")));
         shadowOf(app).clickMenuItem(R.id.menuOkay);
         waitFor("the search form", () -> currentScreen(app) instanceof ReservationsSearchFragment);
         // Court 3 (clay) from 18:00: 18, 19 and 20 o'clock.
@@ -210,11 +249,15 @@ public class ReservationJobsTest extends AppTest {
     @Test
     public void bookedReservationOpensFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
+        // Two hours with Laura and a guest: the host's $40.00 and the guest's $10.00.
+        http("POST", "api/reservations/book", "date=" + TOMORROW.plusDays(1) + "&intervalId=540&serviceId=1&durationId=120"
+                + "&resourceId=2&positionProfileIds=901,-1&positionNames=Laura+Kim,Sam+Guest");
         RecyclerView rows = activityOn(TOMORROW.plusDays(1));
-        tap(rows, "Court 1");
+        tap(rows, "Court 2");
         waitFor("the reservation's details", () -> currentScreen(app) instanceof ReservationDetailsFragment);
         List<String> texts = visibleTexts(currentScreen(app).getView());
-        assertTrue(texts.toString(), texts.containsAll(List.of(day(TOMORROW.plusDays(1), "MMM d, yyyy"), "6:00 PM - 7:00 PM", "COURT TYPE", "Anna Miller", "$20.00", "Laura Kim", "Reserved")));
+        assertTrue(texts.toString(), texts.containsAll(List.of(day(TOMORROW.plusDays(1), "MMM d, yyyy"), "9:00 AM - 11:00 AM",
+                "COURT TYPE", "Anna Miller", "$40.00", "Laura Kim", "Sam Guest (guest)", "$10.00", "$50.00", "Reserved")));
     }
 
     /** B27: a day with no free court offers the waitlist; the server keeps the member on it. */
@@ -233,7 +276,7 @@ public class ReservationJobsTest extends AppTest {
         list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
         waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
         assertEquals("Waitlist Confirmation", toolbarTitle(app));
-        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "Anna Miller")));
+        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "8:30 PM - 11:59 PM", "Anna Miller")));
         currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
         waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
         assertTrue(visibleTexts(currentScreen(app).getView()).contains("You have been added to the waitlist."));

@@ -67,8 +67,9 @@ public class ReservationsViewModel extends ViewModel {
     private final MutableLiveData<List<ReservationResourceType>> mChosenResourceTypes = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationServiceLocation>> mChosenServiceLocations = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationResource>> mChosenSpecificResources = new MutableLiveData<>();
-    private final MutableLiveData<String> mChosenStartTime = new MutableLiveData<>();
-    private final MutableLiveData<String> mChosenEndTime = new MutableLiveData<>();
+    // Held as null from the start, so the advanced options show the whole day on a first visit.
+    private final MutableLiveData<String> mChosenStartTime = new MutableLiveData<>(null);
+    private final MutableLiveData<String> mChosenEndTime = new MutableLiveData<>(null);
     private final MutableLiveData<Boolean> mIsBallMachineChosen = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationParticipant>> mSelectedParticipants = new MutableLiveData<>();
     private final MutableLiveData<List<ReservationResourceType>> mClickedResourceTypes = new MutableLiveData<>();
@@ -571,11 +572,12 @@ public class ReservationsViewModel extends ViewModel {
             }
         }
         mReservationLocations.setValue(result);
-        // Chosen locations of another service no longer apply.
+        // Chosen locations of another service no longer apply: this service's same clubs take their place.
         List<ReservationLocation> chosen = mChosenLocations.getValue();
-        if (filter != null && service != null && chosen != null && !result.containsAll(chosen)) {
-            List<ReservationLocation> kept = new ArrayList<>(chosen);
-            kept.retainAll(result);
+        if (filter != null && service != null && chosen != null && !chosen.isEmpty()
+                && (!result.containsAll(chosen) || chosen.get(0).getServiceId() != service.getId())) {
+            List<ReservationLocation> kept = new ArrayList<>(result);
+            kept.retainAll(chosen);
             mChosenLocations.setValue(kept);
         }
         Integer redirectedFrom = mLocationIdRedirectedFrom.getValue();

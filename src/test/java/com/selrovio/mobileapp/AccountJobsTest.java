@@ -16,11 +16,13 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.selrovio.mobileapp.viewmodel.CheckInHistoryViewModel;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
@@ -208,6 +210,8 @@ public class AccountJobsTest extends AppTest {
         var filtered = screen(app, CheckInHistoryFragment.class).binding;
         waitFor("the check-ins", () -> visibleTexts(filtered.recyclerView).contains("Downtown Club"));
         // A club picked in the filter holds for this visit only: the next visit lists every club again.
+        var clubs = new ViewModelProvider(app).get(CheckInHistoryViewModel.class).getLocationsData();
+        waitFor("the filter's clubs", () -> clubs.getValue() != null && clubs.getValue().data != null);
         filtered.imageViewFilter.performClick();
         clickText(screen(app, CheckInLocationsFragment.class).requireView(), "North Studio");
         shadowOf(app).clickMenuItem(R.id.menuOkay);

@@ -128,6 +128,9 @@ public class PaymentJobsTest extends AppTest {
         openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         FragmentCheckoutPaymentBinding pay = paymentPanel(app);
         assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("$12.00"));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("Pay shows whole", pay.buttonCheckoutPay.getGlobalVisibleRect(shown)
+                && shown.height() == pay.buttonCheckoutPay.getHeight());
         pay.buttonCheckoutPay.performClick();
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         String statement = serverGet("/api/billing/statement");

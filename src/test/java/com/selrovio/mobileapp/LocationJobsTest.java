@@ -274,6 +274,16 @@ public class LocationJobsTest extends AppTest {
         waitFor("the count for North Studio", () -> currentScreen(app) == filters
                 && firstText(filters.getView(), "Show results(1)") != null);
         assertEquals("North Studio", filters.binding.tvLocation.getText().toString());
+
+        // Unticking every club means all clubs again.
+        click(filters.binding.filterLocation);
+        waitFor("the club checklist", () -> currentScreen(app) instanceof PackageLocationListFragment
+                && ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList.getChildCount() == 3);
+        click(firstText(((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList, "North Studio"));
+        app.onBackPressed();
+        waitFor("the count for all clubs", () -> currentScreen(app) == filters
+                && firstText(filters.getView(), "Show results(2)") != null);
+        assertEquals("All", filters.binding.tvLocation.getText().toString());
     }
 
     @Test

@@ -132,10 +132,9 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
                 LocationsList mList = intentBundle.getParcelable("KEY_SELECTED_LOCATIONLIST");
                 if (mList != null) {
                     mCurrentSelectedLocations = mList.getLocations();
-                    // A first location with id 0 stands for "all locations", so the full location
-                    // table is loaded from the database and sent instead. This reads index 0, so
-                    // the returned list must not be empty.
-                    if (mCurrentSelectedLocations.get(0).getId() == 0) {
+                    // An empty pick or a first location with id 0 stands for "all locations", so the
+                    // full location table is loaded from the database and sent instead.
+                    if (mCurrentSelectedLocations.isEmpty() || mCurrentSelectedLocations.get(0).getId() == 0) {
                         AppAdapter.database().locationDao().getAll().removeObservers(PackageListFiltersFragment.this);
                         AppAdapter.database().locationDao().getAll().observe(this, data12 -> {
                             // Categories follow the same rule: a first entry with id 0 means "all

@@ -208,6 +208,19 @@ public class PaymentJobsTest extends AppTest {
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         String statement = serverGet("/api/billing/statement");
         assertTrue(statement, statement.contains("Payment - Visa ****4242") && !statement.contains("****0005\""));
+
+        // Once that card is deleted in Payment Methods, the next checkout goes back to the primary card.
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.HOME.getId());
+        openPaymentMethods(app);
+        tapUntil(app, "Ben Ortiz, expires 12/30", EditCreditCardFragment.class);
+        ((EditCreditCardFragment) currentScreen(app)).binding.cardDeleteButton.performClick();
+        await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Amex ending in 0005") != null && findText(root(app), "Ben Ortiz, expires 12/30") == null);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(3), null);
+        assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("Amex ending in 0005"));
+        paymentPanel(app).buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        assertTrue(serverGet("/api/billing/statement").contains("Class: Vinyasa Flow " + LocalDate.now().plusDays(3)));
     }
 
     @Test

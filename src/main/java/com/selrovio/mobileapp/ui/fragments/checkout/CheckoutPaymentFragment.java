@@ -272,12 +272,13 @@ public class CheckoutPaymentFragment extends BaseToolbarFragment<FragmentCheckou
 
 
     /**
-     * Card choice precedence: a card already chosen in the activity-scoped ViewModel, then the
-     * primary card (written back to the ViewModel), then the first card in the list (not written
+     * Card choice precedence: a card already chosen in the activity-scoped ViewModel that is still
+     * among the loaded cards, then the primary card (written back to the ViewModel), then the first card in the list (not written
      * back). This is only called when the list is non-empty.
      */
     private void updateCreditCard() {
-        if (mCheckoutViewModel != null && mCheckoutViewModel.getChosenCreditCard() != null && mCheckoutViewModel.getChosenCreditCard().getValue() != null) {
+        if (mCheckoutViewModel != null && mCheckoutViewModel.getChosenCreditCard() != null && mCheckoutViewModel.getChosenCreditCard().getValue() != null
+                && mPaymentOptions.getCreditCards().contains(mCheckoutViewModel.getChosenCreditCard().getValue())) {
             mCreditCard = mCheckoutViewModel.getChosenCreditCard().getValue();
         } else {
             for (CreditCard card : mPaymentOptions.getCreditCards()) {

@@ -169,8 +169,13 @@ public class PaymentJobsTest extends AppTest {
     public void c12AddCardThroughCardFormIsRefused() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
+        // A card opened and left in the list does not fill the new-card form.
+        tapUntil(app, "Everyday Visa ending in 1111", EditCreditCardFragment.class);
+        app.onBackPressed();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment);
         tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
         FragmentAddCreditCardBinding card = page(app, AddCreditCardFragment.class).binding;
+        assertEquals("", card.editTextCardNumber.getText().toString());
         card.editTextCardHolderName.setText("Anna Miller");
         card.editTextCardNickName.setText("Spare");
         card.cardNumberClickContainer.performClick();

@@ -172,7 +172,7 @@ public class PaymentMethodsViewModel extends ViewModel {
     }
 
     /**
-     * Clears the card form: holder name and nickname, billing address and its type.
+     * Clears the card form: holder name and nickname, billing address and its type, and the chosen card.
      */
     public void resetFields() {
         mCardHolderName.setValue(null);
@@ -184,6 +184,7 @@ public class PaymentMethodsViewModel extends ViewModel {
         mState.setValue(null);
         mZipCode.setValue(null);
         mFormattedCreditCardAddress.setValue(null);
+        mChosenCreditCard.setValue(null);
     }
 
     /**

@@ -21,8 +21,10 @@ import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.ActiveAndUsedPackagesFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.BuyPackageCheckoutFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageCategoryListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageFiltersFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFiltersFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListDetailFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesFragment;
@@ -54,6 +56,14 @@ public class PackageJobsTest extends AppTest {
         assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00")));
         shadowOf(app).clickMenuItem(R.id.menuFilter);
         waitFor("the filters", () -> findText(root, "Private") != null);
+        // The category picker stays open until the member goes back.
+        ((PackageListFiltersFragment) currentScreen(app)).binding.filterCategory.performClick();
+        waitFor("the category picker", () -> currentScreen(app) instanceof PackageCategoryListFragment
+                && findText(root, "Group Exercise") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(currentScreen(app) instanceof PackageCategoryListFragment);
+        app.onBackPressed();
+        waitFor("the filters", () -> currentScreen(app) instanceof PackageListFiltersFragment);
         findText(root, "Private").performClick();
         waitFor("the count of private lessons", () -> findText(root, "Show results(1)") != null);
         clickText(root, "Show results(1)");

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.selrovio.mobileapp.data.EventCalendars;
 import com.selrovio.mobileapp.general.AppAdapter;
-import com.selrovio.mobileapp.repository.EventCalendarsRepository;
 import com.selrovio.mobileapp.ui.activity.BaseActivity;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageCategoryListFragment;
 
@@ -19,7 +18,6 @@ import java.util.List;
  */
 public class EventCalendarViewModel extends ViewModel {
 
-    private final EventCalendarsRepository mRepository = new EventCalendarsRepository();
     private final MutableLiveData<List<EventCalendars>> mSelectedCategories = new MutableLiveData<>(new ArrayList<>());
     private BaseActivity mActivity;
     private Fragment mFragment;
@@ -37,16 +35,15 @@ public class EventCalendarViewModel extends ViewModel {
     }
 
     /**
-     * Loads the calendars (stored locally, refreshed with the bearer token) and hands them to the
-     * category list screen this view model was made for.
+     * Hands the calendars stored at sign-in to the category list screen this view model was made
+     * for. Not refreshed here: rewriting the table makes the package list behind reload, and
+     * that closes this screen.
      */
     public void loadCategories() {
-        String bearer = AppAdapter.prefs().getBearerData() == null ? ""
-                : "Bearer " + AppAdapter.prefs().getBearerData().getAccess_token();
-        mRepository.loadEventCalendars(bearer).observe(mActivity, resource -> {
-            if (resource != null && resource.data != null && mFragment instanceof PackageCategoryListFragment
+        AppAdapter.database().categoryDao().getAllCalendars().observe(mActivity, calendars -> {
+            if (calendars != null && mFragment instanceof PackageCategoryListFragment
                     && mFragment.isAdded()) {
-                ((PackageCategoryListFragment) mFragment).setAdapter(resource.data);
+                ((PackageCategoryListFragment) mFragment).setAdapter(calendars);
             }
         });
     }

@@ -258,6 +258,7 @@ public class LocationJobsTest extends AppTest {
         click(filters.binding.filterLocation);
         waitFor("the club checklist", () -> currentScreen(app) instanceof PackageLocationListFragment
                 && ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList.getChildCount() == 3);
+        PackageJobsTest.assertCovers(currentScreen(app));
         RecyclerView list = ((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList;
         List<String> checked = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -56,12 +56,14 @@ public class PackageJobsTest extends AppTest {
         assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00")));
         shadowOf(app).clickMenuItem(R.id.menuFilter);
         waitFor("the filters", () -> findText(root, "Private") != null);
+        assertCovers(currentScreen(app));
         // The category picker stays open until the member goes back.
         ((PackageListFiltersFragment) currentScreen(app)).binding.filterCategory.performClick();
         waitFor("the category picker", () -> currentScreen(app) instanceof PackageCategoryListFragment
                 && findText(root, "Group Exercise") != null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(currentScreen(app) instanceof PackageCategoryListFragment);
+        assertCovers(currentScreen(app));
         app.onBackPressed();
         waitFor("the filters", () -> currentScreen(app) instanceof PackageListFiltersFragment);
         findText(root, "Private").performClick();
@@ -76,6 +78,7 @@ public class PackageJobsTest extends AppTest {
     public void c6PackageDetails() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openDetails(app, openPackagesForSale(app, "4 Private Swim Lessons"), "4 Private Swim Lessons");
+        assertCovers(currentScreen(app));
         List<String> texts = visibleTexts(currentScreen(app).getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Aquatics - Private Lesson", "$140.00", "4 sessions",
                 "Four half-hour private swim lessons.", "120 days", "30 min", "Private Lesson",
@@ -131,10 +134,12 @@ public class PackageJobsTest extends AppTest {
         clickText(root, "Buy");
         waitFor("the payment plan", () -> currentScreen(app) instanceof PaymentPlanFragment
                 && visibleTexts(currentScreen(app).getView()).containsAll(List.of("2 Month Payment", "$70.00/month", "$140.00")));
+        assertCovers(currentScreen(app));
         clickText(root, "2 Month Payment");
         clickText(root, "Next");
         waitFor("the checkout", () -> currentScreen(app) instanceof BuyPackageCheckoutFragment
                 && findText(root, "Charge to house account") != null);
+        assertCovers(currentScreen(app));
         assertTrue(visibleTexts(root).contains("$70.00"));
         clickText(root, "Charge to house account");
         clickText(root, "Complete Purchase");
@@ -266,6 +271,13 @@ public class PackageJobsTest extends AppTest {
         clickText(root, name);
         waitFor("the details of " + name, () -> currentScreen(app) instanceof PackageListDetailFragment
                 && visibleTexts(currentScreen(app).getView()).contains(name) && findText(root, "Buy").isEnabled());
+    }
+
+    /** A screen added over another hides it and takes the taps meant for the one below. */
+    static void assertCovers(androidx.fragment.app.Fragment screen) {
+        View v = screen.getView();
+        assertTrue(screen + " is opaque and takes taps", v.getBackground() != null
+                && v.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE && v.isClickable());
     }
 
     static String serverGet(String path) throws Exception {

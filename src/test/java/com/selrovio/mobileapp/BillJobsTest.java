@@ -1,14 +1,18 @@
 package com.selrovio.mobileapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovio.mobileapp.general.AppAdapter;
@@ -52,10 +56,19 @@ public class BillJobsTest extends AppTest {
         RecyclerView rows = ((UserAccountFragment) home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UserAccountFragment).findFirst().get()).binding.recycleViewUserActions;
         waitFor("the Pay My Bill row", () -> findText(rows, "Pay My Bill") != null);
+        // Whether Pay my bill can be tapped as the screen first shows, before its bill has come.
+        boolean[] enabledAtFirst = new boolean[1];
+        app.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                enabledAtFirst[0] |= f instanceof PayMyBillFragment && ((PayMyBillFragment) f).binding.payMyBillButton.isEnabled();
+            }
+        }, false);
         clickText(rows, "Pay My Bill");
         waitFor("the balance and this month's rows", () -> currentScreen(app) instanceof PayMyBillFragment
                 && ((PayMyBillFragment) currentScreen(app)).binding.payMyBillButton.isEnabled()
                 && visibleTexts(root[0]).containsAll(List.of("$217.50", "-$10.00")));
+        assertFalse("Pay my bill waits for the bill", enabledAtFirst[0]);
         return app;
     }
 
@@ -98,6 +111,8 @@ public class BillJobsTest extends AppTest {
         StartActivity app = openBill(root);
         assertTrue(visibleTexts(root[0]).containsAll(List.of("Anna's Bill", "Combined", "Individual", "$217.50",
                 "Payment - Visa ****1111", "-$10.00")));
+        ((PayMyBillFragment) currentScreen(app)).binding.dropdownChevron.performClick();
+        assertTrue(visibleTexts(root[0]).toString(), visibleTexts(root[0]).containsAll(List.of("Payments", "Charges", "Credits")));
         ((PayMyBillFragment) currentScreen(app)).binding.goToActivityButton.performClick();
         waitFor("the months, the latest open", () -> visibleTexts(root[0]).containsAll(List.of("Account Activity",
                 monthOf(0), monthOf(12), monthOf(32), monthOf(62), "-$10.00")));
@@ -155,6 +170,7 @@ public class BillJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.payCurrentBalance).performClick();
         waitFor("the payment screen", () -> currentScreen(app) instanceof BillPaymentFragment
                 && visibleTexts(root[0]).containsAll(List.of("Pay Current Balance", "$217.50", "Card ending in 1111")));
+        assertTrue(visibleTexts(root[0]).toString(), visibleTexts(root[0]).containsAll(List.of("Payments", "Charges", "Credits")));
         assertTrue(!visibleTexts(root[0]).contains("Google Pay"));
         chooseMethod(app, root[0], "New payment method");
         waitFor("the new card form", () -> currentScreen(app) instanceof AddPaymentMethodFragment);

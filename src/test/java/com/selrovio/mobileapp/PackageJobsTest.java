@@ -66,8 +66,13 @@ public class PackageJobsTest extends AppTest {
         assertCovers(currentScreen(app));
         app.onBackPressed();
         waitFor("the filters", () -> currentScreen(app) instanceof PackageListFiltersFragment);
+        // The session choices say what they filter.
+        assertTrue(visibleTexts(root).containsAll(List.of("1-5", "6-10", "11+")));
+        findText(root, "11+").performClick();
+        waitFor("no package of 11 sessions or more", () -> findText(root, "Show results(0)") != null);
         findText(root, "Private").performClick();
         waitFor("the count of private lessons", () -> findText(root, "Show results(1)") != null);
+        assertTrue(visibleTexts(root).containsAll(List.of("1 On 1", "2 On 1", "3 On 1")));
         clickText(root, "Show results(1)");
         waitFor("the filtered list", () -> currentScreen(app) instanceof PackageListFragment
                 && !visibleTexts(root).contains("10 Group Classes"));

@@ -283,7 +283,7 @@ public class LocationJobsTest extends AppTest {
         click(firstText(((PackageLocationListFragment) currentScreen(app)).binding.srcPackageLocationsList, "North Studio"));
         app.onBackPressed();
         waitFor("the count for all clubs", () -> currentScreen(app) == filters
-                && firstText(filters.getView(), "Show results(2)") != null);
+                && firstText(filters.getView(), "Show results(3)") != null);
         assertEquals("All", filters.binding.tvLocation.getText().toString());
     }
 

@@ -53,7 +53,8 @@ public class PackageJobsTest extends AppTest {
     public void c5PackagesForSaleFilteredByType() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         View root = openPackagesForSale(app, "4 Private Swim Lessons");
-        assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00")));
+        assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00",
+                "5 Private Tennis Lessons")));
         shadowOf(app).clickMenuItem(R.id.menuFilter);
         waitFor("the filters", () -> findText(root, "Private") != null);
         assertCovers(currentScreen(app));
@@ -71,12 +72,12 @@ public class PackageJobsTest extends AppTest {
         findText(root, "11+").performClick();
         waitFor("no package of 11 sessions or more", () -> findText(root, "Show results(0)") != null);
         findText(root, "Private").performClick();
-        waitFor("the count of private lessons", () -> findText(root, "Show results(1)") != null);
+        waitFor("the count of private lessons", () -> findText(root, "Show results(2)") != null);
         assertTrue(visibleTexts(root).containsAll(List.of("1 On 1", "2 On 1", "3 On 1")));
-        clickText(root, "Show results(1)");
+        clickText(root, "Show results(2)");
         waitFor("the filtered list", () -> currentScreen(app) instanceof PackageListFragment
                 && !visibleTexts(root).contains("10 Group Classes"));
-        assertTrue(visibleTexts(root).contains("4 Private Swim Lessons"));
+        assertTrue(visibleTexts(root).containsAll(List.of("4 Private Swim Lessons", "5 Private Tennis Lessons")));
     }
 
     @Test

@@ -21,8 +21,10 @@ import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.ActiveAndUsedPackagesFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.BuyPackageCheckoutFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageCategoryListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageFiltersFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFiltersFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListDetailFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackagesFragment;
@@ -51,21 +53,38 @@ public class PackageJobsTest extends AppTest {
     public void c5PackagesForSaleFilteredByType() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         View root = openPackagesForSale(app, "4 Private Swim Lessons");
-        assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00")));
+        assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00",
+                "5 Private Tennis Lessons")));
         shadowOf(app).clickMenuItem(R.id.menuFilter);
         waitFor("the filters", () -> findText(root, "Private") != null);
+        assertCovers(currentScreen(app));
+        // The category picker stays open until the member goes back.
+        ((PackageListFiltersFragment) currentScreen(app)).binding.filterCategory.performClick();
+        waitFor("the category picker", () -> currentScreen(app) instanceof PackageCategoryListFragment
+                && findText(root, "Group Exercise") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(currentScreen(app) instanceof PackageCategoryListFragment);
+        assertCovers(currentScreen(app));
+        app.onBackPressed();
+        waitFor("the filters", () -> currentScreen(app) instanceof PackageListFiltersFragment);
+        // The session choices say what they filter.
+        assertTrue(visibleTexts(root).containsAll(List.of("1-5", "6-10", "11+")));
+        findText(root, "11+").performClick();
+        waitFor("no package of 11 sessions or more", () -> findText(root, "Show results(0)") != null);
         findText(root, "Private").performClick();
-        waitFor("the count of private lessons", () -> findText(root, "Show results(1)") != null);
-        clickText(root, "Show results(1)");
+        waitFor("the count of private lessons", () -> findText(root, "Show results(2)") != null);
+        assertTrue(visibleTexts(root).containsAll(List.of("1 On 1", "2 On 1", "3 On 1")));
+        clickText(root, "Show results(2)");
         waitFor("the filtered list", () -> currentScreen(app) instanceof PackageListFragment
                 && !visibleTexts(root).contains("10 Group Classes"));
-        assertTrue(visibleTexts(root).contains("4 Private Swim Lessons"));
+        assertTrue(visibleTexts(root).containsAll(List.of("4 Private Swim Lessons", "5 Private Tennis Lessons")));
     }
 
     @Test
     public void c6PackageDetails() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openDetails(app, openPackagesForSale(app, "4 Private Swim Lessons"), "4 Private Swim Lessons");
+        assertCovers(currentScreen(app));
         List<String> texts = visibleTexts(currentScreen(app).getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Aquatics - Private Lesson", "$140.00", "4 sessions",
                 "Four half-hour private swim lessons.", "120 days", "30 min", "Private Lesson",
@@ -121,10 +140,12 @@ public class PackageJobsTest extends AppTest {
         clickText(root, "Buy");
         waitFor("the payment plan", () -> currentScreen(app) instanceof PaymentPlanFragment
                 && visibleTexts(currentScreen(app).getView()).containsAll(List.of("2 Month Payment", "$70.00/month", "$140.00")));
+        assertCovers(currentScreen(app));
         clickText(root, "2 Month Payment");
         clickText(root, "Next");
         waitFor("the checkout", () -> currentScreen(app) instanceof BuyPackageCheckoutFragment
                 && findText(root, "Charge to house account") != null);
+        assertCovers(currentScreen(app));
         assertTrue(visibleTexts(root).contains("$70.00"));
         clickText(root, "Charge to house account");
         clickText(root, "Complete Purchase");
@@ -256,6 +277,13 @@ public class PackageJobsTest extends AppTest {
         clickText(root, name);
         waitFor("the details of " + name, () -> currentScreen(app) instanceof PackageListDetailFragment
                 && visibleTexts(currentScreen(app).getView()).contains(name) && findText(root, "Buy").isEnabled());
+    }
+
+    /** A screen added over another hides it and takes the taps meant for the one below. */
+    static void assertCovers(androidx.fragment.app.Fragment screen) {
+        View v = screen.getView();
+        assertTrue(screen + " is opaque and takes taps", v.getBackground() != null
+                && v.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE && v.isClickable());
     }
 
     static String serverGet(String path) throws Exception {

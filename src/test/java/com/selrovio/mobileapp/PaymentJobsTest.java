@@ -128,6 +128,9 @@ public class PaymentJobsTest extends AppTest {
         openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         FragmentCheckoutPaymentBinding pay = paymentPanel(app);
         assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("$12.00"));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("Pay shows whole", pay.buttonCheckoutPay.getGlobalVisibleRect(shown)
+                && shown.height() == pay.buttonCheckoutPay.getHeight());
         pay.buttonCheckoutPay.performClick();
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         String statement = serverGet("/api/billing/statement");
@@ -166,8 +169,13 @@ public class PaymentJobsTest extends AppTest {
     public void c12AddCardThroughCardFormIsRefused() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
+        // A card opened and left in the list does not fill the new-card form.
+        tapUntil(app, "Everyday Visa ending in 1111", EditCreditCardFragment.class);
+        app.onBackPressed();
+        await(app, "the list", () -> currentScreen(app) instanceof PaymentMethodsFragment);
         tapUntil(app, "New payment method", AddPaymentMethodFragment.class);
         FragmentAddCreditCardBinding card = page(app, AddCreditCardFragment.class).binding;
+        assertEquals("", card.editTextCardNumber.getText().toString());
         card.editTextCardHolderName.setText("Anna Miller");
         card.editTextCardNickName.setText("Spare");
         card.cardNumberClickContainer.performClick();
@@ -205,6 +213,19 @@ public class PaymentJobsTest extends AppTest {
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
         String statement = serverGet("/api/billing/statement");
         assertTrue(statement, statement.contains("Payment - Visa ****4242") && !statement.contains("****0005\""));
+
+        // Once that card is deleted in Payment Methods, the next checkout goes back to the primary card.
+        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.HOME.getId());
+        openPaymentMethods(app);
+        tapUntil(app, "Ben Ortiz, expires 12/30", EditCreditCardFragment.class);
+        ((EditCreditCardFragment) currentScreen(app)).binding.cardDeleteButton.performClick();
+        await(app, "the list without it", () -> currentScreen(app) instanceof PaymentMethodsFragment
+                && findText(root(app), "Amex ending in 0005") != null && findText(root(app), "Ben Ortiz, expires 12/30") == null);
+        openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(3), null);
+        assertTrue(visibleTexts(root(app)).toString(), visibleTexts(root(app)).contains("Amex ending in 0005"));
+        paymentPanel(app).buttonCheckoutPay.performClick();
+        await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);
+        assertTrue(serverGet("/api/billing/statement").contains("Class: Vinyasa Flow " + LocalDate.now().plusDays(3)));
     }
 
     @Test

@@ -213,24 +213,33 @@ public class ClassJobsTest extends AppTest {
         assertTrue(texts(app), texts(app).contains("Anna Miller, Registered") && texts(app).contains("Leo Miller, Registered"));
     }
 
-    @Test
-    public void filterByClubAndCategoryThenJoinTheWaitlist() throws Exception {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        ClassesListFragment list = openSchedule(app);
+    /** From the schedule's search: taps the clubs (Downtown, the favourite, is ticked already) and a category. */
+    static ClassesSearchFragment searchFor(StartActivity app, String category, String... clubsToTap) {
         shadowOf(app).clickMenuItem(R.id.menuSearch);
         ClassesSearchFragment search = waitForScreen(app, ClassesSearchFragment.class);
         search.binding.viewClickClassesLocation.performClick();
         LocationsListFragment clubs = waitForScreen(app, LocationsListFragment.class);
         RecyclerView rows = clubs.binding.scrLocationsList;
         waitFor("clubs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        tapRow(rows, "Downtown Club", R.id.locationsListRowIcon);
-        tapRow(rows, "North Studio", R.id.locationsListRowIcon);
+        for (String club : clubsToTap) {
+            tapRow(rows, club, R.id.locationsListRowIcon);
+        }
         shadowOf(app).clickMenuItem(R.id.menuOkay);
-        search = waitForScreen(app, ClassesSearchFragment.class);
+        ClassesSearchFragment back = waitForScreen(app, ClassesSearchFragment.class);
+        if (category != null) {
+            back.binding.viewClickClassesCategory.performClick();
+            tapDialog(category);
+            assertEquals(category, back.binding.editTextClassesCategory.getText().toString());
+        }
+        return back;
+    }
+
+    @Test
+    public void filterByClubAndCategoryThenJoinTheWaitlist() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ClassesListFragment list = openSchedule(app);
+        ClassesSearchFragment search = searchFor(app, "Mind & Body", "Downtown Club", "North Studio");
         waitFor("club chosen", () -> texts(app).contains("North Studio"));
-        search.binding.viewClickClassesCategory.performClick();
-        tapDialog("Mind & Body");
-        assertEquals("Mind & Body", search.binding.editTextClassesCategory.getText().toString());
         search.binding.buttonClassesSend.performClick();
 
         ClassesListFragment filtered = waitForScreen(app, ClassesListFragment.class);
@@ -273,6 +282,33 @@ public class ClassJobsTest extends AppTest {
         assertTrue(dialogTexts(), dialogTexts().contains(app.getString(R.string.unregistration_text_without_late_fee, "Ben Ortiz")));
         tapDialog(app.getString(R.string.unregister_title));
         waitFor("signed off", () -> findTextAnyCase(info.binding.relativeLayoutBottom, "Sign Up") != null);
+        assertFalse(participantsOf(106).contains("Registered"));
+    }
+
+    @Test
+    public void modifyOnAClassWithNoSpotLimitUnregistersOne() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openSchedule(app);
+        searchFor(app, null, "Downtown Club", "Lakeside Club").binding.buttonClassesSend.performClick();
+        ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
+        waitFor("Lakeside's classes", () -> texts(app).contains("Lakeside Club") && texts(app).contains("2 results"));
+        ClassInfoFragment info = openClass(app, list, "Stretch & Restore");
+        tapBar(info, "Sign Up");
+        chooseAndConfirm(app, "Anna Miller", "Leo Miller").binding.buttonConfirm.performClick();
+        waitForScreen(app, ClassInfoFragment.class);
+
+        // No spot limit: once Leo is unregistered, Modify lists him as free to sign up again.
+        tapBar(info, app.getString(R.string.event_bar_modify));
+        EventParticipantsFragment people = waitForScreen(app, EventParticipantsFragment.class);
+        waitFor("rows", () -> texts(app).contains("Leo Miller, Registered"));
+        tapRow(people.binding.recyclerViewEventParticipants, "Leo Miller", 0);
+        tapDialog(app.getString(R.string.unregister_title));
+        waitFor("Leo's row without Registered", () -> texts(app).contains("Leo Miller") && !texts(app).contains("Leo Miller, Registered"));
+        assertTrue(texts(app), texts(app).contains("Anna Miller, Registered"));
+        assertFalse(participantsOf(106).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
+        tapRow(people.binding.recyclerViewEventParticipants, "Anna Miller", 0);
+        tapDialog(app.getString(R.string.unregister_title));
+        waitFor("Anna's row without Registered", () -> !texts(app).contains("Registered"));
         assertFalse(participantsOf(106).contains("Registered"));
     }
 

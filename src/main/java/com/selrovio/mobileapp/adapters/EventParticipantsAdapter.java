@@ -313,7 +313,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
 
                                 } else if (!mChosenParticipants.contains(participant) && mAvailableSpots == 0) {
                                     disableItem(binding);
-                                } else if (Integer.parseInt(mClassInfo.getAvailableSpots()) == 0 && Integer.parseInt(mClassInfo.getWaitlistSpots()) == 0) {
+                                } else if (!mClassInfo.getAvailableSpots().equals("Unlimited") && Integer.parseInt(mClassInfo.getAvailableSpots()) == 0 && Integer.parseInt(mClassInfo.getWaitlistSpots()) == 0) {
                                     disableItem(binding);
                                 } else {
                                     enableItem(binding, participant);
@@ -528,8 +528,8 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                     binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
                 } else {
                     // Takes the waitlist icon when the class reports no free spots, for example
-                    // "0". The value must parse as an integer.
-                    if (Integer.parseInt(mClassInfo.getAvailableSpots()) > 0) {
+                    // "0"; "Unlimited" always has a free spot.
+                    if (mClassInfo.getAvailableSpots().equals("Unlimited") || Integer.parseInt(mClassInfo.getAvailableSpots()) > 0) {
                         binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));
                         binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
                     } else {
@@ -586,7 +586,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                 } else if (classAvaiblespots == -1) {
                     binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));
                     binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
-                } else if (Integer.parseInt(mClassInfo.getAvailableSpots()) == 0 && Integer.parseInt(mClassInfo.getWaitlistSpots()) == 0) {
+                } else if (!mClassInfo.getAvailableSpots().equals("Unlimited") && Integer.parseInt(mClassInfo.getAvailableSpots()) == 0 && Integer.parseInt(mClassInfo.getWaitlistSpots()) == 0) {
                     disableItem(binding);
                 } else {
                     binding.imageViewCheckIcon.setImageDrawable(

@@ -87,6 +87,7 @@ public class ClassesViewModel extends ViewModel {
     private LiveData<Resource<List<GroupEx>>> mGroupsExSource;
     private LiveData<Resource<List<Class>>> mClassesFilterSource;
     private LiveData<Resource<ClassInfo>> mClassInfoSource;
+    private LiveData<Resource<EventParticipantResponse>> mClassParticipantsSource;
 
     // ---- schedule and its filters ----
 
@@ -341,8 +342,11 @@ public class ClassesViewModel extends ViewModel {
      * Who is signed up for the session of classId on date (yyyy-MM-dd).
      */
     public void getClassParticipants(String token, Integer classId, String date) {
-        mClassParticipantsData.addSource(mClassesRepository.getClassParticipants(token, classId, date),
-                mClassParticipantsData::setValue);
+        if (mClassParticipantsSource != null) {
+            mClassParticipantsData.removeSource(mClassParticipantsSource);
+        }
+        mClassParticipantsSource = mClassesRepository.getClassParticipants(token, classId, date);
+        mClassParticipantsData.addSource(mClassParticipantsSource, mClassParticipantsData::setValue);
     }
 
     public MutableLiveData<EventParticipants> getEventParticipants() {

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.data.login.AuthData;
 import com.selrovio.mobileapp.data.location.Location;
@@ -190,6 +191,20 @@ public class LocationJobsTest extends AppTest {
         assertEquals(1, chosen.size());
         assertEquals("Lakeside Club", chosen.get(0).getTitle());
         assertEquals(null, classes.getInstructor().getValue());
+    }
+
+    @Test
+    public void b30MemberJumpsFromClubDetailsAndTheBarFollows() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        memberLocations(app);
+        LocationDetailsFragment details = openClub(app, "Lakeside Club");
+        click(firstText(details.binding.scrLocationDetailsLinks, "Group Exercise"));
+        waitFor("the class list", () -> currentScreen(app) instanceof ClassesListFragment);
+        BottomNavigationView bar = app.getBinding().bottomNavigation;
+        assertEquals(MenuItem.CLASSES.getId(), bar.getSelectedItemId());
+        click(bar.findViewById(MenuItem.HOME.getId()));
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        assertEquals(MenuItem.HOME.getId(), bar.getSelectedItemId());
     }
 
     @Test

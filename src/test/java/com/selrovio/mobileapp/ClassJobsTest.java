@@ -36,9 +36,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * B01-B13: the class schedule and its filter, a class's details and what they offer, signing up,
@@ -263,6 +266,33 @@ public class ClassJobsTest extends AppTest {
         assertTrue(people, people.contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
         List<String> bar = List.of("Registered", app.getString(R.string.view_participants_title), app.getString(R.string.event_bar_modify));
         waitFor("no more waitlist offer", () -> bar.equals(visibleTexts(info.binding.relativeLayoutBottom)));
+    }
+
+    /** The class names the server finds for a search of tomorrow (query: its other parameters). */
+    static List<String> serverFinds(String query) throws Exception {
+        List<String> names = new ArrayList<>();
+        Matcher name = Pattern.compile("\"name\":\"([^\"]+)\"").matcher(serverGet("api/classes/search?date=" + TOMORROW + query));
+        while (name.find()) {
+            names.add(name.group(1));
+        }
+        return names;
+    }
+
+    @Test
+    public void filteredSearchShowsWhatTheServerFound() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openSchedule(app);
+        // All clubs (none ticked), then Cardio at all clubs: only what the server found shows.
+        searchFor(app, null, "Downtown Club").binding.buttonClassesSend.performClick();
+        int all = serverFinds("").size();
+        waitFor(all + " results", () -> currentScreen(app) instanceof ClassesListFragment && texts(app).contains(all + " results"));
+        searchFor(app, "Cardio").binding.buttonClassesSend.performClick();
+        ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
+        List<String> found = serverFinds("&category=1");
+        waitFor(found.size() + " results", () -> texts(app).contains("Cardio") && texts(app).contains(found.size() + " results"));
+        List<String> shown = new ArrayList<>();
+        ((SearchGroupExAdapter) list.binding.recyclerView.getAdapter()).getData().forEach(row -> shown.add(row.getName()));
+        assertEquals(found, shown);
     }
 
     @Test

@@ -103,8 +103,9 @@ public class ClassesViewModel extends ViewModel {
     }
 
     /**
-     * Asks for one page of the chosen day's classes with the current filters. The first page is
-     * also kept locally (shown offline); further pages (nextPage) come from the server only.
+     * Asks for one page of the chosen day's classes with the current filters. The first page of
+     * the unfiltered schedule is also kept locally (shown offline); filtered searches and further
+     * pages (nextPage) come from the server only, as the local copy ignores the filters.
      */
     public void request(boolean nextPage, int page) {
         pageNo = page;
@@ -115,7 +116,9 @@ public class ClassesViewModel extends ViewModel {
         if (mGroupsExSource != null) {
             mGroupsExResult.removeSource(mGroupsExSource);
         }
-        if (nextPage) {
+        boolean filtered = startTimeBegin != null || startTimeEnd != null || categoryId != null
+                || mInstructor.getValue() != null || (mClasses.getValue() != null && !mClasses.getValue().isEmpty());
+        if (nextPage || filtered) {
             MediatorLiveData<Resource<List<GroupEx>>> pageOnly = new MediatorLiveData<>();
             LiveData<Resource<GroupsExResponse>> call = mClassesRepository.getDataN(date, startTimeBegin, startTimeEnd,
                     categoryId, mClasses.getValue(), mInstructor.getValue(), mChosenLocations.getValue(), page, DEFAULT_LIST_LIMIT);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -354,6 +355,13 @@ public class ClassJobsTest extends AppTest {
         info.binding.relativeLayoutInstructor.performClick();
         waitForScreen(app, InstructorInfoFragment.class);
         assertTrue(texts(app), texts(app).contains("Maria Lopez") && texts(app).contains("9 years"));
+
+        // Back on the schedule, the starred class carries its star.
+        app.onBackPressed();
+        app.onBackPressed();
+        ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
+        waitFor("the star on Morning Cycle", () -> list.binding.recyclerView.getChildCount() > 0 && ((TextView) list.binding.recyclerView
+                .getChildAt(0).findViewById(R.id.textViewClassName)).getCompoundDrawables()[2] != null);
     }
 
     @Test

@@ -108,8 +108,8 @@ public class FavoritesRepository {
 
 
     /**
-     * Sends the full list of class ids to the server. The local favorites cache changes only on
-     * the next getFavoriteClasses fetch.
+     * Sends the full list of class ids to the server. The answer replaces this user's cached
+     * favorite classes, as getFavoriteClasses stores its answer.
      */
     public LiveData<Resource<FavoriteClassResponse>> updateFavoriteClasses(String token, int userId,
                                                                            List<Integer> classIds) {
@@ -130,7 +130,14 @@ public class FavoritesRepository {
             }
 
             protected void onClassesUpdated(@NonNull FavoriteClassResponse item) {
-
+                List<FavoriteClass> data = item.getData();
+                if (data != null) {
+                    for (FavoriteClass fc : data) {
+                        fc.setUserId(userId);
+                    }
+                    AppAdapter.database().favoriteClassDao().clearTable(userId);
+                    AppAdapter.database().favoriteClassDao().saveFavoriteClasses(data);
+                }
             }
 
             @NonNull

@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -314,6 +315,12 @@ public class ClassJobsTest extends AppTest {
         tapDialog(app.getString(R.string.unregister_title));
         waitFor("signed off", () -> findTextAnyCase(info.binding.relativeLayoutBottom, "Sign Up") != null);
         assertFalse(participantsOf(106).contains("Registered"));
+
+        // One Back leads to the schedule, which stays.
+        app.onBackPressed();
+        waitForScreen(app, ClassesListFragment.class);
+        shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(String.valueOf(currentScreen(app)), currentScreen(app) instanceof ClassesListFragment);
     }
 
     @Test

@@ -493,6 +493,7 @@ public class ClassesListFragment extends BaseToolbarFragment<FragmentClassesList
                     case SUCCESS:
                         hideToolbarProgress();
                         isProcessing = false;
+                        mClassesViewModel.getCheckoutData().removeObservers(this);
 
                         if (resource.data != null && resource.data.getData() != null) {
                             Checkout checkout = resource.data.getData();

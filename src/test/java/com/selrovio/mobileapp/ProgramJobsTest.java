@@ -7,6 +7,7 @@ import static com.selrovio.mobileapp.ClassJobsTest.tapText;
 import static com.selrovio.mobileapp.ClassJobsTest.texts;
 import static com.selrovio.mobileapp.ClassJobsTest.waitForScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,22 @@ public class ProgramJobsTest extends AppTest {
         waitForScreen(app, ProgramClassListFragment.class);
         waitFor("the meetings", () -> texts(app).contains("4:00 PM - 5:00 PM"));
         assertTrue(texts(app), texts(app).startsWith("[" + app.getString(R.string.class_list)));
+
+        // A second program's meetings are its own: Learn to Swim meets on Saturdays at 10:00 AM.
+        app.onBackPressed();
+        app.onBackPressed();
+        waitForScreen(app, ProgramsListFragment.class);
+        shadowOf(app).clickMenuItem(R.id.menuSearch);
+        search = waitForScreen(app, ProgramsSearchFragment.class);
+        search.binding.viewClickProgramsCategory.performClick();
+        tapDialog("Aquatics");
+        search.binding.buttonProgramsSend.performClick();
+        ProgramsListFragment swim = waitForScreen(app, ProgramsListFragment.class);
+        waitFor("results", () -> texts(app).contains("Learn to Swim"));
+        openProgram(app, swim, "Learn to Swim").binding.relativeLayoutMeetings.performClick();
+        waitForScreen(app, ProgramClassListFragment.class);
+        waitFor("its meetings", () -> texts(app).contains("10:00 AM - 10:45 AM"));
+        assertFalse(texts(app), texts(app).contains("4:00 PM - 5:00 PM"));
     }
 
     @Test

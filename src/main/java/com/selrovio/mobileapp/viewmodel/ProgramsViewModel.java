@@ -58,6 +58,7 @@ public class ProgramsViewModel extends ViewModel {
     private final MediatorLiveData<Resource<BaseResponse>> mProgramRegisterData = new MediatorLiveData<>();
     private LiveData<Resource<List<Program>>> mFilterSource;
     private LiveData<Resource<ProgramInfo>> mProgramInfoSource;
+    private LiveData<Resource<ProgramClassList>> mProgramClassListSource;
 
     // ---- search filters ----
 
@@ -215,8 +216,11 @@ public class ProgramsViewModel extends ViewModel {
      * The program's meetings.
      */
     public void getProgramClassList(String token, Integer programId) {
-        mProgramClassListData.addSource(mProgramsRepository.getProgramClassList(token, programId),
-                mProgramClassListData::setValue);
+        if (mProgramClassListSource != null) {
+            mProgramClassListData.removeSource(mProgramClassListSource);
+        }
+        mProgramClassListSource = mProgramsRepository.getProgramClassList(token, programId);
+        mProgramClassListData.addSource(mProgramClassListSource, mProgramClassListData::setValue);
     }
 
     /**

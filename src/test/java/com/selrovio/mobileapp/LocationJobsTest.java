@@ -33,6 +33,7 @@ import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.PackageLocationListFragment;
+import com.selrovio.mobileapp.ui.fragments.programs.ProgramsSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFiltersFragment;
@@ -205,6 +206,13 @@ public class LocationJobsTest extends AppTest {
         click(bar.findViewById(MenuItem.HOME.getId()));
         waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
         assertEquals(MenuItem.HOME.getId(), bar.getSelectedItemId());
+
+        // The first Programs visit after login, from club details, searches that club.
+        memberLocations(app);
+        click(firstText(openClub(app, "Lakeside Club").binding.scrLocationDetailsLinks, "Programs"));
+        waitFor("the programs search", () -> currentScreen(app) instanceof ProgramsSearchFragment);
+        waitFor("Lakeside Club", () -> visibleTexts(currentScreen(app).getView()).contains("Lakeside Club"));
+        assertEquals(MenuItem.PROGRAMS.getId(), bar.getSelectedItemId());
     }
 
     @Test

@@ -168,9 +168,12 @@ public class ProgramsSearchFragment extends BaseToolbarFragment<FragmentPrograms
                         !mProgramsViewModel.getIsFromLocationChoose().getValue())) {
             resetFields();
         }
-        // This pref forces one reset and is then cleared, so the next visit behaves normally.
+        // This pref forces one reset (not of the club that location details just chose) and is
+        // then cleared, so the next visit behaves normally.
         if (AppAdapter.prefs().isRestProgram()) {
-            resetFields();
+            if (!isFromLocationDetails) {
+                resetFields();
+            }
             AppAdapter.prefs().resetProgram(false);
         }
         List<Location> selectedLocations = mProgramsViewModel.getChosenLocations().getValue();

@@ -529,7 +529,7 @@ class ClubApi {
     }
 
     private static List<Integer> eventsOf(List<Map<String, Object>> events, Map<String, Object> instructor) {
-        return events.stream().filter(e -> i(e.get("instructorId")) == i(instructor.get("id"))).map(e -> i(e.get("id"))).toList();
+        return events.stream().filter(e -> i(e.get("instructorId")) == i(instructor.get("id"))).map(e -> i(e.get("categoryId"))).distinct().toList();
     }
 
     private Object instructorInfo(Req r) {

@@ -245,6 +245,9 @@ public class ClassJobsTest extends AppTest {
         ClassesListFragment list = openSchedule(app);
         ClassesSearchFragment search = searchFor(app, "Mind & Body", "Downtown Club", "North Studio");
         waitFor("club chosen", () -> texts(app).contains("North Studio"));
+        // Maria Lopez teaches Mind & Body classes.
+        search.binding.viewClickClassesInstructor.performClick();
+        tapDialog("Maria Lopez");
         search.binding.buttonClassesSend.performClick();
 
         ClassesListFragment filtered = waitForScreen(app, ClassesListFragment.class);
@@ -252,7 +255,7 @@ public class ClassJobsTest extends AppTest {
         waitFor("North Studio's classes", () -> adapter.getData().size() == 1 && "Vinyasa Flow".equals(adapter.getData().get(0).getName()));
         list = filtered;
         assertEquals("North Studio", list.binding.textViewTitle.getText().toString());
-        assertEquals("Mind & Body", list.binding.textViewQuery.getText().toString());
+        assertEquals("Mind & Body, Maria Lopez", list.binding.textViewQuery.getText().toString());
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
 
         // Vinyasa Flow is full tomorrow with two waitlist places; Anna is signed up, Leo is not.

@@ -837,6 +837,10 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
      */
     private void getEventParticipants() {
         ClassesViewModel classesViewModel = ViewModelProviders.of(mBaseActivity).get(ClassesViewModel.class);
+        // Asked before observing, so the new request's source replaces an older one whose answer
+        // the observer would otherwise be handed first.
+        classesViewModel.getClassParticipants(AppAdapter.prefs().getToken(),
+                mClassInfo.getClassId(), mClassInfo.getDate());
         classesViewModel.getClassParticipantsData().removeObservers(mFragment);
         classesViewModel.getClassParticipantsData().setValue(null);
         classesViewModel.getClassParticipantsData()
@@ -899,8 +903,6 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                         }
                     }
                 });
-        classesViewModel.getClassParticipants(AppAdapter.prefs().getToken(),
-                mClassInfo.getClassId(), mClassInfo.getDate());
     }
 
     /**

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,9 +38,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * B01-B13: the class schedule and its filter, a class's details and what they offer, signing up,
@@ -216,24 +221,36 @@ public class ClassJobsTest extends AppTest {
         assertTrue(texts(app), texts(app).contains("Anna Miller, Registered") && texts(app).contains("Leo Miller, Registered"));
     }
 
-    @Test
-    public void filterByClubAndCategoryThenJoinTheWaitlist() throws Exception {
-        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        ClassesListFragment list = openSchedule(app);
+    /** From the schedule's search: taps the clubs (Downtown, the favourite, is ticked already) and a category. */
+    static ClassesSearchFragment searchFor(StartActivity app, String category, String... clubsToTap) {
         shadowOf(app).clickMenuItem(R.id.menuSearch);
         ClassesSearchFragment search = waitForScreen(app, ClassesSearchFragment.class);
         search.binding.viewClickClassesLocation.performClick();
         LocationsListFragment clubs = waitForScreen(app, LocationsListFragment.class);
         RecyclerView rows = clubs.binding.scrLocationsList;
         waitFor("clubs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
-        tapRow(rows, "Downtown Club", R.id.locationsListRowIcon);
-        tapRow(rows, "North Studio", R.id.locationsListRowIcon);
+        for (String club : clubsToTap) {
+            tapRow(rows, club, R.id.locationsListRowIcon);
+        }
         shadowOf(app).clickMenuItem(R.id.menuOkay);
-        search = waitForScreen(app, ClassesSearchFragment.class);
+        ClassesSearchFragment back = waitForScreen(app, ClassesSearchFragment.class);
+        if (category != null) {
+            back.binding.viewClickClassesCategory.performClick();
+            tapDialog(category);
+            assertEquals(category, back.binding.editTextClassesCategory.getText().toString());
+        }
+        return back;
+    }
+
+    @Test
+    public void filterByClubAndCategoryThenJoinTheWaitlist() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        ClassesListFragment list = openSchedule(app);
+        ClassesSearchFragment search = searchFor(app, "Mind & Body", "Downtown Club", "North Studio");
         waitFor("club chosen", () -> texts(app).contains("North Studio"));
-        search.binding.viewClickClassesCategory.performClick();
-        tapDialog("Mind & Body");
-        assertEquals("Mind & Body", search.binding.editTextClassesCategory.getText().toString());
+        // Maria Lopez teaches Mind & Body classes.
+        search.binding.viewClickClassesInstructor.performClick();
+        tapDialog("Maria Lopez");
         search.binding.buttonClassesSend.performClick();
 
         ClassesListFragment filtered = waitForScreen(app, ClassesListFragment.class);
@@ -241,7 +258,7 @@ public class ClassJobsTest extends AppTest {
         waitFor("North Studio's classes", () -> adapter.getData().size() == 1 && "Vinyasa Flow".equals(adapter.getData().get(0).getName()));
         list = filtered;
         assertEquals("North Studio", list.binding.textViewTitle.getText().toString());
-        assertEquals("Mind & Body", list.binding.textViewQuery.getText().toString());
+        assertEquals("Mind & Body, Maria Lopez", list.binding.textViewQuery.getText().toString());
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
 
         // Vinyasa Flow is full tomorrow with two waitlist places; Anna is signed up, Leo is not.
@@ -257,6 +274,33 @@ public class ClassJobsTest extends AppTest {
         assertTrue(people, people.contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
         List<String> bar = List.of("Registered", app.getString(R.string.view_participants_title), app.getString(R.string.event_bar_modify));
         waitFor("no more waitlist offer", () -> bar.equals(visibleTexts(info.binding.relativeLayoutBottom)));
+    }
+
+    /** The class names the server finds for a search of tomorrow (query: its other parameters). */
+    static List<String> serverFinds(String query) throws Exception {
+        List<String> names = new ArrayList<>();
+        Matcher name = Pattern.compile("\"name\":\"([^\"]+)\"").matcher(serverGet("api/classes/search?date=" + TOMORROW + query));
+        while (name.find()) {
+            names.add(name.group(1));
+        }
+        return names;
+    }
+
+    @Test
+    public void filteredSearchShowsWhatTheServerFound() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openSchedule(app);
+        // All clubs (none ticked), then Cardio at all clubs: only what the server found shows.
+        searchFor(app, null, "Downtown Club").binding.buttonClassesSend.performClick();
+        int all = serverFinds("").size();
+        waitFor(all + " results", () -> currentScreen(app) instanceof ClassesListFragment && texts(app).contains(all + " results"));
+        searchFor(app, "Cardio").binding.buttonClassesSend.performClick();
+        ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
+        List<String> found = serverFinds("&category=1");
+        waitFor(found.size() + " results", () -> texts(app).contains("Cardio") && texts(app).contains(found.size() + " results"));
+        List<String> shown = new ArrayList<>();
+        ((SearchGroupExAdapter) list.binding.recyclerView.getAdapter()).getData().forEach(row -> shown.add(row.getName()));
+        assertEquals(found, shown);
     }
 
     @Test
@@ -277,6 +321,39 @@ public class ClassJobsTest extends AppTest {
         tapDialog(app.getString(R.string.unregister_title));
         waitFor("signed off", () -> findTextAnyCase(info.binding.relativeLayoutBottom, "Sign Up") != null);
         assertFalse(participantsOf(106).contains("Registered"));
+
+        // One Back leads to the schedule, which stays.
+        app.onBackPressed();
+        waitForScreen(app, ClassesListFragment.class);
+        shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(String.valueOf(currentScreen(app)), currentScreen(app) instanceof ClassesListFragment);
+    }
+
+    @Test
+    public void modifyOnAClassWithNoSpotLimitUnregistersOne() throws Exception {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        openSchedule(app);
+        searchFor(app, null, "Downtown Club", "Lakeside Club").binding.buttonClassesSend.performClick();
+        ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
+        waitFor("Lakeside's classes", () -> texts(app).contains("Lakeside Club") && texts(app).contains("2 results"));
+        ClassInfoFragment info = openClass(app, list, "Stretch & Restore");
+        tapBar(info, "Sign Up");
+        chooseAndConfirm(app, "Anna Miller", "Leo Miller").binding.buttonConfirm.performClick();
+        waitForScreen(app, ClassInfoFragment.class);
+
+        // No spot limit: once Leo is unregistered, Modify lists him as free to sign up again.
+        tapBar(info, app.getString(R.string.event_bar_modify));
+        EventParticipantsFragment people = waitForScreen(app, EventParticipantsFragment.class);
+        waitFor("rows", () -> texts(app).contains("Leo Miller, Registered"));
+        tapRow(people.binding.recyclerViewEventParticipants, "Leo Miller", 0);
+        tapDialog(app.getString(R.string.unregister_title));
+        waitFor("Leo's row without Registered", () -> texts(app).contains("Leo Miller") && !texts(app).contains("Leo Miller, Registered"));
+        assertTrue(texts(app), texts(app).contains("Anna Miller, Registered"));
+        assertFalse(participantsOf(106).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
+        tapRow(people.binding.recyclerViewEventParticipants, "Anna Miller", 0);
+        tapDialog(app.getString(R.string.unregister_title));
+        waitFor("Anna's row without Registered", () -> !texts(app).contains("Registered"));
+        assertFalse(participantsOf(106).contains("Registered"));
     }
 
     @Test
@@ -291,6 +368,13 @@ public class ClassJobsTest extends AppTest {
         info.binding.relativeLayoutInstructor.performClick();
         waitForScreen(app, InstructorInfoFragment.class);
         assertTrue(texts(app), texts(app).contains("Maria Lopez") && texts(app).contains("9 years"));
+
+        // Back on the schedule, the starred class carries its star.
+        app.onBackPressed();
+        app.onBackPressed();
+        ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
+        waitFor("the star on Morning Cycle", () -> list.binding.recyclerView.getChildCount() > 0 && ((TextView) list.binding.recyclerView
+                .getChildAt(0).findViewById(R.id.textViewClassName)).getCompoundDrawables()[2] != null);
     }
 
     @Test

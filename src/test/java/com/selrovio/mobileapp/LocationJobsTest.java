@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrovio.mobileapp.data.MenuItem;
 import com.selrovio.mobileapp.data.login.AuthData;
 import com.selrovio.mobileapp.data.location.Location;
@@ -34,6 +35,7 @@ import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationDetailsFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.LocationsListFragment;
 import com.selrovio.mobileapp.ui.fragments.locations.PackageLocationListFragment;
+import com.selrovio.mobileapp.ui.fragments.programs.ProgramsSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFiltersFragment;
@@ -200,6 +202,27 @@ public class LocationJobsTest extends AppTest {
         assertEquals(1, chosen.size());
         assertEquals("Lakeside Club", chosen.get(0).getTitle());
         assertEquals(null, classes.getInstructor().getValue());
+    }
+
+    @Test
+    public void b30MemberJumpsFromClubDetailsAndTheBarFollows() {
+        StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        memberLocations(app);
+        LocationDetailsFragment details = openClub(app, "Lakeside Club");
+        click(firstText(details.binding.scrLocationDetailsLinks, "Group Exercise"));
+        waitFor("the class list", () -> currentScreen(app) instanceof ClassesListFragment);
+        BottomNavigationView bar = app.getBinding().bottomNavigation;
+        assertEquals(MenuItem.CLASSES.getId(), bar.getSelectedItemId());
+        click(bar.findViewById(MenuItem.HOME.getId()));
+        waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
+        assertEquals(MenuItem.HOME.getId(), bar.getSelectedItemId());
+
+        // The first Programs visit after login, from club details, searches that club.
+        memberLocations(app);
+        click(firstText(openClub(app, "Lakeside Club").binding.scrLocationDetailsLinks, "Programs"));
+        waitFor("the programs search", () -> currentScreen(app) instanceof ProgramsSearchFragment);
+        waitFor("Lakeside Club", () -> visibleTexts(currentScreen(app).getView()).contains("Lakeside Club"));
+        assertEquals(MenuItem.PROGRAMS.getId(), bar.getSelectedItemId());
     }
 
     @Test

@@ -35,9 +35,6 @@ public class FragmentManagerHelper {
         if (addToBackStack) {
             transaction.addToBackStack(fragmentTag);
         }
-        // Pops of these entries then run in one batch with the next screen, so a screen popped
-        // back to and replaced at once (the member home) is not rebuilt in between.
-        transaction.setReorderingAllowed(true);
         transaction.commitAllowingStateLoss();
     }
 

@@ -130,14 +130,7 @@ public class FavoritesRepository {
             }
 
             protected void onClassesUpdated(@NonNull FavoriteClassResponse item) {
-                List<FavoriteClass> data = item.getData();
-                if (data != null) {
-                    for (FavoriteClass fc : data) {
-                        fc.setUserId(userId);
-                    }
-                    AppAdapter.database().favoriteClassDao().clearTable(userId);
-                    AppAdapter.database().favoriteClassDao().saveFavoriteClasses(data);
-                }
+                saveFavoriteClasses(userId, item.getData());
             }
 
             @NonNull
@@ -155,20 +148,7 @@ public class FavoritesRepository {
 
             @Override
             protected void saveCallResult(@NonNull FavoriteClassResponse item) {
-                // A null list keeps the cached favorites. An empty list clears this user's
-                // favorite classes.
-                List<FavoriteClass> data = item.getData();
-                if (data != null) {
-                    for (FavoriteClass fc : data) {
-                        // The userId must be set before saving so the per-user clear and load
-                        // match these rows.
-                        fc.setUserId(userId);
-                    }
-                    // Clearing happens only after the ids are stamped and only for this user. Rows
-                    // of other users are kept.
-                    AppAdapter.database().favoriteClassDao().clearTable(userId);
-                    AppAdapter.database().favoriteClassDao().saveFavoriteClasses(data);
-                }
+                saveFavoriteClasses(userId, item.getData());
             }
 
             @Override
@@ -190,5 +170,21 @@ public class FavoritesRepository {
                 return AppAdapter.serverApi().getFavoriteClasses(token, userId);
             }
         }.asLiveData();
+    }
+
+    private static void saveFavoriteClasses(int userId, List<FavoriteClass> data) {
+        // A null list keeps the cached favorites. An empty list clears this user's
+        // favorite classes.
+        if (data != null) {
+            for (FavoriteClass fc : data) {
+                // The userId must be set before saving so the per-user clear and load
+                // match these rows.
+                fc.setUserId(userId);
+            }
+            // Clearing happens only after the ids are stamped and only for this user. Rows
+            // of other users are kept.
+            AppAdapter.database().favoriteClassDao().clearTable(userId);
+            AppAdapter.database().favoriteClassDao().saveFavoriteClasses(data);
+        }
     }
 }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Base of the app's tests: the stand-in club server runs in this JVM and the app's custom-server
@@ -198,53 +199,31 @@ public abstract class AppTest {
 
     /** The topmost visible text view showing exactly this text, or null. */
     static TextView findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(view, text::equals, true);
     }
 
     /** The first visible text view under root, in child order, showing exactly text, or null. */
     static TextView firstText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(root, text::equals, false);
     }
 
     /** The first shown view with this text, case aside (all-caps labels). */
     static View findTextAnyCase(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        return find(view, text::equalsIgnoreCase, false);
+    }
+
+    /** The first visible text view whose text matches, children walked last-first when topmostFirst. */
+    private static TextView find(View view, Predicate<String> matches, boolean topmostFirst) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            return view;
+        if (view instanceof TextView && matches.test(((TextView) view).getText().toString())) {
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findTextAnyCase(((ViewGroup) view).getChildAt(i), text);
+            ViewGroup group = (ViewGroup) view;
+            for (int n = 0; n < group.getChildCount(); n++) {
+                TextView found = find(group.getChildAt(topmostFirst ? group.getChildCount() - 1 - n : n), matches, topmostFirst);
                 if (found != null) {
                     return found;
                 }

@@ -115,7 +115,13 @@ public class ClassJobsTest extends AppTest {
 
     /** Taps a button of the dialog shown last. */
     static void tapDialog(String button) {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The one offering the button: the search's category dialog reopens whenever its table changes.
+        waitFor("a dialog offering " + button, () -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && (findTextAnyCase(shown.getWindow().getDecorView(), button) != null
+                    || shown instanceof MaterialDialog && ((MaterialDialog) shown).getItems() != null
+                    && ((MaterialDialog) shown).getItems().stream().anyMatch(item -> button.equalsIgnoreCase(item.toString())));
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof MaterialDialog && ((MaterialDialog) dialog).getRecyclerView() != null
                 && findTextAnyCase(dialog.getWindow().getDecorView(), button) == null) {

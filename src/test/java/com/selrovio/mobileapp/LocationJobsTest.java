@@ -38,6 +38,7 @@ import com.selrovio.mobileapp.ui.fragments.locations.PackageLocationListFragment
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramsSearchFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.UserFragment;
+import com.selrovio.mobileapp.ui.fragments.user.packages.PackageCategoryListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.packages.PackageListFiltersFragment;
 import com.selrovio.mobileapp.viewmodel.ClassesViewModel;
 
@@ -318,6 +319,26 @@ public class LocationJobsTest extends AppTest {
         waitFor("the count for all clubs", () -> currentScreen(app) == filters
                 && firstText(filters.getView(), "Show results(3)") != null);
         assertEquals("All", filters.binding.tvLocation.getText().toString());
+
+        // Then a category, at all clubs: the packages of Programs; unticking it means all categories.
+        pickCategory(app, filters);
+        waitFor("the count for Programs", () -> currentScreen(app) == filters
+                && firstText(filters.getView(), "Show results(2)") != null);
+        assertEquals("Programs", filters.binding.tvCategory.getText().toString());
+        pickCategory(app, filters);
+        waitFor("the count for all categories", () -> currentScreen(app) == filters
+                && firstText(filters.getView(), "Show results(3)") != null);
+        assertEquals("All", filters.binding.tvCategory.getText().toString());
+    }
+
+    /** Opens the filters' category checklist, taps Programs and goes back. */
+    private static void pickCategory(StartActivity app, PackageListFiltersFragment filters) {
+        waitFor("the category row", () -> filters.binding.filterCategory.isEnabled());
+        click(filters.binding.filterCategory);
+        waitFor("the category checklist", () -> currentScreen(app) instanceof PackageCategoryListFragment
+                && ((PackageCategoryListFragment) currentScreen(app)).binding.srcPackageCategoriesList.getChildCount() == 3);
+        firstText(((PackageCategoryListFragment) currentScreen(app)).binding.srcPackageCategoriesList, "Programs").performClick();
+        app.onBackPressed();
     }
 
     @Test

@@ -65,8 +65,18 @@ public class PackageJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(currentScreen(app) instanceof PackageCategoryListFragment);
         assertCovers(currentScreen(app));
+        // Programs alone: its two packages at the home club.
+        findText(((PackageCategoryListFragment) currentScreen(app)).binding.srcPackageCategoriesList, "Programs").performClick();
         app.onBackPressed();
-        waitFor("the filters", () -> currentScreen(app) instanceof PackageListFiltersFragment);
+        waitFor("the count of Programs", () -> currentScreen(app) instanceof PackageListFiltersFragment
+                && findText(root, "Show results(2)") != null);
+        assertEquals("Programs", ((PackageListFiltersFragment) currentScreen(app)).binding.tvCategory.getText().toString());
+        clickText(root, "Show results(2)");
+        waitFor("the packages of Programs", () -> currentScreen(app) instanceof PackageListFragment
+                && !visibleTexts(root).contains("10 Group Classes"));
+        assertTrue(visibleTexts(root).containsAll(List.of("4 Private Swim Lessons", "5 Private Tennis Lessons")));
+        shadowOf(app).clickMenuItem(R.id.menuFilter);
+        waitFor("the filters", () -> currentScreen(app) instanceof PackageListFiltersFragment && findText(root, "Private") != null);
         // The session choices say what they filter.
         assertTrue(visibleTexts(root).containsAll(List.of("1-5", "6-10", "11+")));
         findText(root, "11+").performClick();

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Category checklist of the package filters. The view model's selection starts with the
- * categories already chosen and follows every tick, since the screen hands that selection back.
+ * calendars already chosen and follows every tick, since the screen hands that selection back.
  */
 public class PackageCategoriesListAdapter extends RecyclerView.Adapter<PackageCategoriesListAdapter.ViewHolder> {
 
@@ -33,7 +33,8 @@ public class PackageCategoriesListAdapter extends RecyclerView.Adapter<PackageCa
         mViewModel = viewModel;
         List<EventCalendars> selected = currentSelection();
         for (EventCalendars category : selectedCategories) {
-            if (!selected.contains(category)) {
+            // Only shown calendars: the filters' "All categories" entry (id 0) is no calendar.
+            if (categories.contains(category) && !selected.contains(category)) {
                 selected.add(category);
             }
         }

@@ -137,10 +137,9 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
                     if (mCurrentSelectedLocations.isEmpty() || mCurrentSelectedLocations.get(0).getId() == 0) {
                         AppAdapter.database().locationDao().getAll().removeObservers(PackageListFiltersFragment.this);
                         AppAdapter.database().locationDao().getAll().observe(this, data12 -> {
-                            // Categories follow the same rule: a first entry with id 0 means "all
-                            // categories". resetFilter always leaves such an entry, so the list
-                            // has at least one element after a reset.
-                            if (mCurrentSelectedCategories.get(0).getId() == 0) {
+                            // Categories follow the same rule: an empty pick or a first entry with
+                            // id 0 means "all categories".
+                            if (mCurrentSelectedCategories.isEmpty() || mCurrentSelectedCategories.get(0).getId() == 0) {
                                 AppAdapter.database().categoryDao().getAllCalendars().observe(PackageListFiltersFragment.this, data1 -> {
                                     ((FilterInterface) Objects.requireNonNull(getActivity())).filterPackage(PackageListFiltersFragment.this, data12, data1);
                                 });
@@ -155,7 +154,7 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
                         });
 
                     } else {
-                        if (mCurrentSelectedCategories.get(0).getId() == 0) {
+                        if (mCurrentSelectedCategories.isEmpty() || mCurrentSelectedCategories.get(0).getId() == 0) {
                             AppAdapter.database().categoryDao().getAllCalendars().observe(this, data13 -> {
                                 ((FilterInterface) Objects.requireNonNull(getActivity())).filterPackage(PackageListFiltersFragment.this, mCurrentSelectedLocations, data13);
                             });
@@ -173,11 +172,11 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
                 EventCategoryList mList = intentBundle.getParcelable("KEY_SELECTED_CATEGORYLIST");
                 if (mList != null) {
                     mCurrentSelectedCategories = mList.getCategories();
-                    // A category list whose first entry has id 0 means "all categories", so every
-                    // stored calendar is loaded and used as the category filter.
-                    if (mCurrentSelectedCategories != null && mCurrentSelectedCategories.get(0).getId() == 0) {
+                    // An empty category pick or a first entry with id 0 means "all categories", so
+                    // every stored calendar is loaded and used as the category filter.
+                    if (mCurrentSelectedCategories != null && (mCurrentSelectedCategories.isEmpty() || mCurrentSelectedCategories.get(0).getId() == 0)) {
                         AppAdapter.database().categoryDao().getAllCalendars().observe(this, data14 -> {
-                            if (mCurrentSelectedLocations.get(0).getId() == 0) {
+                            if (mCurrentSelectedLocations.isEmpty() || mCurrentSelectedLocations.get(0).getId() == 0) {
                                 AppAdapter.database().locationDao().getAll().observe(PackageListFiltersFragment.this, data15 -> {
                                     ((FilterInterface) Objects.requireNonNull(getActivity())).filterPackage(PackageListFiltersFragment.this, data15, data14);
                                 });
@@ -190,7 +189,7 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
                             AppAdapter.database().categoryDao().getAllCalendars().removeObservers(PackageListFiltersFragment.this);
                         });
                     } else {
-                        if (mCurrentSelectedLocations.get(0).getId() == 0) {
+                        if (mCurrentSelectedLocations.isEmpty() || mCurrentSelectedLocations.get(0).getId() == 0) {
                             AppAdapter.database().locationDao().getAll().observe(this, data16 -> {
                                 ((FilterInterface) Objects.requireNonNull(getActivity())).filterPackage(PackageListFiltersFragment.this, data16,mCurrentSelectedCategories);
 

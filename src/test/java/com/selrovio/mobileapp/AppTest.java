@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -242,15 +243,34 @@ public abstract class AppTest {
     }
 
     /** What the club server sent on (mails, requests), read from its state. */
-    @SuppressWarnings("unchecked")
     static List<Map<String, Object>> outbox() {
+        return serverState("outbox");
+    }
+
+    /**
+     * The first day, from in fromDays days on, on which the seed's class of that name meets (its
+     * weekdays as the server loaded them: 1 is Monday).
+     */
+    static LocalDate classDay(String name, int fromDays) {
+        List<?> weekdays = serverState("classes").stream().filter(c -> name.equals(c.get("name")))
+                .map(c -> (List<?>) c.get("days")).findFirst().orElseThrow();
+        LocalDate day = LocalDate.now().plusDays(fromDays);
+        while (!weekdays.contains(day.getDayOfWeek().getValue())) {
+            day = day.plusDays(1);
+        }
+        return day;
+    }
+
+    /** A list of the club server's state (its seeded club or what it recorded). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> serverState(String name) {
         try {
             Field state = ClubServer.class.getDeclaredField("state");
             state.setAccessible(true);
             Object club = state.get(server);
-            Field outbox = club.getClass().getDeclaredField("outbox");
-            outbox.setAccessible(true);
-            return (List<Map<String, Object>>) outbox.get(club);
+            Field list = club.getClass().getDeclaredField(name);
+            list.setAccessible(true);
+            return (List<Map<String, Object>>) list.get(club);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -52,19 +52,11 @@ import java.util.regex.Pattern;
  */
 public class ClassJobsTest extends AppTest {
 
-    static final String TOMORROW = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow().getTime());
-
     /** Taps the bottom bar of class details once the screen has reloaded its class. */
     static void tapBar(ClassInfoFragment info, String text) {
         waitFor("details reloaded", () -> !info.isInfoUpdating() && info.binding.relativeLayoutBottom.isEnabled()
                 && findTextAnyCase(info.binding.relativeLayoutBottom, text) != null);
         tapText(info.binding.relativeLayoutBottom, text);
-    }
-
-    static Calendar tomorrow() {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
-        return day;
     }
 
     /** Taps a screen's item on the bottom bar. */
@@ -142,29 +134,25 @@ public class ClassJobsTest extends AppTest {
         }
     }
 
-    static String participantsOf(int classId) throws Exception {
-        return serverGet("api/classes/participants?date=" + TOMORROW + "&classId=" + classId);
+    static String participantsOf(int classId, LocalDate day) throws Exception {
+        return serverGet("api/classes/participants?date=" + day + "&classId=" + classId);
     }
 
-    /** Opens the schedule and taps tomorrow on its week strip. */
-    static ClassesListFragment openSchedule(StartActivity app) {
+    /** Opens the schedule and taps the day on its week strip. */
+    static ClassesListFragment openSchedule(StartActivity app, LocalDate day) {
         ClassesListFragment list = (ClassesListFragment) openTab(app, MenuItem.CLASSES, ClassesListFragment.class);
-        String day = String.valueOf(tomorrow().get(Calendar.DAY_OF_MONTH));
-        if (findTextAnyCase(list.binding.datePickerTimeLine, day) != null) {
-            tapText(list.binding.datePickerTimeLine, day);
+        String number = String.valueOf(day.getDayOfMonth());
+        if (findTextAnyCase(list.binding.datePickerTimeLine, number) != null) {
+            tapText(list.binding.datePickerTimeLine, number);
         } else {
-            list.binding.datePickerTimeLine.selectDate(tomorrow().getTime());
+            list.binding.datePickerTimeLine.selectDate(java.sql.Date.valueOf(day));
         }
-        waitForSchedule(list);
+        SearchGroupExAdapter adapter = (SearchGroupExAdapter) list.binding.recyclerView.getAdapter();
+        waitFor("the day's classes", () -> !adapter.getData().isEmpty() && day.toString().equals(adapter.getData().get(0).getDate()));
         return list;
     }
 
-    static void waitForSchedule(ClassesListFragment list) {
-        SearchGroupExAdapter adapter = (SearchGroupExAdapter) list.binding.recyclerView.getAdapter();
-        waitFor("tomorrow's classes", () -> !adapter.getData().isEmpty() && TOMORROW.equals(adapter.getData().get(0).getDate()));
-    }
-
-    /** Opens tomorrow's class of that name; ends when its bottom bar is built. */
+    /** Opens the shown day's class of that name; ends when its bottom bar is built. */
     static ClassInfoFragment openClass(StartActivity app, ClassesListFragment list, String name) {
         tapRow(list.binding.recyclerView, name, 0);
         ClassInfoFragment info = waitForScreen(app, ClassInfoFragment.class);
@@ -187,14 +175,15 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void scheduleShowsFavouriteClubsClassesOfTheDayAndOpensOne() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        ClassesListFragment list = openSchedule(app);
-        // Anna's favourite club is Downtown: on Fridays only Morning Cycle meets there.
+        LocalDate day = classDay("Morning Cycle", 1);
+        ClassesListFragment list = openSchedule(app, day);
+        // Anna's favourite club is Downtown: on Morning Cycle's days only Morning Cycle meets there.
         assertEquals("Downtown Club", list.binding.textViewTitle.getText().toString());
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
         assertTrue(texts(app), texts(app).contains("1 results, Morning Cycle, 6:30 AM"));
 
         ClassInfoFragment info = openClass(app, list, "Morning Cycle");
-        String date = new SimpleDateFormat("EEE, MMM dd, yyyy", Locale.ENGLISH).format(tomorrow().getTime());
+        String date = day.format(DateTimeFormatter.ofPattern("EEE, MMM dd, yyyy", Locale.ENGLISH));
         assertTrue(texts(app), texts(app).contains(date + ", Time, 6:30 AM - 7:15 AM, Club, Downtown Club"));
         assertTrue(texts(app), texts(app).contains("Instructor, Maria Lopez, Member fee, $0.00"));
         assertTrue(texts(app), texts(app).contains("Waitlist spots, 3"));
@@ -203,7 +192,8 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void signUpTwoProfilesThenSeeWhoIsRegistered() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        ClassInfoFragment info = openClass(app, openSchedule(app), "Morning Cycle");
+        LocalDate day = classDay("Morning Cycle", 1);
+        ClassInfoFragment info = openClass(app, openSchedule(app, day), "Morning Cycle");
         tapBar(info, "Sign Up");
         EventParticipantsFragment people = waitForScreen(app, EventParticipantsFragment.class);
         // Nobody chosen: Next is refused.
@@ -217,8 +207,8 @@ public class ClassJobsTest extends AppTest {
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
         waitFor("registered", () -> findTextAnyCase(info.binding.relativeLayoutBottom, app.getString(R.string.view_participants_title)) != null);
-        assertTrue(participantsOf(101).contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
-        assertTrue(participantsOf(101).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
+        assertTrue(participantsOf(101, day).contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
+        assertTrue(participantsOf(101, day).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
         waitFor("two spots fewer", () -> texts(app).contains("Available spots, 6"));
 
         tapBar(info, app.getString(R.string.view_participants_title));
@@ -251,7 +241,8 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void filterByClubAndCategoryThenJoinTheWaitlist() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        ClassesListFragment list = openSchedule(app);
+        LocalDate day = classDay("Vinyasa Flow", 1);
+        ClassesListFragment list = openSchedule(app, day);
         ClassesSearchFragment search = searchFor(app, "Mind & Body", "Downtown Club", "North Studio");
         waitFor("club chosen", () -> texts(app).contains("North Studio"));
         // Maria Lopez teaches Mind & Body classes.
@@ -267,7 +258,7 @@ public class ClassJobsTest extends AppTest {
         assertEquals("Mind & Body, Maria Lopez", list.binding.textViewQuery.getText().toString());
         assertEquals(1, list.binding.recyclerView.getAdapter().getItemCount());
 
-        // Vinyasa Flow is full tomorrow with two waitlist places; Anna is signed up, Leo is not.
+        // Vinyasa Flow is full that day with two waitlist places; Anna is signed up, Leo is not.
         ClassInfoFragment info = openClass(app, list, "Vinyasa Flow");
         assertTrue(texts(app), texts(app).contains("Available spots, 0, Waitlist spots, 2"));
         tapBar(info, app.getString(R.string.join_waitlist));
@@ -275,17 +266,17 @@ public class ClassJobsTest extends AppTest {
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
         waitFor("one waitlist place left", () -> texts(app).contains("Waitlist spots, 1"));
-        String people = participantsOf(102);
+        String people = participantsOf(102, day);
         assertTrue(people, people.contains("\"userName\":\"Leo Miller\",\"userStatus\":\"On Waitlist\""));
         assertTrue(people, people.contains("\"userName\":\"Anna Miller\",\"userStatus\":\"Registered\""));
         List<String> bar = List.of("Registered", app.getString(R.string.view_participants_title), app.getString(R.string.event_bar_modify));
         waitFor("no more waitlist offer", () -> bar.equals(visibleTexts(info.binding.relativeLayoutBottom)));
     }
 
-    /** The class names the server finds for a search of tomorrow (query: its other parameters). */
-    static List<String> serverFinds(String query) throws Exception {
+    /** The class names the server finds for a search of that day (query: its other parameters). */
+    static List<String> serverFinds(LocalDate day, String query) throws Exception {
         List<String> names = new ArrayList<>();
-        Matcher name = Pattern.compile("\"name\":\"([^\"]+)\"").matcher(serverGet("api/classes/search?date=" + TOMORROW + query));
+        Matcher name = Pattern.compile("\"name\":\"([^\"]+)\"").matcher(serverGet("api/classes/search?date=" + day + query));
         while (name.find()) {
             names.add(name.group(1));
         }
@@ -295,14 +286,15 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void filteredSearchShowsWhatTheServerFound() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openSchedule(app);
+        LocalDate day = LocalDate.now().plusDays(1);
+        openSchedule(app, day);
         // All clubs (none ticked), then Cardio at all clubs: only what the server found shows.
         searchFor(app, null, "Downtown Club").binding.buttonClassesSend.performClick();
-        int all = serverFinds("").size();
+        int all = serverFinds(day, "").size();
         waitFor(all + " results", () -> currentScreen(app) instanceof ClassesListFragment && texts(app).contains(all + " results"));
         searchFor(app, "Cardio").binding.buttonClassesSend.performClick();
         ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
-        List<String> found = serverFinds("&category=1");
+        List<String> found = serverFinds(day, "&category=1");
         waitFor(found.size() + " results", () -> texts(app).contains("Cardio") && texts(app).contains(found.size() + " results"));
         List<String> shown = new ArrayList<>();
         ((SearchGroupExAdapter) list.binding.recyclerView.getAdapter()).getData().forEach(row -> shown.add(row.getName()));
@@ -312,21 +304,22 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void singleProfileSignsUpThenUnregistersWithNoLateFee() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        ClassInfoFragment info = openClass(app, openSchedule(app), "Stretch & Restore");
+        LocalDate day = classDay("Stretch & Restore", 1);
+        ClassInfoFragment info = openClass(app, openSchedule(app, day), "Stretch & Restore");
         tapBar(info, "Sign Up");
         ClassesConfirmSignUpFragment confirm = waitForScreen(app, ClassesConfirmSignUpFragment.class);
         waitFor("Confirm enabled", () -> confirm.binding.buttonConfirm.isEnabled());
         confirm.binding.buttonConfirm.performClick();
         waitForScreen(app, ClassInfoFragment.class);
         waitFor("registered", () -> findTextAnyCase(info.binding.relativeLayoutBottom, app.getString(R.string.unregister_title)) != null);
-        assertTrue(participantsOf(106).contains("\"userName\":\"Ben Ortiz\",\"userStatus\":\"Registered\""));
+        assertTrue(participantsOf(106, day).contains("\"userName\":\"Ben Ortiz\",\"userStatus\":\"Registered\""));
 
         tapBar(info, app.getString(R.string.unregister_title));
         waitFor("the fee notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialogTexts(), dialogTexts().contains(app.getString(R.string.unregistration_text_without_late_fee, "Ben Ortiz")));
         tapDialog(app.getString(R.string.unregister_title));
         waitFor("signed off", () -> findTextAnyCase(info.binding.relativeLayoutBottom, "Sign Up") != null);
-        assertFalse(participantsOf(106).contains("Registered"));
+        assertFalse(participantsOf(106, day).contains("Registered"));
 
         // One Back leads to the schedule, which stays.
         app.onBackPressed();
@@ -338,10 +331,12 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void modifyOnAClassWithNoSpotLimitUnregistersOne() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openSchedule(app);
+        LocalDate day = classDay("Stretch & Restore", 1);
+        openSchedule(app, day);
         searchFor(app, null, "Downtown Club", "Lakeside Club").binding.buttonClassesSend.performClick();
         ClassesListFragment list = waitForScreen(app, ClassesListFragment.class);
-        waitFor("Lakeside's classes", () -> texts(app).contains("Lakeside Club") && texts(app).contains("2 results"));
+        int lakeside = serverFinds(day, "&locationIds=2").size();
+        waitFor("Lakeside's classes", () -> texts(app).contains("Lakeside Club") && texts(app).contains(lakeside + " results"));
         ClassInfoFragment info = openClass(app, list, "Stretch & Restore");
         tapBar(info, "Sign Up");
         chooseAndConfirm(app, "Anna Miller", "Leo Miller").binding.buttonConfirm.performClick();
@@ -355,17 +350,17 @@ public class ClassJobsTest extends AppTest {
         tapDialog(app.getString(R.string.unregister_title));
         waitFor("Leo's row without Registered", () -> texts(app).contains("Leo Miller") && !texts(app).contains("Leo Miller, Registered"));
         assertTrue(texts(app), texts(app).contains("Anna Miller, Registered"));
-        assertFalse(participantsOf(106).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
+        assertFalse(participantsOf(106, day).contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
         tapRow(people.binding.recyclerViewEventParticipants, "Anna Miller", 0);
         tapDialog(app.getString(R.string.unregister_title));
         waitFor("Anna's row without Registered", () -> !texts(app).contains("Registered"));
-        assertFalse(participantsOf(106).contains("Registered"));
+        assertFalse(participantsOf(106, day).contains("Registered"));
     }
 
     @Test
     public void favouriteStarAndInstructorProfile() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        ClassInfoFragment info = openClass(app, openSchedule(app), "Morning Cycle");
+        ClassInfoFragment info = openClass(app, openSchedule(app, classDay("Morning Cycle", 1)), "Morning Cycle");
         info.binding.imageViewFavorite.performClick();
         waitFor("saved", () -> info.binding.imageViewFavorite.isEnabled());
         String favourites = serverGet("api/favorites/classes?profileId=1001");
@@ -386,7 +381,8 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void calendarAndShareFromDetails() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        ClassInfoFragment info = openClass(app, openSchedule(app), "Morning Cycle");
+        LocalDate day = classDay("Morning Cycle", 1);
+        ClassInfoFragment info = openClass(app, openSchedule(app, day), "Morning Cycle");
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         info.binding.imageViewCalendar.performClick();
         assertTrue(dialogTexts(), dialogTexts().contains(app.getString(R.string.add_to_calendar_text, "Morning Cycle", "Downtown Club")));
@@ -398,7 +394,7 @@ public class ClassJobsTest extends AppTest {
         info.binding.imageViewShare.performClick();
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("Downtown Club") && text.contains("101/" + TOMORROW));
+        assertTrue(text, text.contains("Downtown Club") && text.contains("101/" + day));
     }
 
     @Test
@@ -416,7 +412,7 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void fullClassWithoutWaitlistOffersNoSignUp() {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
-        ClassInfoFragment info = openClass(app, openSchedule(app), "HIIT Express");
+        ClassInfoFragment info = openClass(app, openSchedule(app, classDay("HIIT Express", 1)), "HIIT Express");
         List<String> bar = visibleTexts(info.binding.relativeLayoutBottom);
         assertEquals(List.of("Full"), bar);
     }

@@ -62,7 +62,8 @@ public class PaymentJobsTest extends AppTest {
     public void c12ListAndAddBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
-        assertTrue(visibleTexts(root(app)).containsAll(List.of("Everyday Visa ending in 1111", "Prairie Bank account ****6789")));
+        await(app, "the saved card and bank account", () -> visibleTexts(root(app))
+                .containsAll(List.of("Everyday Visa ending in 1111", "Prairie Bank account ****6789")));
         addBankAccount(app, "021000021", "Savings");
         await(app, "the list with the new account", () -> currentScreen(app) instanceof PaymentMethodsFragment
                 && findText(root(app), "River Bank account ****1234") != null);
@@ -155,7 +156,7 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void c2ClassPaidWhollyByPackage() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Anna Miller");
+        openCheckout(app, "Cardio Tennis", classDay("Cardio Tennis", 2), "Anna Miller");
         List<String> texts = visibleTexts(root(app));
         assertTrue(texts.toString(), texts.contains("Paid by package: $15.00") && texts.contains("$0.00"));
         clickText(app, "Confirm");
@@ -259,7 +260,8 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void houseChargeTabPaysLeosClass() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Leo Miller");
+        LocalDate day = classDay("Cardio Tennis", 2);
+        openCheckout(app, "Cardio Tennis", day, "Leo Miller");
         assertEquals(View.GONE, root(app).findViewById(R.id.paymentFragment).getVisibility());
         clickText(app, "House Charge");
         assertEquals(1, ((ViewPager) root(app).findViewById(R.id.viewPagerPayment)).getCurrentItem());
@@ -267,22 +269,23 @@ public class PaymentJobsTest extends AppTest {
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
                 && findText(root(app), "Registration successful.") != null);
         String statement = serverGet("/api/billing/statement");
-        assertTrue(statement, statement.contains("Leo Miller\",\"description\":\"Class: Cardio Tennis " + cardioTennisDay())
+        assertTrue(statement, statement.contains("Leo Miller\",\"description\":\"Class: Cardio Tennis " + day)
                 && !statement.contains("\"type\":\"payment\""));
-        assertTrue(serverGet("/api/classes/participants?classId=105&date=" + cardioTennisDay())
+        assertTrue(serverGet("/api/classes/participants?classId=105&date=" + day)
                 .contains("\"userName\":\"Leo Miller\",\"userStatus\":\"Registered\""));
     }
 
     @Test
     public void creditCardTabPaysWithThePrimaryCard() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
-        openCheckout(app, "Cardio Tennis", cardioTennisDay(), "Leo Miller");
+        LocalDate day = classDay("Cardio Tennis", 2);
+        openCheckout(app, "Cardio Tennis", day, "Leo Miller");
         assertTrue(findText(root(app), "Use a different card") != null);
         page(app, CreditCardFragment.class).binding.buttonCheckoutPay.performClick();
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment
                 && findText(root(app), "Registration successful.") != null);
         String statement = serverGet("/api/billing/statement");
-        assertTrue(statement, statement.contains("Class: Cardio Tennis " + cardioTennisDay())
+        assertTrue(statement, statement.contains("Class: Cardio Tennis " + day)
                 && statement.contains("Payment - Visa ****1111"));
     }
 
@@ -335,15 +338,6 @@ public class PaymentJobsTest extends AppTest {
         clickText(app, "Confirm");
         await(app, "the checkout", () -> currentScreen(app) instanceof CheckoutFragment && findText(root(app), name) != null
                 && paymentPanel(app) != null && paymentPanel(app).paymentOptionsContainer.getVisibility() == View.VISIBLE);
-    }
-
-    /** Cardio Tennis meets at Anna's favourite club on Tue, Thu, Sat and Sun: the first such day from in two days. */
-    private static LocalDate cardioTennisDay() {
-        LocalDate day = LocalDate.now().plusDays(2);
-        while (!List.of(2, 4, 6, 7).contains(day.getDayOfWeek().getValue())) {
-            day = day.plusDays(1);
-        }
-        return day;
     }
 
     /** The current screen's child screen of that type that has a view, else null. */

@@ -28,7 +28,6 @@ import com.selrovio.mobileapp.ui.fragments.checkout.CreditCardFragment;
 import com.selrovio.mobileapp.ui.fragments.checkout.HouseChargeFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassInfoFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
-import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddBankAccountFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddCreditCardFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.AddPaymentMethodFragment;
@@ -37,7 +36,6 @@ import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditBillingAddres
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.EditCreditCardFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.PaymentMethodsFragment;
 import com.selrovio.mobileapp.ui.fragments.user.paymentmethods.cardconnect.CardConnectFragment;
-import com.selrovio.mobileapp.views.timeline.WeekTimelineView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -318,14 +316,7 @@ public class PaymentJobsTest extends AppTest {
      * (on a family account), then Confirm; ends when the checkout shows its payment choices.
      */
     private static void openCheckout(StartActivity app, String name, LocalDate day, String who) {
-        app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.CLASSES.getId());
-        await(app, "the classes", () -> currentScreen(app) instanceof ClassesListFragment);
-        WeekTimelineView strip = ((ClassesListFragment) currentScreen(app)).binding.datePickerTimeLine;
-        if (findText(strip, String.valueOf(day.getDayOfMonth())) != null) {
-            ClassJobsTest.tapText(strip, String.valueOf(day.getDayOfMonth()));
-        } else {
-            strip.selectDate(java.sql.Date.valueOf(day));
-        }
+        ClassJobsTest.openSchedule(app, day);
         await(app, "the classes", () -> findText(root(app), name) != null);
         clickText(app, name);
         await(app, "the class details", () -> currentScreen(app) instanceof ClassInfoFragment);

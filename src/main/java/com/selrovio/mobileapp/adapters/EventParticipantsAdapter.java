@@ -125,9 +125,9 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
             ClassesViewModel classesViewModel = ViewModelProviders.of(mBaseActivity).get(ClassesViewModel.class);
             // mClassInfo stays null until a non-null class info is delivered. MODIFY binding,
             // enableItem and every fee or unregister request read it, so one must arrive first.
-            // Because it is tied to the activity lifecycle, it also picks up the refresh that
-            // updateClassInfo publishes after an unregistration.
-            classesViewModel.getClassInfo().observe(mBaseActivity, classInfo -> {
+            // Because it is tied to the fragment lifecycle, it is removed with the fragment and
+            // still picks up the refresh that updateClassInfo publishes after an unregistration.
+            classesViewModel.getClassInfo().observe(mFragment, classInfo -> {
                 if (classInfo != null) {
                     mClassInfo = classInfo;
                     Log.v("----1","mClassInfogetAvailableSpots::"+mClassInfo.getAvailableSpots());
@@ -408,13 +408,17 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                                         defaultChooseProcess(participant);
                                     }
                                 } else {
-                                    // This branch only adds, never removes, and skips registered
-                                    // participants. With 2 spots, two clicks on different rows
-                                    // leave 0.
+                                    // This branch toggles and skips registered participants; an
+                                    // unchosen row is not added once no spots remain. With 2
+                                    // spots, two clicks on different rows leave 0.
                                     if (!participant.isRegistered()) {
-                                        mChosenParticipants.add(participant);
-                                        if (mAvailableSpots != -1) mAvailableSpots--;
-                                        notifyItemChanged(mParticipants.indexOf(participant));
+                                        if (mChosenParticipants.contains(participant)) {
+                                            defaultChooseProcess(participant);
+                                        } else if (mAvailableSpots != 0) {
+                                            mChosenParticipants.add(participant);
+                                            if (mAvailableSpots != -1) mAvailableSpots--;
+                                            notifyItemChanged(mParticipants.indexOf(participant));
+                                        }
                                     }
                                 }
                                 break;
@@ -595,9 +599,11 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                     iconPadding = 0;
                 }
 
-                binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));
-                binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
-                iconPadding -= 12;
+                if (classAvaiblespots > 0 || classAvaiblespots == -1) {
+                    binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));
+                    binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
+                    iconPadding -= 12;
+                }
             }
         } else {
             binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));

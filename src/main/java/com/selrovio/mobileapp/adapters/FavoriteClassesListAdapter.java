@@ -150,7 +150,12 @@ public class FavoriteClassesListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The position is read at click time, so it reflects rows shifted by earlier
             // deletions.
-            binding.relativeLayoutDeleteContainer.setOnClickListener(v -> getOuterAdapter().removeItem(getAdapterPosition()));
+            binding.relativeLayoutDeleteContainer.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    getOuterAdapter().removeItem(position);
+                }
+            });
 
             binding.executePendingBindings();
         }

@@ -79,6 +79,7 @@ public class PackagesToPurchaseAdapter extends RecyclerView.Adapter<RecyclerView
                 binding.divider.setVisibility(View.GONE);
             } else {
                 binding.setPackageItem(item);
+                binding.linearLayoutItemContainer.setVisibility(View.VISIBLE);
                 binding.divider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
 
                 binding.linearLayoutItemContainer.setOnClickListener(v -> {

@@ -97,12 +97,12 @@ public class WeekScrollPickerAdapter extends RecyclerView.Adapter<WeekScrollPick
     }
 
     /**
-     * Row p covers list indices 7p..7p+6; for example, row 2 uses indices 14..20. The list must
-     * reach index 7p+6, or get() throws IndexOutOfBoundsException.
+     * Row p covers list indices 7p..7p+6; for example, row 2 uses indices 14..20. The last row
+     * stops at the end of the list, so it may hold fewer than seven dates.
      */
     private List<Date> getDateForWeek(int position) {
         List<Date> result = new ArrayList<>();
-        for (int daysPosition = position * NUMBER_OF_SHOWN_DATES; daysPosition < (position + 1) * NUMBER_OF_SHOWN_DATES; daysPosition++) {
+        for (int daysPosition = position * NUMBER_OF_SHOWN_DATES; daysPosition < Math.min((position + 1) * NUMBER_OF_SHOWN_DATES, mDatesList.size()); daysPosition++) {
             result.add(mDatesList.get(daysPosition));
         }
         return result;

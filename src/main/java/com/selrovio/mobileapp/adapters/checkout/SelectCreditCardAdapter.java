@@ -68,9 +68,10 @@ public class SelectCreditCardAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Matches with equals, so the passed card need not be the same instance. If no card matches,
-     * checkedPosition keeps its previous value.
+     * checkedPosition is reset to -1.
      */
     private void initCheckedCard(CreditCard checkedCard) {
+        checkedPosition = -1;
         for (CreditCard creditCard : mCreditCards) {
             if (creditCard.equals(checkedCard)) {
                 checkedPosition = mCreditCards.indexOf(checkedCard);
@@ -154,6 +155,8 @@ public class SelectCreditCardAdapter extends RecyclerView.Adapter<RecyclerView.V
             Drawable imageResource = creditCard.getPaymentMethodIcon();
             if (imageResource != null) {
                 binding.imageViewCardIcon.setImageDrawable(imageResource);
+            } else {
+                binding.imageViewCardIcon.setImageDrawable(null);
             }
         }
 

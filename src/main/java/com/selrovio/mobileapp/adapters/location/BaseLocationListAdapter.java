@@ -33,7 +33,7 @@ public class BaseLocationListAdapter extends RecyclerView.Adapter<BaseLocationLi
     final FragmentActivity activity;
     private final Callback mCallback;
     /**
-     * Ids are only ever appended here, never removed.
+     * Ids are replaced whole by setData and setFavouriteLocationsIds.
      */
     private final List<Integer> mFavouriteLocationsIds;
 
@@ -73,6 +73,7 @@ public class BaseLocationListAdapter extends RecyclerView.Adapter<BaseLocationLi
      * Ids are added before setLocations redraws, so the stars show in that same pass.
      */
     public void setData(List<Location> locations, List<Integer> ids){
+        mFavouriteLocationsIds.clear();
         mFavouriteLocationsIds.addAll(ids);
         setLocations(locations);
     }
@@ -81,6 +82,7 @@ public class BaseLocationListAdapter extends RecyclerView.Adapter<BaseLocationLi
      * Does not notify, so stars change only when rows are next bound.
      */
     public void setFavouriteLocationsIds(List<Integer> favouriteLocationsIds) {
+        mFavouriteLocationsIds.clear();
         mFavouriteLocationsIds.addAll(favouriteLocationsIds);
     }
 

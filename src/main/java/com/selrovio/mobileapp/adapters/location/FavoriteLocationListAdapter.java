@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovio.mobileapp.R;
 import com.selrovio.mobileapp.data.FavoriteLocation;
@@ -50,6 +51,9 @@ public class FavoriteLocationListAdapter extends BaseLocationListAdapter {
      * The local list and view change first; the server update follows with the shortened list.
      */
     private void removeItem(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         locations.remove(position);
         notifyItemRemoved(position);
         updateFavorites();

@@ -171,9 +171,11 @@ public class SelectPaymentMethodAdapter extends RecyclerView.Adapter<BaseViewHol
 
         private void setCreditCardIcon(CreditCard creditCard){
             Drawable paymentMethodIcon = creditCard.getPaymentMethodIcon();
-            // With no icon, the view keeps whatever image a recycled row had.
+            // With no icon, the view is cleared so a recycled row shows no earlier image.
             if (paymentMethodIcon != null){
                 binding.imageViewCardIcon.setImageDrawable(paymentMethodIcon);
+            } else {
+                binding.imageViewCardIcon.setImageDrawable(null);
             }
         }
 

@@ -162,6 +162,7 @@ public class StatementItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mBinding.setBottomLeft(statementItem.getDescription());
             mBinding.setUpperRight(statementItem.getRunningBalance());
             mBinding.setBottomRight(statementItem.getItemValue());
+            mBinding.executePendingBindings();
 
             // The type must be non-null. It is matched case-insensitively against the lowercase
             // constants.

@@ -72,8 +72,9 @@ public class ProgramsListAdapter extends RecyclerView.Adapter<ProgramsListAdapte
 
         public void bind(ProgramSearched program) {
             programItemBinding.setProgram(program);
-            // The location is looked up synchronously on every bind. The name is set only when an
-            // id is present and a matching location exists.
+            // The location is looked up synchronously on every bind. The name is cleared first and
+            // set only when an id is present and a matching location exists.
+            programItemBinding.setLocationName(null);
             if (program.getLocationId() != null) {
                 Location location = AppAdapter.database().locationDao()
                         .findLocationByIdSync(program.getLocationId());

@@ -233,7 +233,7 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private boolean hasOffered(List<ReservationRecentParticipant> offered) {
         for (ReservationRecentParticipant participant : offered) {
-            if (!mSelected.contains(participant.toSelectedReservationParticipant())) {
+            if (!mSelected.contains(participant.toSelectedReservationParticipant()) && !mItems.contains(participant)) {
                 return true;
             }
         }

@@ -74,6 +74,11 @@ public class ReservationParticipantFeeAdapter extends RecyclerView.Adapter<Reser
                     || reservationParticipant.getTotalFee().toString().equals("0.0")) {
                 binding.imageViewParticipantFeeExpandable.setVisibility(View.GONE);
                 binding.relativeLayoutParticipantFeeValueContainer.setGravity(Gravity.END);
+                binding.relativeLayoutParticipantFeeValueContainer.setOnClickListener(null);
+                binding.recyclerViewParticipantFee.setAdapter(null);
+                binding.recyclerViewParticipantFee.setVisibility(View.GONE);
+                binding.imageViewParticipantFeeExpandable.setRotation(sBottomRotation);
+                isExpand = false;
             } else {
                 binding.imageViewParticipantFeeExpandable.setVisibility(View.VISIBLE);
 
@@ -100,7 +105,8 @@ public class ReservationParticipantFeeAdapter extends RecyclerView.Adapter<Reser
          * ANIMATION_DURATION ms. Meanwhile the arrow turns from 90 to -90 degrees.
          */
         public void expand(final View view) {
-            view.measure(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+            view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             final int mHeight = view.getMeasuredHeight();
             // Shrunk to 1 pixel before being made visible, so it does not appear at full height
             // for a frame.

@@ -1,6 +1,7 @@
 package com.selrovio.mobileapp.adapters.reservations;
 
 import android.content.Context;
+import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -48,13 +49,19 @@ public class SpecificRoomsAdapter extends RecyclerView.Adapter<SpecificRoomsAdap
     public void onBindViewHolder(SpecificRoomsAdapter.ViewHolder holder, int position) {
         ReservationResource room = mData.get(position);
         holder.bind(room);
-        // The title is read back after binding. When the full name is longer than the text shown,
-        // a tap on the title passes the whole name to the listener.
-        String maxVisibleText = holder.binding.textViewSpecificRoomTitle.getText().toString();
+        // The title shows the whole name, cut with an ellipsis when it does not fit, which is known
+        // only once it is laid out. So a tap on a cut title passes the whole name to the listener,
+        // and any other tap on it selects the row.
         String wholeText = room.getName();
-        if (!TextUtil.isEmpty(wholeText) && wholeText.length() > maxVisibleText.length()) {
-            holder.binding.textViewSpecificRoomTitle.setOnClickListener(view -> mTextClickListener.onShortDescriptionClicked(wholeText));
-        }
+        holder.binding.textViewSpecificRoomTitle.setOnClickListener(view -> {
+            Layout layout = holder.binding.textViewSpecificRoomTitle.getLayout();
+            if (!TextUtil.isEmpty(wholeText) && layout != null && layout.getLineCount() > 0
+                    && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
+                mTextClickListener.onShortDescriptionClicked(wholeText);
+            } else {
+                holder.binding.relativeLayoutContainer.performClick();
+            }
+        });
 
         holder.binding.relativeLayoutContainer.setOnClickListener(v -> {
             // Only the icon's selected state changes here, not mSelected. The listener receives
@@ -94,6 +101,7 @@ public class SpecificRoomsAdapter extends RecyclerView.Adapter<SpecificRoomsAdap
 
         public void bind(ReservationResource reservationResource) {
             binding.setSpecificRoom(reservationResource);
+            binding.executePendingBindings();
 
             // With no selection list the icon keeps whatever selected state the view already had.
             if (mSelected != null) {

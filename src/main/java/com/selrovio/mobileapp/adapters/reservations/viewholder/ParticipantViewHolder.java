@@ -20,9 +20,9 @@ public class ParticipantViewHolder extends BaseViewHolder<ViewItemReservationPar
     public void bind(ReservationParticipant participant, int position, ParticipantsAdapter.OnParticipantClickListener listener) {
         binding.setParticipant(participant);
         String url = participant.getPictureUrl() != null ? TextUtil.unescapeString(participant.getPictureUrl()) : null;
-        if (url != null) {
-            ResourceUtil.loadImgWithGlide(binding.participantImage, url, R.drawable.ic_person, true);
-        }
+        // With no url Glide shows the placeholder, and it cancels a load still running for the
+        // participant this row showed before, which would otherwise land on this row.
+        ResourceUtil.loadImgWithGlide(binding.participantImage, url, R.drawable.ic_person, true);
         // A type 3 row can only be removed, through the remove button, and reports action 1. Every
         // other row reports a tap on the whole row as action 2. Each branch clears the other
         // listener so a recycled row never keeps both.

@@ -69,6 +69,8 @@ public class StatementAdapter extends RecyclerView.Adapter<StatementAdapter.Stat
         // The description click listener is attached only when there is a description to show.
         if (!TextUtil.isEmpty(description)) {
             holder.mBinding.textViewBottomLeft.setOnClickListener(v -> mListener.onShortDescriptionClicked(description));
+        } else {
+            holder.mBinding.textViewBottomLeft.setOnClickListener(null);
         }
     }
 
@@ -112,6 +114,7 @@ public class StatementAdapter extends RecyclerView.Adapter<StatementAdapter.Stat
             mBinding.setBottomLeft(item.getDescription());
             mBinding.setUpperRight(item.getRunningBalance());
             mBinding.setBottomRight(item.getItemValue());
+            mBinding.executePendingBindings();
             // Payments use the positive colour. Neutral rows show a dash in place of the value.
             // Charges and any other type stay black.
             switch (item.getType()) {

@@ -79,9 +79,9 @@ public class StatementSelectDateAdapter extends RecyclerView.Adapter<StatementSe
                 mSelectedMonths.add(position);
             }
             notifyItemChanged(position);
-            // notifyItemChanged only schedules a rebind, so the check still shows the state from
-            // before the tap. Negating it gives the new state.
-            boolean isChecked = !holder.binding.imageViewCheck.isSelected();
+            // notifyItemChanged only schedules a rebind, so the check may still show an old state.
+            // The selection list holds the new state.
+            boolean isChecked = mSelectedMonths.contains(position);
             mListener.onCheckedChanged(isChecked, position);
         });
     }

@@ -207,7 +207,7 @@ public class SearchReservation implements Comparable<SearchReservation>{
     public int compareTo(@NonNull SearchReservation timeSlot) {
 
         // Remains -1 when this slot's start time is empty or unparsable, so such a slot sorts
-        // before the other one.
+        // before one that has a start time.
         int i = -1;
         Date date1 = null;
         Date date2 = null;
@@ -215,6 +215,10 @@ public class SearchReservation implements Comparable<SearchReservation>{
             if(!TextUtil.isEmpty(startTime)) {
                 date1 = SERVER_TIME_FORMAT.parse(startTime);
             }
+        } catch (ParseException e) {
+            Timber.d(e);
+        }
+        try {
             if(!TextUtil.isEmpty(timeSlot.startTime)) {
                 date2 = SERVER_TIME_FORMAT.parse(timeSlot.startTime);
             }
@@ -223,7 +227,9 @@ public class SearchReservation implements Comparable<SearchReservation>{
         }
 
         if (date1 != null) {
-            i = date1.compareTo(date2);
+            i = date2 != null ? date1.compareTo(date2) : 1;
+        } else if (date2 == null) {
+            i = 0;
         }
         // Breaking a tie reads the location of both slots, so both must have a non-null location
         // with a non-null name.

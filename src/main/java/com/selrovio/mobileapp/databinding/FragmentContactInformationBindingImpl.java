@@ -606,7 +606,7 @@ public class FragmentContactInformationBindingImpl extends FragmentContactInform
                 // Splits gender to capitalise its first letter. For example, "female" gives prefix
                 // "f" and rest "emale", which are joined below as "Female". The value "0" never
                 // shows, because that row is hidden.
-                if (userGender != null) {
+                if (userGender != null && !userGender.isEmpty()) {
                     // read user.gender.substring(1)
                     userGenderSubString = userGender.substring(1);
                     // read user.gender.substring(0, 1)
@@ -689,8 +689,8 @@ public class FragmentContactInformationBindingImpl extends FragmentContactInform
         // ends up hidden.
         if ((dirtyFlags & 0x120L) != 0) {
 
-                // a missing gender is hidden the same way as "0"
-                if (userGenderObjectNull) {
+                // a missing or empty gender is hidden the same way as "0"
+                if (userGenderObjectNull || userGender.isEmpty()) {
                         UserGenderZero = true;
                 }
                 if (UserGenderZero) {

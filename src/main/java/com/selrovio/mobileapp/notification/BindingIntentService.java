@@ -17,8 +17,8 @@ import retrofit2.Response;
 
 /**
  * Registers this device's FCM token with the server under an identity and broadcasts the outcome
- * with action "BINDING_REGISTRATION". The result intent is a field because the async callback
- * fills it in after onHandleIntent has returned.
+ * with action "BINDING_REGISTRATION". Each request's callbacks fill and send the result intent
+ * of their own run, after onHandleIntent has returned.
  */
 public class BindingIntentService extends IntentService {
     private static final String TAG = "BindingIntentService";
@@ -96,6 +96,7 @@ public class BindingIntentService extends IntentService {
             return;
         }
 
+        final Intent bindingResultIntent = this.bindingResultIntent;
         Call<CreateBindingResponse> call = TwilioFunctionsAPI.registerBinding(binding);
         // enqueue returns at once, and the outcome is handled only in these callbacks.
         call.enqueue(new Callback<CreateBindingResponse>() {

@@ -27,6 +27,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Turns FCM data messages into system notifications. Waitlist confirmations get Accept/Decline
@@ -149,28 +150,28 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
         Map<String, Object> customDataMap;
         ObjectMapper mapper = new ObjectMapper();
         try {
-            // customData is parsed as a JSON object. If parsing fails with an IOException, the
+            // customData is parsed as a JSON object. If it is missing or parsing fails, the
             // bundle carries only the title and deeplink.
             customDataMap = mapper.readValue(customData, Map.class);
             // String.valueOf accepts a numeric scheduleId, and a missing key yields "null". The
-            // fields below are cast to String, so a non-string JSON value throws here.
+            // fields below are converted to String, and a missing key yields null.
             bundle.putString("scheduleId", String.valueOf(customDataMap.get("scheduleId")));
-            bundle.putString("eventId", (String) customDataMap.get("eventId"));
-            bundle.putString("date", (String) customDataMap.get("date"));
-            bundle.putString("notificationContent", (String) customDataMap.get("fullContent"));
-            bundle.putString("declineButton", (String) customDataMap.get("declineButton"));
-            bundle.putString("acceptButton", (String) customDataMap.get("acceptButton"));
+            bundle.putString("eventId", Objects.toString(customDataMap.get("eventId"), null));
+            bundle.putString("date", Objects.toString(customDataMap.get("date"), null));
+            bundle.putString("notificationContent", Objects.toString(customDataMap.get("fullContent"), null));
+            bundle.putString("declineButton", Objects.toString(customDataMap.get("declineButton"), null));
+            bundle.putString("acceptButton", Objects.toString(customDataMap.get("acceptButton"), null));
             bundle.putBoolean("isFromLockScreen", true);
             bundle.putInt("KEY_NOTIFICATION_TYPE_ID", NotificationType.ROSTER_SEND_PUSH_NOTIFICATION_CONFIRMATION.toInt());
             bundle.putInt("NotificationId", SPLASH_REQUEST_CODE);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
         Intent splashIntent = new Intent(this, StartActivity.class);
         // The actions "0", "1" and "2" keep the open, accept and decline intents distinct. All
-        // three PendingIntents use request code 0, and without different actions they would
-        // resolve to one PendingIntent.
+        // three PendingIntents use this notification's request code, and without different actions
+        // they would resolve to one PendingIntent.
         splashIntent.setAction(String.valueOf(0));
         splashIntent.putExtra("WAITLIST_BUNDLE", bundle);
 
@@ -186,9 +187,9 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
             splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         }
-        // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent, so the
-        // latest waitlist bundle is the one delivered.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code is this notification's own id, so each waitlist notification keeps its
+        // own bundle; FLAG_UPDATE_CURRENT only refreshes the extras of this same notification.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, SPLASH_REQUEST_CODE /* Request code */, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Action 1 accepts the waitlist spot
         Intent acceptIntent = new Intent(this, StartActivity.class);
@@ -218,8 +219,8 @@ public class NotifyFirebaseMessagingService extends FirebaseMessagingService {
             declineIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
 
-        PendingIntent pendingIntentAccept = PendingIntent.getActivity(this, 0 /* Request code */, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        PendingIntent pendingIntentDecline = PendingIntent.getActivity(this, 0 /* Request code */, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntentAccept = PendingIntent.getActivity(this, SPLASH_REQUEST_CODE /* Request code */, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntentDecline = PendingIntent.getActivity(this, SPLASH_REQUEST_CODE /* Request code */, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_notification_icon)

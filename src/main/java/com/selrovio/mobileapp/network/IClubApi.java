@@ -356,12 +356,13 @@ public interface IClubApi {
 
     /**
      * Class sessions of one day; filters holds access_token, date (yyyy-MM-dd) and optionally
-     * startTimeBegin, startTimeEnd, category, instructor, classes[].
+     * startTimeBegin, startTimeEnd, category, instructor.
      */
     @GET("api/classes/search")
     LiveData<ApiResponse<GroupsExResponse>> searchGroupEx(@Query("page") Integer page,
                                                           @Query("perPage") Integer perPage,
                                                           @QueryMap Map<String, String> filters,
+                                                          @Query("classes[]") Integer[] classIds,
                                                           @Query("locationIds[]") Integer[] locationIds);
 
     @GET("api/classes/info")

@@ -168,9 +168,13 @@ public class ClassesRepository {
         if (instructorId != null) {
             map.put("instructor", String.valueOf(instructorId));
         }
+        // A map key holds one value, so the class ids go as a repeated "classes[]" key, like the
+        // location ids.
+        Integer[] classIds = null;
         if (classes != null && !classes.isEmpty()) {
-            for (Class item : classes) {
-                map.put("classes[]", item.getId() + "");
+            classIds = new Integer[classes.size()];
+            for (int i = 0; i < classes.size(); i++) {
+                classIds[i] = classes.get(i).getId();
             }
         }
         // Stays null when no locations are given, and null is what reaches searchGroupEx in that
@@ -182,7 +186,7 @@ public class ClassesRepository {
                 locationIds[i] = locations.get(i).getId();
             }
         }
-        return AppAdapter.serverApi().searchGroupEx(pageNumber, pageSize, map, locationIds);
+        return AppAdapter.serverApi().searchGroupEx(pageNumber, pageSize, map, classIds, locationIds);
     }
 
     /**

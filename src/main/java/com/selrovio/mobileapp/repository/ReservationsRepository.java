@@ -430,7 +430,8 @@ public class ReservationsRepository {
                 String savedDurationName = savedFilter.getDurationName();
                 // searching duration with the same durationId and the same durationName, if durationId and durationName were saved
                 if (locations != null && savedDurationId != null) {
-                    List<ReservationDuration> reservationDurations1 = settings.getReservationService().getDurations();
+                    ReservationService restoredService = settings.getReservationService();
+                    List<ReservationDuration> reservationDurations1 = (restoredService != null) ? restoredService.getDurations() : new ArrayList<>();
                     for (ReservationDuration reservationDuration : reservationDurations1){
                         if (savedDurationId.equals(reservationDuration.getValue()) && TextUtils.equals(savedDurationName, reservationDuration.getName())) {
                             settings.setDuration(reservationDuration);
@@ -438,8 +439,9 @@ public class ReservationsRepository {
                         }
                     }
                     // Fallback when the service has no match: the durations of every restored
-                    // location are pooled, and the first match in that order wins.
-                    if (settings.getDuration() == null) {
+                    // location are pooled, and the first match in that order wins. No location
+                    // restored (none saved) leaves the duration unset.
+                    if (settings.getDuration() == null && settings.getChosenLocations() != null) {
                         // searching duration among the durations of the chosen locations
                         List<ReservationDuration> reservationDurations = new ArrayList<>();
                         for (ReservationLocation l : settings.getChosenLocations()) {

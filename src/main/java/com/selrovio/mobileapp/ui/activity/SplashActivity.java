@@ -50,6 +50,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private SplashViewModel mSplashViewModel;
     private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
     private LoginViewModel mLoginViewModel;
+    private final Handler mHandler = new Handler();
 
     private Integer mProgramId;
     private Integer mClassId;
@@ -109,7 +110,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         }
 
         // Observers and requests start only after 3.5 s.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
 
             mSplashViewModel.getAbstractLiveData().observe(this, abstractResource -> {
                 if (abstractResource != null) {
@@ -167,7 +168,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private void updateProgress() {
         // Each step is applied 3.5 s after the result arrives. With max 3, the third completed
         // request opens the next screen.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             ProgressBar bar = getBinding().splashProgress;
             // Steps still pending when the bar got full must not open the next screen again.
             if (bar.getProgress() >= bar.getMax()) {
@@ -285,6 +286,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         // The bar is reset before teardown.
         getBinding().splashProgress.setProgress(0);
         super.onDestroy();

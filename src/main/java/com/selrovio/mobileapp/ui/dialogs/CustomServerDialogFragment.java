@@ -206,6 +206,14 @@ public class CustomServerDialogFragment extends BaseLifecycleDialogFragment<Dial
     }
 
     @Override
+    public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Forces full width and content height each time the dialog starts.

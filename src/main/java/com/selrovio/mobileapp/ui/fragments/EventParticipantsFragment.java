@@ -93,6 +93,11 @@ public class EventParticipantsFragment extends BaseToolbarFragment<FragmentEvent
 		} else {
 			mAvailableSpots = ViewModelProviders.of(getBaseActivity()).get(ClassesViewModel.class).getAvailableSpots().getValue();
 			mWaitlistSpots = ViewModelProviders.of(getBaseActivity()).get(ClassesViewModel.class).getWaitlistSpots().getValue();
+			// An unset count means unlimited, as ClassInfoFragment.goToParticipantsScreen and
+			// onDestroy set it; the adapter takes an int.
+			if (mAvailableSpots == null) {
+				mAvailableSpots = Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE;
+			}
 			// When the class is full, waitlist spots are offered instead
 			if (mWaitlistSpots != null && mAvailableSpots == 0
 				&& AppAdapter.prefs().isWaitListEnabled()) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,6 +67,7 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
      */
     private final float sBottomRotation = 90f;
     private ViewModelProvider mProvider;
+    private Runnable mRemoveEventObserver;
 
     @Override
     protected String getToolbarTitle() {
@@ -116,20 +119,18 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
             mUsersId = Utils.removeDuplicates(mUsersId);
         }
 
-        // These observers are owned by the activity, not this fragment. The event id and date they
+        // These observers are owned by the activity until this fragment is destroyed. The event id and date they
         // set are read later by the checkout, registration and payment requests.
         if (mIsFromProgram) {
-            mProvider.get(ProgramsViewModel.class)
-                    .getChosenSearchedProgram()
-                    .observe(getBaseActivity(), resource -> {
+            observeUntilDestroy(mProvider.get(ProgramsViewModel.class)
+                    .getChosenSearchedProgram(), resource -> {
                         if (resource != null && resource.data != null) {
                             mEventId = resource.data.getItemId();
                         }
                     });
         } else {
-            mProvider.get(ClassesViewModel.class)
-                    .getClassInfo()
-                    .observe(getBaseActivity(), classInfo -> {
+            observeUntilDestroy(mProvider.get(ClassesViewModel.class)
+                    .getClassInfo(), classInfo -> {
                         if (classInfo != null) {
                             mEventId = classInfo.getClassId();
                             mDate = classInfo.getDate();
@@ -345,7 +346,7 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
             // several stay in the expandable list. Either way setData must come after
             // initRegistrantRecycler, which replaces mAdapter.
             if (registrarsCount != 0) {
-                if (registrarsCount == 1) {
+                if (registrarsCount == 1 && binding.recyclerViewCheckoutItems.getAdapter() != mAdapter) {
                     initRegistrantRecycler(binding.recyclerViewCheckoutItems);
                     disableSlider();
                 }
@@ -383,7 +384,7 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
                         case SUCCESS:
                             hideToolbarProgress();
                             AppAdapter.prefs().setNeedToShowProgramRegistrationSnackbar(true);
-                            goToEventDetails();
+                            popToEventDetails();
                             break;
                         case ERROR:
                             hideToolbarProgress();
@@ -411,7 +412,7 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
                         case SUCCESS:
                             hideToolbarProgress();
                             AppAdapter.prefs().setNeedToShowClassRegistrationSnackbar(true);
-                            goToEventDetails();
+                            popToEventDetails();
                             break;
                         case ERROR:
                             hideToolbarProgress();
@@ -486,6 +487,26 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
+    private <T> void observeUntilDestroy(LiveData<T> data, Observer<T> observer) {
+        // onPrepare runs again when the view is rebuilt (back from the card chooser), so the
+        // observer added last time is removed first.
+        if (mRemoveEventObserver != null) {
+            mRemoveEventObserver.run();
+        }
+        data.observe(getBaseActivity(), observer);
+        mRemoveEventObserver = () -> data.removeObserver(observer);
+    }
+
+    private void popToEventDetails() {
+        if (mIsFromProgram) {
+            mProvider.get(ProgramsViewModel.class).getChosenParticipants().setValue(null);
+            getFragmentManager().popBackStack(ProgramDetailsFragment.class.getName(), 0);
+        } else {
+            mProvider.get(ClassesViewModel.class).getChosenParticipants().setValue(null);
+            getFragmentManager().popBackStack(ClassInfoFragment.class.getName(), 0);
+        }
+    }
+
     public void goToEventDetails() {
         if (mIsFromProgram) {
             AnalyticsUtil.logSimpleEvent(getActivity(), R.string.analytics_event_cancel_click_on_program_checkout);
@@ -503,6 +524,9 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRemoveEventObserver != null) {
+            mRemoveEventObserver.run();
+        }
         // Resets the activity-scoped LiveData so the next checkout screen does not get this
         // screen's stale result on its first observe.
         ViewModelProviders.of(getBaseActivity()).get(CheckoutViewModel.class).getPaymentOptionsData().setValue(null);

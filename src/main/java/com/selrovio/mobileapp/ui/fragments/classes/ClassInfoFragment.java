@@ -369,9 +369,10 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
                 isInfoUpdating = true;
                 ClassesViewModel viewModel = ViewModelProviders.of(this).get(ClassesViewModel.class);
                 // The stored date string must match DATE_FORMAT. If parsing fails, the reload is
-                // skipped and only the stack trace is printed.
+                // skipped, the stack trace is printed and the updating flag is cleared.
                 viewModel.loadClassInfo(mClassInfo.getClassId(), DATE_FORMAT.parse(mClassInfo.getDate()));
             } catch (ParseException e) {
+                isInfoUpdating = false;
                 e.printStackTrace();
             }
         }
@@ -566,10 +567,10 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        binding.setDate(dateFormatter.format(date));
+        binding.setDate(date != null ? dateFormatter.format(date) : mClassInfo.getDate());
 
-        String startTime = timeFormatter.format(startDate);
-        String endTime = timeFormatter.format(endDate);
+        String startTime = startDate != null ? timeFormatter.format(startDate) : mClassInfo.getTimeBegin();
+        String endTime = endDate != null ? timeFormatter.format(endDate) : mClassInfo.getTimeUntil();
         binding.setTime(startTime + " - " + endTime);
 
         String title = startTime + " - " + mClassInfo.getClassName();
@@ -620,6 +621,7 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
     }
 
     private void openSingleInstructor(int instructorId) {
+        mInstructorsViewModel.getInstructorInfoLiveData().removeObservers(this);
         mInstructorsViewModel.getInstructorInfo(
                 AppAdapter.prefs().getToken(), instructorId, mClassInfo.getClassId());
 
@@ -680,6 +682,7 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
         // spot limit. "Unlimited" classes never show them.
         if (AppAdapter.prefs().isWaitListEnabled()
                 && mClassInfo != null
+                && mClassInfo.getAvailableSpots() != null
                 && !mClassInfo.getAvailableSpots().equals("Unlimited")) {
             binding.setIsWaitListEnabled(true);
         } else {
@@ -826,7 +829,7 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
                 case ERROR:
                     hideToolbarProgress();
                     mClassesViewModel.getClassUnregistrationData().removeObservers(this);
-                    mClassesViewModel.getClassUnregistrationFeeData().setValue(null);
+                    mClassesViewModel.getClassUnregistrationData().setValue(null);
 
                     Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                     break;
@@ -868,7 +871,7 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
                 case ERROR:
                     hideToolbarProgress();
                     mClassesViewModel.getClassUnregistrationData().removeObservers(this);
-                    mClassesViewModel.getClassUnregistrationFeeData().setValue(null);
+                    mClassesViewModel.getClassUnregistrationData().setValue(null);
 
                     Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                     break;
@@ -900,7 +903,7 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
         else {
             mClassesViewModel.getAvailableSpots().setValue(Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE);
         }
-        if (Integer.valueOf(mClassInfo.getWaitlistSpots()) != null) {
+        if (mClassInfo.getWaitlistSpots() != null) {
             // waitlistSpots must be an integer string, or Integer.valueOf throws.
             mClassesViewModel.getWaitlistSpots().setValue(Integer.valueOf(mClassInfo.getWaitlistSpots()));
         }

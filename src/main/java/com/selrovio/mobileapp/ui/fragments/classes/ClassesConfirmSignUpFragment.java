@@ -58,7 +58,7 @@ public class ClassesConfirmSignUpFragment extends BaseToolbarFragment<FragmentCl
      */
     private final SimpleDateFormat GROUP_EX_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     private final SimpleDateFormat CLASS_INFO_DATE_CLIENT_FORMAT = new SimpleDateFormat("EEEE, MMM d, yyyy", Locale.ENGLISH);
-    private final SimpleDateFormat CLASS_DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+    private final SimpleDateFormat CLASS_DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     private final SimpleDateFormat CLASS_TIME_FORMAT = new SimpleDateFormat("h:mma", Locale.ENGLISH);
     private ClassInfo mClassInfo;
     private List<Integer> mUsersId;
@@ -149,17 +149,18 @@ public class ClassesConfirmSignUpFragment extends BaseToolbarFragment<FragmentCl
             isButtonClicked = true;
             // One user may appear in several registrant entries, so ids are de-duplicated before
             // registering.
-            mUsersId = Utils.removeDuplicates(getRegistrantsIds());
+            if (mClassCheckout != null)
+                mUsersId = Utils.removeDuplicates(getRegistrantsIds());
             // The no-payment path needs a checkout whose subtotal and tax are both present.
             // "Unlimited" is tested first because Integer.valueOf throws NumberFormatException on
             // it; any other non-numeric value would still throw.
             if (mClassCheckout != null && mClassCheckout.getSubTotal() != null && mClassCheckout.getTax() != null &&
                     !isNeedToPay()) {
-                if (mClassInfo != null && !mClassInfo.getAvailableSpots().equals("Unlimited") && Integer.valueOf(mClassInfo.getAvailableSpots()) == 0)
+                if (mClassInfo != null && mClassInfo.getAvailableSpots() != null && !mClassInfo.getAvailableSpots().equals("Unlimited") && Integer.valueOf(mClassInfo.getAvailableSpots()) == 0)
                     registerToWaitList();
                 else
                     registerToClass();
-            } else if (mClassInfo != null && !mClassInfo.getAvailableSpots().equals("Unlimited") && Integer.valueOf(mClassInfo.getAvailableSpots()) == 0) {
+            } else if (mClassInfo != null && mClassInfo.getAvailableSpots() != null && !mClassInfo.getAvailableSpots().equals("Unlimited") && Integer.valueOf(mClassInfo.getAvailableSpots()) == 0) {
                 registerToWaitList();
             } else {
                 replaceFragment(CheckoutFragment.class, true);
@@ -338,6 +339,7 @@ public class ClassesConfirmSignUpFragment extends BaseToolbarFragment<FragmentCl
                         break;
                     case ERROR:
                         hideToolbarProgress();
+                        Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                         mCheckoutViewModel.getPaymentOptionsData().removeObservers(this);
                         break;
                     case LOADING:
@@ -435,7 +437,7 @@ public class ClassesConfirmSignUpFragment extends BaseToolbarFragment<FragmentCl
         SpannableString string;
         // Waitlist wording is used only when spots are numerically zero and the wait list is
         // enabled in prefs. "Unlimited" is tested first to avoid parsing it.
-        if (mClassInfo != null && !mClassInfo.getAvailableSpots().equals("Unlimited") && AppAdapter.prefs().isWaitListEnabled() &&
+        if (mClassInfo != null && mClassInfo.getAvailableSpots() != null && !mClassInfo.getAvailableSpots().equals("Unlimited") && AppAdapter.prefs().isWaitListEnabled() &&
                 Integer.valueOf(mClassInfo.getAvailableSpots()) == 0) {
             binding.addedWaitlistFor.setVisibility(View.VISIBLE);
             string = new SpannableString(AppAdapter.resources().getString(R.string.confirm_join_waitlist_terms_conditions));

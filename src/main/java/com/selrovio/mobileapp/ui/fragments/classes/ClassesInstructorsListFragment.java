@@ -68,14 +68,16 @@ public class ClassesInstructorsListFragment
     }
 
     /**
-     * Sends the request with the latest class id, which stays 0 until class info arrives. A new
-     * observer is added on every tap and is removed only on success.
+     * Sends the request with the latest class id, which stays 0 until class info arrives. Each tap
+     * replaces the previous observer, which is removed on success or error.
      */
     @Override
     public void goToInstructorInfo(int instructorId) {
+        final Object staleResource = mInstructorsViewModel.getInstructorInfoLiveData().getValue();
+        mInstructorsViewModel.getInstructorInfoLiveData().removeObservers(this);
         mInstructorsViewModel.getInstructorInfo(AppAdapter.prefs().getToken(), instructorId, mClassId);
         mInstructorsViewModel.getInstructorInfoLiveData().observe(this, resource -> {
-            if(resource != null) {
+            if(resource != null && resource != staleResource) {
                 switch (resource.status) {
                     case SUCCESS:
                         // InstructorInfoFragment is opened only after the info has loaded.
@@ -84,6 +86,7 @@ public class ClassesInstructorsListFragment
                         hideToolbarProgress();
                         break;
                     case ERROR:
+                        mInstructorsViewModel.getInstructorInfoLiveData().removeObservers(this);
                         hideToolbarProgress();
                         Toast.makeText(getActivity(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                         break;

@@ -410,6 +410,7 @@ public class ClassesListFragment extends BaseToolbarFragment<FragmentClassesList
                 case ERROR:
                     hideToolbarProgress();
                     isProcessing = false;
+                    mClassesViewModel.getClassInfoData().removeObservers(ClassesListFragment.this);
                     // Clearing the data keeps a stale result from being replayed to the next
                     // click; the null check above ignores it.
                     mClassesViewModel.setClassInfoData(null);
@@ -422,7 +423,6 @@ public class ClassesListFragment extends BaseToolbarFragment<FragmentClassesList
                     break;
 
                 case SUCCESS:
-                    isProcessing = false;
                     if (resource.data != null) {
                         // Detached before the next step so further class-info emissions do not
                         // rerun the chain.
@@ -431,6 +431,8 @@ public class ClassesListFragment extends BaseToolbarFragment<FragmentClassesList
                         mClassesViewModel.getClassInfo().setValue(resource.data);
                         getClassParticipants(groupEx);
                     } else {
+                        isProcessing = false;
+                        mClassesViewModel.getClassInfoData().removeObservers(ClassesListFragment.this);
                         hideToolbarProgress();
                         Toast.makeText(getActivity(), "Unknown error" , Toast.LENGTH_SHORT).show();
                         mClassesViewModel.setClassInfoData(null);

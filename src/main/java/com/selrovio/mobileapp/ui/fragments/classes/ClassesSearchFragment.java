@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -192,35 +194,45 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
 
         binding.viewClickClassesCategory.setOnClickListener(view -> {
             isClassesSearching = true;
-            // Every tap registers another observer on the category table. Each one reopens the
-            // dialog when data emits, and initDialog cancels a dialog that is already showing so
-            // they do not stack.
-            AppAdapter.database().categoryDao().getAll().observe(ClassesSearchFragment.this, categories -> {
-                if (categories != null && !categories.isEmpty()) {
-                    mCategories = categories;
-                    List<String> programStringList = new ArrayList<>();
-                    programStringList.add(0, getString(R.string.all_categories_hint));
-                    for (EventCategory programCategory : categories) {
-                        String name = programCategory.getName();
-                        programStringList.add(name);
+            // Every tap registers a one-shot observer on the category table. It removes itself once
+            // data arrives, and initDialog cancels a dialog that is already showing so they do not
+            // stack.
+            LiveData<List<EventCategory>> categoriesLiveData = AppAdapter.database().categoryDao().getAll();
+            categoriesLiveData.observe(ClassesSearchFragment.this, new Observer<List<EventCategory>>() {
+                @Override
+                public void onChanged(List<EventCategory> categories) {
+                    if (categories != null && !categories.isEmpty()) {
+                        categoriesLiveData.removeObserver(this);
+                        mCategories = categories;
+                        List<String> programStringList = new ArrayList<>();
+                        programStringList.add(0, getString(R.string.all_categories_hint));
+                        for (EventCategory programCategory : categories) {
+                            String name = programCategory.getName();
+                            programStringList.add(name);
+                        }
+                        initDialog(getString(R.string.programs_select_category_hint), programStringList, binding.editTextClassesCategory);
                     }
-                    initDialog(getString(R.string.programs_select_category_hint), programStringList, binding.editTextClassesCategory);
                 }
             });
         });
 
         binding.viewClickClassesInstructor.setOnClickListener(view -> {
-            AppAdapter.database().instructorDao().getAll().observe(ClassesSearchFragment.this, instructors -> {
-                if (instructors != null && !instructors.isEmpty()) {
-                    List<String> instructorStringList = new ArrayList<>();
-                    for (final Instructor instructor : filterInstructors(instructors)) {
-                        String instructorName = instructor.getFullName();
-                        instructorStringList.add(instructorName);
+            LiveData<List<Instructor>> instructorsLiveData = AppAdapter.database().instructorDao().getAll();
+            instructorsLiveData.observe(ClassesSearchFragment.this, new Observer<List<Instructor>>() {
+                @Override
+                public void onChanged(List<Instructor> instructors) {
+                    if (instructors != null && !instructors.isEmpty()) {
+                        instructorsLiveData.removeObserver(this);
+                        List<String> instructorStringList = new ArrayList<>();
+                        for (final Instructor instructor : filterInstructors(instructors)) {
+                            String instructorName = instructor.getFullName();
+                            instructorStringList.add(instructorName);
+                        }
+                        // The "all instructors" entry is inserted at 0 after filtering, so it is
+                        // always offered.
+                        instructorStringList.add(0, getString(R.string.programs_all_instructors_hint));
+                        initDialog(getString(R.string.programs_select_instructor_hint), instructorStringList, binding.editTextClassesInstructor);
                     }
-                    // The "all instructors" entry is inserted at 0 after filtering, so it is
-                    // always offered.
-                    instructorStringList.add(0, getString(R.string.programs_all_instructors_hint));
-                    initDialog(getString(R.string.programs_select_instructor_hint), instructorStringList, binding.editTextClassesInstructor);
                 }
             });
         });
@@ -267,7 +279,8 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
 
         if (selectedInstructorId != null) {
             Instructor selectedInstructor = AppAdapter.database().instructorDao().findInstructorById(selectedInstructorId);
-            binding.editTextClassesInstructor.setText(selectedInstructor.getFullName());
+            if (selectedInstructor != null)
+                binding.editTextClassesInstructor.setText(selectedInstructor.getFullName());
         }
         final Handler handler = new Handler();
         // This is posted to the main looper, so the location label is written after setupView
@@ -441,8 +454,8 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
     }
 
     private void initDialog(String title, List<String> names, EditText editFilterView) {
-        // Only one selection dialog is kept at a time, which matters because repeated DAO
-        // emissions call this again.
+        // Only one selection dialog is kept at a time, which matters because repeated taps
+        // call this again.
         if (mSelectionDialog != null && mSelectionDialog.isShowing()) {
             mSelectionDialog.cancel();
         }

@@ -3,6 +3,7 @@ package com.selrovio.mobileapp.ui.fragments.favorite;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -26,6 +27,7 @@ public class FavoriteClassesListFragment extends BaseFragment<FragmentFavoriteCl
     private boolean isFromMainMenu;
     private List<FavoriteClass> mFavoriteClasses;
     private FavoriteClassesListAdapter mAdapter;
+    private LiveData<List<FavoriteClass>> mFavoriteClassesLiveData;
 
     /**
      * Call this before setupView, which reads the flag once to pick the profile: the signed-in
@@ -66,14 +68,19 @@ public class FavoriteClassesListFragment extends BaseFragment<FragmentFavoriteCl
         final int profileId = isFromMainMenu ? AppAdapter.prefs().getAuthData().getProfileId() :
                 AppAdapter.prefs().getSelectedProfileId();
 
-        AppAdapter.database().favoriteClassDao().getFavoriteClasses(profileId).removeObservers(this);
+        if (mFavoriteClassesLiveData != null) {
+            mFavoriteClassesLiveData.removeObservers(this);
+        }
+        mFavoriteClassesLiveData = AppAdapter.database().favoriteClassDao().getFavoriteClasses(profileId);
         // A null or empty result shows the empty state. A non-empty result replaces the adapter's
         // contents.
-        AppAdapter.database().favoriteClassDao().getFavoriteClasses(profileId).observe(this, favoriteClasses -> {
+        mFavoriteClassesLiveData.observe(this, favoriteClasses -> {
             if (favoriteClasses == null || favoriteClasses.isEmpty()) {
                 fragment.binding.setIsEmpty(true);
                 fragment.binding.executePendingBindings();
             } else if (!favoriteClasses.isEmpty() && fragment.mAdapter != null) {
+                fragment.binding.setIsEmpty(false);
+                fragment.binding.executePendingBindings();
                 fragment.mAdapter.setFavoriteClasses(favoriteClasses);
             }
         });

@@ -267,6 +267,7 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
                 // An id of 0 means no location was requested, and then nothing on the screen is
                 // filled in.
                 if (getArguments().getInt("KEY_LOCATION_ID") != 0) {
+                    final boolean isFirstMatch = mLocation == null;
                     for (final Location notInitedYet : locations) {
                         if (getArguments().getInt("KEY_LOCATION_ID") == notInitedYet.getId()) {
                             mLocation = notInitedYet;
@@ -274,7 +275,7 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
                         }
                     }
 
-                    if (!AppAdapter.prefs().isSingleLocation() && AppAdapter.prefs().getAuthData() != null && AppAdapter.prefs().isFavoritesEnabled()) {
+                    if (isFirstMatch && mLocation != null && !AppAdapter.prefs().isSingleLocation() && AppAdapter.prefs().getAuthData() != null && AppAdapter.prefs().isFavoritesEnabled()) {
                         getFavoriteLocations();
                     }
 

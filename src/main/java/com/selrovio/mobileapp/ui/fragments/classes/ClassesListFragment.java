@@ -90,9 +90,9 @@ public class ClassesListFragment extends BaseToolbarFragment<FragmentClassesList
         }
 
         List<Location> chosenLocations = mClassesViewModel.getChosenLocations().getValue();
-        // Locations are only seeded when none are chosen yet. Otherwise the earlier choice is kept
-        // and only the date is pushed.
-        if (chosenLocations == null || chosenLocations.isEmpty()) {
+        // Locations are only seeded when no choice is stored yet. Otherwise the earlier choice,
+        // also an empty one (all clubs), is kept and only the date is pushed.
+        if (chosenLocations == null) {
 
             // Existing observers are removed before observing again, so re-running onPrepare does
             // not stack duplicate callbacks.

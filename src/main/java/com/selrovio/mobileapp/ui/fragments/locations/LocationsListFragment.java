@@ -89,12 +89,12 @@ public class LocationsListFragment extends BaseToolbarFragment<FragmentLocations
         // stays null when nothing is stored.
         if (isFromClasses) {
             if (ViewModelProviders.of(getBaseActivity()).get(ClassesViewModel.class).getChosenLocations().getValue() != null) {
-                mChosenLocations = ViewModelProviders.of(getBaseActivity()).get(ClassesViewModel.class).getChosenLocations().getValue();
+                mChosenLocations = new ArrayList<>(ViewModelProviders.of(getBaseActivity()).get(ClassesViewModel.class).getChosenLocations().getValue());
             }
 
         } else if (isFromPrograms) {
             if (ViewModelProviders.of(getBaseActivity()).get(ProgramsViewModel.class).getChosenLocations().getValue() != null) {
-                mChosenLocations = ViewModelProviders.of(getBaseActivity()).get(ProgramsViewModel.class).getChosenLocations().getValue();
+                mChosenLocations = new ArrayList<>(ViewModelProviders.of(getBaseActivity()).get(ProgramsViewModel.class).getChosenLocations().getValue());
             }
 
         }

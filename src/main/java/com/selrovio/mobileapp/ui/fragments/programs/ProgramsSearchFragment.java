@@ -177,9 +177,10 @@ public class ProgramsSearchFragment extends BaseToolbarFragment<FragmentPrograms
             AppAdapter.prefs().resetProgram(false);
         }
         List<Location> selectedLocations = mProgramsViewModel.getChosenLocations().getValue();
-        // Favorite locations are a fallback used only when nothing is chosen yet. With no
-        // favorites, programs are loaded with no location and no category filter.
-        if (AppAdapter.prefs().isFavoritesEnabled() && (selectedLocations == null || selectedLocations.isEmpty())) {
+        // Favorite locations are a fallback used only when no choice is stored yet (an empty
+        // choice means all clubs). With no favorites, programs are loaded with no location and no
+        // category filter.
+        if (AppAdapter.prefs().isFavoritesEnabled() && selectedLocations == null) {
             ViewModelProviders.of(this).get(FavoritesViewModel.class).parseFavoriteLocations().removeObservers(this);
             ViewModelProviders.of(this).get(FavoritesViewModel.class).parseFavoriteLocations().observe(this, locations -> {
                 if (locations != null && !locations.isEmpty()) {

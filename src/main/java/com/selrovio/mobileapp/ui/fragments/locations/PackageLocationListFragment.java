@@ -48,7 +48,7 @@ public class PackageLocationListFragment extends BaseToolbarFragment<FragmentLoc
         // marked checked and appended. Nothing is ever removed here.
         mPackageLocationListViewModel
                 .getSelectedLocations()
-                .observe(getBaseActivity(),locations -> {
+                .observe(this,locations -> {
                     for (Location location : locations) {
                         if(!mSelectedLocations.contains(location)) {
                             location.setIsChecked(true);

@@ -138,8 +138,9 @@ public class PasswordRecoveryFragment extends BaseToolbarFragment<FragmentPasswo
     public void onDestroy() {
         super.onDestroy();
         // Posted sticky so a subscriber that registers later still receives it. It fires on every
-        // destroy while the flag is set, whatever the recovery outcome.
-        if (isFromReLoginDialog) {
+        // destroy while the flag is set, except a configuration change, whatever the recovery outcome.
+        if (isFromReLoginDialog
+                && !(getActivity() != null && getActivity().isChangingConfigurations())) {
             EventBus.getDefault().postSticky(new AuthErrorEvent());
         }
     }

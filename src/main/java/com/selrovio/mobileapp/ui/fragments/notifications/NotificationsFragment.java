@@ -117,7 +117,12 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
         // shown as it is.
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             AppAdapter.database().notificationsListDao().clearNotificationListTable();
-            callNotificationCountAPI();
+            loadedCount = 0;
+            if (countInfo != null && countInfo.isNotificationDeleteStatusSyncRequired()) {
+                syncNotificationDeleteStatus();
+            } else {
+                callNotificationCountAPI();
+            }
         } else {
             hideToolbarProgress();
 
@@ -157,7 +162,7 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
     /**
      * Pending work is sent in a fixed order: queued read ids, then queued deletions, then the
      * count call, then the list from offset 0. Each step starts the next one. If the profile has
-     * no count row, nothing is requested.
+     * no count row, the count call is made directly.
      */
     @Override
     public void onRefresh() {
@@ -174,6 +179,8 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
                 } else {
                     callNotificationCountAPI();
                 }
+            } else {
+                callNotificationCountAPI();
             }
         } else {
             binding.swipeToRefresh.setRefreshing(false);
@@ -313,8 +320,11 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
     @Override
     public void onResume() {
         super.onResume();
-        // A new receiver is registered on every resume and unregistered in onStop. Any local
-        // broadcast with this action runs a full refresh.
+        // A new receiver is registered on every resume, replacing any earlier one, and
+        // unregistered in onStop. Any local broadcast with this action runs a full refresh.
+        if (pushReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(pushReceiver);
+        }
         pushReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -401,7 +411,9 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
                         callNotificationCountAPI();
                         break;
                     case LOADING:
-                        binding.swipeToRefresh.setRefreshing(true);
+                        if (refreshing) {
+                            binding.swipeToRefresh.setRefreshing(true);
+                        }
                         Log.i("Loading", "Loading");
                         break;
                     case ERROR:
@@ -430,13 +442,14 @@ public class NotificationsFragment extends BaseToolbarFragment<FragmentNotificat
             notificationInfo.observe(getBaseActivity(), resource -> {
                 NotificationCountInfo notificationCountInfo1 = AppAdapter.database().notificationsDao().getNotificationCountData(AppAdapter.prefs().getProfileId());
                 // On success the pending deletions count as synced. On failure the swiped item is
-                // subtracted from the total on this row object.
+                // subtracted from the stored total.
                 if (resource.isSuccessfull()) {
                     notificationCountInfo1.setNotificationDeleteStatusSyncRequired(false);
                     AppAdapter.database().notificationsDao().updateNotificationData(notificationCountInfo1);
                     AppAdapter.database().notificationStatusDao().clearDeleteNotificationTable(AppAdapter.prefs().getProfileId());
                 } else if (notificationCountInfo1 != null) {
                     notificationCountInfo1.setTotalNotifications(notificationCountInfo1.getTotalNotifications() - DELETED_COUNT);
+                    AppAdapter.database().notificationsDao().updateNotificationData(notificationCountInfo1);
                 }
                 DELETED_COUNT = 0;
                 // The list always reloads from the first page after the count call answers,

@@ -90,7 +90,7 @@ public class ProgramConfirmSignUpFragment extends BaseToolbarFragment<FragmentPr
 
         setUnderlinedText();
 
-        mProgramsViewModel.getChosenSearchedProgram().observe(getBaseActivity(), listResource -> {
+        mProgramsViewModel.getChosenSearchedProgram().observe(getViewLifecycleOwner(), listResource -> {
             if(listResource != null) {
                 if(listResource.data != null) {
                     mProgramInfo = listResource.data;
@@ -166,6 +166,7 @@ public class ProgramConfirmSignUpFragment extends BaseToolbarFragment<FragmentPr
                         break;
                     case ERROR:
                         hideToolbarProgress();
+                        Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                         mCheckoutViewModel.getPaymentOptionsData().removeObservers(this);
                         break;
                 }

@@ -193,9 +193,7 @@ public class ProgramDetailsFragment extends BaseToolbarFragment<FragmentProgramD
                         break;
                     case ERROR:
                         isInfoUpdating = false;
-                        // Once removed, this observer gets nothing further until setupView runs
-                        // again.
-                        mProgramsViewModel.getChosenSearchedProgram().removeObservers(getBaseActivity());
+                        // The observer stays attached, so a later refresh is still delivered.
                         mProgramsViewModel.getChosenSearchedProgram().setValue(null);
                         hideToolbarProgress();
                         break;
@@ -400,6 +398,7 @@ public class ProgramDetailsFragment extends BaseToolbarFragment<FragmentProgramD
                         showToolbarProgress();
                         break;
                     case SUCCESS:
+                        hideToolbarProgress();
                         if (resource.data != null && resource.data.getData() != null) {
                             final Checkout checkout = resource.data.getData();
                             if (checkout != null) {
@@ -444,7 +443,7 @@ public class ProgramDetailsFragment extends BaseToolbarFragment<FragmentProgramD
         // Both times equal to "Multiple" show "Multiple". Otherwise the two are joined, e.g. "9:00
         // AM" and "10:00 AM" give "9:00 AM - 10:00 AM".
         if (mProgramInfo.getStartTime() != null || mProgramInfo.getEndTime() != null) {
-            if (mProgramInfo.getStartTime().equals("Multiple") && mProgramInfo.getEndTime().equals("Multiple")) {
+            if ("Multiple".equals(mProgramInfo.getStartTime()) && "Multiple".equals(mProgramInfo.getEndTime())) {
                 binding.setTime("Multiple");
             } else {
                 binding.setTime(mProgramInfo.getStartTime() + " - " + mProgramInfo.getEndTime());
@@ -490,6 +489,7 @@ public class ProgramDetailsFragment extends BaseToolbarFragment<FragmentProgramD
      * removed after SUCCESS.
      */
     private void openSingleInstructor(int instructorId) {
+        mInstructorsViewModel.getInstructorInfoLiveData().removeObservers(this);
         mInstructorsViewModel.getInstructorInfo(AppAdapter.prefs().getToken(), instructorId, mProgramInfo.getItemId());
         mInstructorsViewModel.getInstructorInfoLiveData().observe(this, instructorResource -> {
             if (instructorResource != null) {
@@ -623,6 +623,7 @@ public class ProgramDetailsFragment extends BaseToolbarFragment<FragmentProgramD
         super.onDestroy();
         // Shared data is cleared only when no child screen was opened from here.
         mProgramsViewModel.getProgramParticipantsData().removeObservers(getBaseActivity());
+        mProgramsViewModel.getEventParticipants().removeObservers(getBaseActivity());
         mProgramsViewModel.getChosenSearchedProgram().removeObservers(getBaseActivity());
         if (mShouldClearInfo) {
             mProgramsViewModel.getProgramParticipantsData().setValue(null);

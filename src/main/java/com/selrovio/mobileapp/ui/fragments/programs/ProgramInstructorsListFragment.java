@@ -88,12 +88,14 @@ public class ProgramInstructorsListFragment
     public void goToInstructorInfo(int instructorId) {
         // The request needs the program's item id, so it is sent only after program info has
         // arrived. The observer below is attached either way.
+        Object staleInstructorInfo = mInstructorsViewModel.getInstructorInfoLiveData().getValue();
         if (mProgramInfo != null) {
             mInstructorsViewModel.getInstructorInfo(AppAdapter.prefs().getToken(), instructorId,
                     mProgramInfo.getItemId());
         }
+        mInstructorsViewModel.getInstructorInfoLiveData().removeObservers(this);
         mInstructorsViewModel.getInstructorInfoLiveData().observe(this, instructorInfoResource -> {
-            if (instructorInfoResource != null) {
+            if (instructorInfoResource != null && instructorInfoResource != staleInstructorInfo) {
                 switch (instructorInfoResource.status) {
                     case LOADING:
                         showToolbarProgress();

@@ -242,6 +242,7 @@ public class ProgramsListFragment extends
                                     }
                                     mProgramsViewModel.getProgramParticipantsData()
                                             .removeObservers(ProgramsListFragment.this);
+                                    mProgramsViewModel.getProgramParticipantsData().setValue(null);
                                     replaceFragment(ProgramDetailsFragment.class, true);
                                     isRequestProcessing = false;
                                     break;
@@ -267,9 +268,9 @@ public class ProgramsListFragment extends
         if (!isRequestProcessing){
             mProgramsViewModel.getProgramInfo(AppAdapter.prefs().getToken(),
                     programSearched.getItemId());
-            // This observer is owned by the activity, not the fragment, so it is removed
-            // explicitly on ERROR and SUCCESS. During LOADING it stays attached.
-            mProgramsViewModel.getChosenSearchedProgram().observe(getBaseActivity(),
+            // This observer is owned by the fragment and is removed explicitly on ERROR and
+            // SUCCESS. During LOADING it stays attached.
+            mProgramsViewModel.getChosenSearchedProgram().observe(this,
                     new Observer< Resource< ProgramInfo > >() {
                         @Override
                         public void onChanged(Resource< ProgramInfo > resource) {
@@ -282,7 +283,7 @@ public class ProgramsListFragment extends
                                         Toast.makeText(getActivity(), resource.errorMessage,
                                                 Toast.LENGTH_SHORT).show();
                                         mProgramsViewModel.getChosenSearchedProgram()
-                                                .removeObservers(getBaseActivity());
+                                                .removeObservers(ProgramsListFragment.this);
                                         break;
                                     case SUCCESS:
                                         Timber.e("SUCCESS");
@@ -296,13 +297,14 @@ public class ProgramsListFragment extends
                                                 goToProgramDetails(resource.data.getItemId());
                                             }
                                         } else {
+                                            hideToolbarProgress();
                                             isRequestProcessing = false;
                                             Toast.makeText(getActivity(),
                                                     "No programs info found",
                                                     Toast.LENGTH_SHORT).show();
                                         }
                                         mProgramsViewModel.getChosenSearchedProgram()
-                                                .removeObservers(getBaseActivity());
+                                                .removeObservers(ProgramsListFragment.this);
                                         break;
                                     case LOADING:
                                         Timber.e("LOADING");
@@ -339,8 +341,8 @@ public class ProgramsListFragment extends
                                                     new Resource<>(Status.SUCCESS, programInfo,
                                                             "", null));
                                         }
-                                        goToProgramDetails(programInfo.getItemId());
                                     }
+                                    goToProgramDetails(programInfo.getItemId());
                                     mProgramsViewModel.getCheckoutData().removeObservers
                                             (ProgramsListFragment.this);
                                     // Reset to null so the next observer does not receive this

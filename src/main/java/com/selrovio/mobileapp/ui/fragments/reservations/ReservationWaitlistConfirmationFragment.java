@@ -150,14 +150,14 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
             binding.valueLocationLayout.setEnabled(false);
             binding.downArrowLocation.setVisibility(View.GONE);
             binding.expandableLocationValue.setVisibility(View.GONE);
-        } else {
+        } else if (mReservationsViewModel.getChosenLocations().getValue() != null) {
             String locations = createLocationStringFromList(mReservationsViewModel.getChosenLocations().getValue());
             binding.valueLocation.setText(getResources().getText(R.string.multiple));
             binding.downArrowLocation.setVisibility(View.VISIBLE);
             // The builder ends every name with ", ". trim() drops the trailing space and length()
             // - 1 then drops the comma. For example "A, B, " trims to "A, B," (5 chars), so
-            // substring(0, 4) gives "A, B". At least one name must have been appended.
-            binding.expandableLocationValue.setText(locations.substring(0, locations.trim().length() - 1));
+            // substring(0, 4) gives "A, B". When no name was appended the text is left empty.
+            binding.expandableLocationValue.setText(locations.substring(0, Math.max(0, locations.trim().length() - 1)));
         }
 
         // When specific courts were picked, the service locations and court types are derived from
@@ -268,6 +268,7 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
                     }
                 }
                 mSelectedSpecificCourt.addAll(setReservationResources);
+                mSelectedCourtTypes.clear();
                 mSelectedCourtTypes.addAll(setCommonResourceTypes);
             }
         }
@@ -377,7 +378,8 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
     public void expand(View view, View viewArrow, String from) {
         // Records which section is animating, so the shared listener flips the matching flag.
         mIsFrom = from;
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int height = view.getMeasuredHeight();
         // The view starts at 1 px and becomes visible, then grows from there.
         view.getLayoutParams().height = 1;
@@ -403,7 +405,7 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
             }
         };
 
-        animation.setAnimationListener(mAnimationListener);
+        animation.setAnimationListener(createAnimationListener(from));
 
         animation.setDuration(ANIMATION_DURATION);
         view.startAnimation(animation);
@@ -434,7 +436,7 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
                 return true;
             }
         };
-        animation.setAnimationListener(mAnimationListener);
+        animation.setAnimationListener(createAnimationListener(from));
         animation.setDuration(ANIMATION_DURATION);
         view.startAnimation(animation);
     }
@@ -549,6 +551,24 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
         }
     };
 
+    private Animation.AnimationListener createAnimationListener(final String from) {
+        return new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                mIsFrom = from;
+                mAnimationListener.onAnimationEnd(animation);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        };
+    }
+
     /**
      * These keys must match the ones SuccessScreenFragment reads. IS_FROM marks which flow opened
      * the success screen.
@@ -618,7 +638,7 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
             String locations = createServiceLocationStringFromList(mSelectedServiceLocations);
             binding.valueServiceLocation.setText(getResources().getText(R.string.multiple));
             binding.downArrowServiceLocation.setVisibility(View.VISIBLE);
-            binding.expandableServiceLocationValue.setText(locations.substring(0, locations.trim().length() - 1));
+            binding.expandableServiceLocationValue.setText(locations.substring(0, Math.max(0, locations.trim().length() - 1)));
         }
     }
 
@@ -645,7 +665,7 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
                 String locations = createCourtTypeStringFromList(mSelectedCourtTypes);
                 binding.valueCourtType.setText(getResources().getText(R.string.multiple));
                 binding.downArrowCourtType.setVisibility(View.VISIBLE);
-                binding.expandableCourtTypeValue.setText(locations.substring(0, locations.trim().length() - 1));
+                binding.expandableCourtTypeValue.setText(locations.substring(0, Math.max(0, locations.trim().length() - 1)));
             }
         }
     }

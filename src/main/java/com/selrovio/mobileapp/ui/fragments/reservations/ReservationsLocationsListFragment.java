@@ -102,6 +102,7 @@ public class ReservationsLocationsListFragment extends BaseToolbarFragment<Fragm
         mReservationsViewModel.getReservationLocations().observe(this, reservationLocations -> {
             if (reservationLocations != null) {
                 mReservationLocations = reservationLocations;
+                mLocations.clear();
                 // Keeps only local locations whose id matches a reservation location, in
                 // reservation order. Ids with no local row are skipped.
                 List<Location> allLocations = AppAdapter.database().locationDao().getAllSync();

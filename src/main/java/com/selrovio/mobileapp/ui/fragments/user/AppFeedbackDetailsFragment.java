@@ -32,6 +32,8 @@ public class AppFeedbackDetailsFragment extends BaseToolbarFragment<FragmentAppF
 
     private KeyboardHeightProvider keyboardHeightProvider;
 
+    private TextWatcher messageWatcher;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_app_feedback_details;
@@ -99,6 +101,9 @@ public class AppFeedbackDetailsFragment extends BaseToolbarFragment<FragmentAppF
                     reporterName = "Not Available";
                 }
             }
+        }
+        if (userInfo == null) {
+            return;
         }
         // The entity id is a string parsed to the int key of the location table. A non-numeric id
         // throws NumberFormatException here.
@@ -176,7 +181,7 @@ public class AppFeedbackDetailsFragment extends BaseToolbarFragment<FragmentAppF
         // fragment only while it is resumed.
         keyboardHeightProvider.setKeyboardHeightObserver(this);
 
-        binding.message.addTextChangedListener(new TextWatcher() {
+        binding.message.addTextChangedListener(messageWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -220,6 +225,7 @@ public class AppFeedbackDetailsFragment extends BaseToolbarFragment<FragmentAppF
     public void onPause() {
         super.onPause();
         keyboardHeightProvider.setKeyboardHeightObserver(null);
+        binding.message.removeTextChangedListener(messageWatcher);
     }
 
     @Override

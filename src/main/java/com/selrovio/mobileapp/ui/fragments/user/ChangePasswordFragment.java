@@ -176,9 +176,8 @@ public class ChangePasswordFragment extends BaseToolbarFragment<FragmentChangePa
         String newPassword = binding.textFieldNewPassword.getValue();
 
         ChangePasswordFragment fragment = this;
-        // This is observed against the activity, not the fragment, so the observer stays
-        // registered after this fragment is replaced.
-        mChangePasswordViewModel.refreshToken(login, newPassword).observe(getBaseActivity(),
+        // This is observed against the fragment, so the observer goes away with this fragment.
+        mChangePasswordViewModel.refreshToken(login, newPassword).observe(this,
                 authDataResource -> {
                     assert authDataResource != null;
                     switch (authDataResource.status) {

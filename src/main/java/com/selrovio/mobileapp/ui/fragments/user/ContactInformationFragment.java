@@ -108,6 +108,10 @@ public class ContactInformationFragment extends BaseToolbarFragment<FragmentCont
                     }
                 }
 
+                if (mSelectedInfo == null) {
+                    return;
+                }
+
                 //set first name to toolbar if it have been loaded
                 String firstName = mSelectedInfo.getFirstName();
                 if (!TextUtil.isEmpty(firstName) && fragment.getActivity() != null) {

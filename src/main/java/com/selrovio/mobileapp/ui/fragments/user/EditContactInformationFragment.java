@@ -117,6 +117,9 @@ public class EditContactInformationFragment extends BaseToolbarFragment<Fragment
                     mProfileInfo = profile;
                 }
             }
+            if (mProfileInfo == null) {
+                return;
+            }
 
             binding.setUser(mProfileInfo);
 
@@ -553,6 +556,7 @@ public class EditContactInformationFragment extends BaseToolbarFragment<Fragment
         // fields above the keyboard.
         layoutParams.height = height;
         binding.keyBoardPadding.setLayoutParams(layoutParams);
+        mLastKeyboardHeight = height;
     }
 
     @Override

@@ -225,11 +225,12 @@ public class UserAccountFragment extends BaseFragment<FragmentUserAccountBinding
         AppAdapter.prefs().saveSSOUserID(0);
         AppAdapter.prefs().setZETokenGenerationTime(0L);
         PendoUtils.clearVisitor();
+        StartActivity startActivity = (StartActivity) getActivity();
         getFragmentManager().popBackStackImmediate();
-        ((StartActivity) getActivity()).initGuestMenu(false);
+        startActivity.initGuestMenu(false);
         replaceFragment(HomeUnauthorizedFragment.class);
-        ((StartActivity) getBaseActivity()).hideBackButtonFronSSOLogin();
-        ((StartActivity) getBaseActivity()).selectHomeMenuItem(0);
+        startActivity.hideBackButtonFronSSOLogin();
+        startActivity.selectHomeMenuItem(0);
     }
 
     /**
@@ -423,8 +424,10 @@ public class UserAccountFragment extends BaseFragment<FragmentUserAccountBinding
                     case ERROR:
                         Timber.e("ERROR");
                         AppAdapter.prefs().setBiometricLogin(false);
-                        passwordEditText.setError(response.errorMessage);
-                        passwordEditText.requestFocus();
+                        if (passwordEditText != null) {
+                            passwordEditText.setError(response.errorMessage);
+                            passwordEditText.requestFocus();
+                        }
                         hideProgressDialog();
                         updateBiometricToggle();
                         break;

@@ -425,6 +425,8 @@ public class UserActivityFragment extends BaseFragment<FragmentActivityAccountBi
                                         mProgramsViewModel.setChosenSearchedProgram(new Resource<>(Status.SUCCESS, programInfo, "", null));
                                     }
                                     loadProgramParticipants(token, programInfo.getItemId());
+                                } else {
+                                    hideProgressDialog();
                                 }
                                 mProgramsViewModel.getCheckoutData().removeObservers(this);
                                 mProgramsViewModel.getCheckoutData().setValue(null);
@@ -496,6 +498,7 @@ public class UserActivityFragment extends BaseFragment<FragmentActivityAccountBi
                                 break;
                             case ERROR:
                                 hideProgressDialog();
+                                hideParentToolbarProgress();
                                 isRequestProcessing = false;
                                 // The stored result is cleared so the next tap does not replay
                                 // this error.

@@ -143,7 +143,7 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements A
             replaceFragment(BarcodeFragment.class.getName(), bundle, true);
         });
 
-        AppAdapter.database().userDao().getAllUsers().observe(this, items -> {
+        AppAdapter.database().userDao().getAllUsers().observe(getViewLifecycleOwner(), items -> {
             profileInfos = items;
             if (items != null && !items.isEmpty()) {
 
@@ -171,8 +171,9 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements A
                     if (currentProfile == null || !(currentProfile.isPrimary() || currentProfile.isSecondary())) {
                         binding.setIsMultiUsers(false);
                         selectUser(selectedProfile);
-                        assert selectedProfile != null;
-                        TwilioIdentity = selectedProfile.getDeviceRegistrationId();
+                        if (selectedProfile != null) {
+                            TwilioIdentity = selectedProfile.getDeviceRegistrationId();
+                        }
 
                     } else {
                         // Collections.sort is stable, so these two passes give primary profiles
@@ -217,12 +218,16 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements A
             }
         }
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("BINDING_REGISTRATION");
         // Registered here and unregistered in onStop. The try in onStop absorbs the exception
         // unregisterReceiver throws when the receiver is not registered.
         ContextCompat.registerReceiver(Objects.requireNonNull(getActivity()), mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
-
     }
 
     @Override
@@ -420,6 +425,9 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements A
     public void onResume() {
         super.onResume();
         // Any local push broadcast only makes the badge visible; tapping the bell hides it again.
+        if (pushReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(pushReceiver);
+        }
         pushReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

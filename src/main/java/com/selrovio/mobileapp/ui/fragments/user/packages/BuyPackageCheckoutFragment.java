@@ -18,10 +18,12 @@ import com.selrovio.mobileapp.viewmodel.CheckoutViewModel;
 import com.selrovio.mobileapp.viewmodel.PaymentMethodsViewModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Checkout screen for buying a package. It shows price, tax and payment-plan choices, and embeds
@@ -39,7 +41,7 @@ public class BuyPackageCheckoutFragment extends BaseToolbarFragment<FragmentBuyP
     /**
      * Every money string gets exactly two decimals, e.g. 12.5 becomes "12.50".
      */
-    private final DecimalFormat mPrecision = new DecimalFormat("0.00");
+    private final DecimalFormat mPrecision = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     private final BuyPackage mBuyPackageRequest = new BuyPackage();
 
     @Override
@@ -254,9 +256,11 @@ public class BuyPackageCheckoutFragment extends BaseToolbarFragment<FragmentBuyP
                 "KEY_IS_FROM_PACKAGE", -1, (ArrayList<Integer>) mUsersId, mStartDate, Integer.parseInt(mPaymentTypeId),
                 mAmount, mBuyPackageRequest,bundle);
 
+                if (getChildFragmentManager().findFragmentByTag(CheckoutPaymentFragment.class.getName()) == null) {
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.paymentFragment, queueEventFragment, CheckoutPaymentFragment.class.getName())
                         .commit();
+                }
 
     }
 

@@ -51,11 +51,11 @@ public class PackageCategoryListFragment extends BaseToolbarFragment<FragmentCat
             mSelectedCategories = eventCategoryList.getCategories();
         }
 
-        // Observed with the activity's lifecycle. Each emission adds, and marks checked, only
+        // Observed with this fragment's lifecycle. Each emission adds, and marks checked, only
         // items not already in the list. Items already present are only logged. The membership
         // test relies on EventCalendars.equals.
         mPackageCategoryListViewModel.getSelectedCategories().observe(
-                getBaseActivity(),
+                this,
                 eventCalendars -> {
                     for (EventCalendars selectedItem : eventCalendars) {
                         if (mSelectedCategories.contains(selectedItem)) {

@@ -130,17 +130,17 @@ public class PackageHistoryViewAllFragment extends BaseToolbarFragment<FragmentP
 
     private void loadAllPackageInfo() {
         PackageListDetailViewModel simpleGetViewModel = ViewModelProviders.of(getBaseActivity()).get(PackageListDetailViewModel.class);
-        // The activity is the lifecycle owner, so the observer lives as long as the activity, not
-        // this fragment's view.
-        simpleGetViewModel.getPackagesListDetail(mPackageHistory.getPackageId()).observe(getBaseActivity(), result -> {
+        // The fragment's view is the lifecycle owner, so the observer is removed when the view is
+        // destroyed.
+        simpleGetViewModel.getPackagesListDetail(mPackageHistory.getPackageId()).observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
                 switch (result.status) {
                     case SUCCESS:
                         hideToolbarProgress();
 
                         // getContext() is null once the fragment is detached. Skipping then avoids
-                        // resolving resources while the activity-scoped observer outlives the
-                        // view. get(0) assumes a non-empty data list.
+                        // resolving resources without a context. get(0) assumes a non-empty data
+                        // list.
                         if (result.data != null && result.data.getData() != null && getContext() != null) {
                             PackageListDetailResponse.DataBean responseData = result.data.getData().get(0);
                             initAllAboutPackageView(responseData);
@@ -148,7 +148,7 @@ public class PackageHistoryViewAllFragment extends BaseToolbarFragment<FragmentP
 
                         // This stops further emissions after the first success so the section is
                         // not rebuilt again. LOADING and ERROR keep the observer attached.
-                        simpleGetViewModel.getPackagesListDetail(mPackageHistory.getPackageId()).removeObservers(getBaseActivity());
+                        simpleGetViewModel.getPackagesListDetail(mPackageHistory.getPackageId()).removeObservers(getViewLifecycleOwner());
                         break;
                     case LOADING:
                         Timber.e("LOADING");

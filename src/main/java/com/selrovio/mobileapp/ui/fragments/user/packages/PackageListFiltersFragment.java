@@ -112,6 +112,7 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
         binding2=binding;
         // Exposed statically so other screens can reach this container.
         linearLayoutContainer=binding.linearLayoutContainer;
+        // Cleared again in onDestroyView.
         binding.tvLocation.setText(getLocationsTitle());
         binding.tvCategory.setText(getCategoryTitle());
         binding.btnResults.setText(getResources().getString(R.string.show_result).concat("(" + mFilteredListCount + ")"));
@@ -568,6 +569,7 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
 
     @Override
     public void onDestroyView() {
+        linearLayoutContainer = null;
         super.onDestroyView();
     }
 
@@ -665,10 +667,12 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
     private String mLocationId;
     private String mLocationName;
     private ArrayList<Integer> mEntityIdArray = new ArrayList<>();
+    private int mHomeLocationRequest = 0;
     private void getHomeLocation() {
         
+        final int request = ++mHomeLocationRequest;
         AppAdapter.database().userDao().getAllUsers().observe(this, list -> {
-            if (list == null || list.isEmpty())
+            if (list == null || list.isEmpty() || request != mHomeLocationRequest)
                 return;
             ProfileInfo user = null;
             // With several profiles, the last user in list order whose id matches either the
@@ -689,11 +693,15 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
                 user = list.get(0);
             }
 
-            assert user != null;
+            if (user == null)
+                return;
+            mHomeLocationRequest++;
             mUserId = user.getUserId();
             mLocationId = user.getEntityId();
-            mHomeLocation.setId(Integer.parseInt(mLocationId));
-            mEntityIdArray.add(Integer.parseInt(mLocationId));
+            if (!mLocationId.isEmpty()) {
+                mHomeLocation.setId(Integer.parseInt(mLocationId));
+                mEntityIdArray.add(Integer.parseInt(mLocationId));
+            }
             Log.v("---PackageList", "::" + mLocationId);
             // If the entity id matches no stored location, the first location in the local
             // database becomes the home location. Both the id and the entity list are replaced.

@@ -195,11 +195,10 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
                 if (userInfo != null) {
                     entityId = userInfo.getEntityId();
                 }
-                // parseInt needs entityId to be numeric here. The id is added before the emptiness
-                // check below.
-                mEntityIdArray.add(Integer.parseInt(entityId));
-
+                // parseInt needs entityId to be numeric here. The id is added only after the
+                // emptiness check below.
                 if (entityId != null && !entityId.isEmpty()) {
+                    mEntityIdArray.add(Integer.parseInt(entityId));
                     AppAdapter.database().locationDao().findLocationById(Integer.parseInt(entityId)).observe(PackageListFragment.this, new Observer<Location>() {
                         @Override
                         public void onChanged(@Nullable Location location) {
@@ -277,7 +276,7 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
             mPreviousPackagesList.clear();
             mPreviousPackagesList.addAll(packageListAdapter.getPackageItemList());
 
-            if (mPreviousPackagesList.size() == 0) {
+            if (mPreviousPackagesList.size() == 0 && mCurrentPackageListItems != null) {
                 mPreviousPackagesList.addAll(mCurrentPackageListItems);
             }
 
@@ -371,6 +370,7 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
         super.onDestroyView();
         // Cancels any request still in flight once the view is gone.
         LiveDataCallAdapter.cancelAPICall();
+        linearLayoutContainer = null;
     }
 
     @Override
@@ -593,8 +593,10 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
                 // Cancel path: restores the snapshot into the shared list in place, reapplies and
                 // stores the previous filter values, then pops the filter screen off the back
                 // stack.
-                mCurrentPackageListItems.clear();
-                mCurrentPackageListItems.addAll(mPreviousPackagesList);
+                if (mCurrentPackageListItems != null) {
+                    mCurrentPackageListItems.clear();
+                    mCurrentPackageListItems.addAll(mPreviousPackagesList);
+                }
                 assert getFragmentManager() != null;
 
                 ((FilterInterface) Objects.requireNonNull(getActivity())).filter(
@@ -682,7 +684,7 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
                 for (PackageListItem packageItem : mCurrentPackageListItems) {
                     // Type names compare case-insensitively, so "group class" from the server also
                     // matches.
-                    if (packageItem.getPackageTypeName().equalsIgnoreCase("Group Class")) {
+                    if ("Group Class".equalsIgnoreCase(packageItem.getPackageTypeName())) {
                         if (amountOfSessions.equals("Any")) {
                             filterListItems.add(packageItem);
                         } else if (amountOfSessions.equals("1-5")) {

@@ -64,7 +64,7 @@ public class PackagesFragment extends BaseToolbarFragment<FragmentPurchasedPacka
     // unchanged.
     AppAdapter.database().userDao()
         .findUserById(AppAdapter.prefs().getSelectedProfileId())
-        .observe(this, profileInfo -> {
+        .observe(getViewLifecycleOwner(), profileInfo -> {
           if (profileInfo != null) {
             String firstName = profileInfo.getFirstName();
             if (!TextUtil.isEmpty(firstName)) {
@@ -91,8 +91,11 @@ public class PackagesFragment extends BaseToolbarFragment<FragmentPurchasedPacka
   public void onDestroy() {
     super.onDestroy();
     assert getFragmentManager() != null;
-    // Pops the whole back stack when this fragment is destroyed.
-    getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    // Pops the whole back stack when this fragment is destroyed, except once the state is saved
+    // (rotation, activity finishing), where popping would throw.
+    if (!getFragmentManager().isStateSaved()) {
+      getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
   }
 
   @Override

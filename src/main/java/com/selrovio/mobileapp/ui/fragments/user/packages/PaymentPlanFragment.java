@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,7 +60,7 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
      * Always two decimals, e.g. 33.333 -> "33.33". Also used to round amounts before they go into
      * the request.
      */
-    private DecimalFormat mPrecision = new DecimalFormat("0.00");
+    private DecimalFormat mPrecision = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ENGLISH));
     /**
      * Subtotal divided by the plan count, with tax excluded. It stays null until a monthly plan is
      * offered.

@@ -128,6 +128,11 @@ public class AddCreditCardFragment extends BaseFragment<FragmentAddCreditCardBin
                         currentProfile = list.get(0);
                     }
                 }
+                if (binding != null && currentProfile != null && !currentProfile.isPrimary() && mIsFrom != null && (mIsFrom.equals("PROGRAM") || mIsFrom.equals("CLASSES") || mIsFrom.equals("PaymentMethodsFragment") || mIsFrom.equals("KEY_IS_FROM_PACKAGE") || mIsFrom.equals("BILL"))) {
+                    binding.rowSaveForFutureUse.setVisibility(View.GONE);
+                    binding.switchSaveForFutureUse.setChecked(false);
+                    binding.switchSaveForFutureUse.setEnabled(false);
+                }
             }
         });
 
@@ -160,7 +165,8 @@ public class AddCreditCardFragment extends BaseFragment<FragmentAddCreditCardBin
     protected void setupView() {
         super.setupView();
         // This runs 50 ms after setupView so the profile observer in onPrepare has a chance to
-        // fill currentProfile. If it is still null, the user is treated like a primary profile.
+        // fill currentProfile. If it is still null, the observer applies the non-primary
+        // restriction once the profile arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -577,7 +583,7 @@ public class AddCreditCardFragment extends BaseFragment<FragmentAddCreditCardBin
                         mPaymentMethodsViewModel.getCreateCardData().removeObservers(this);
                         mPaymentMethodsViewModel.getCreateCardData().setValue(null);
                         Toast.makeText(getContext(), listResource.errorMessage, Toast.LENGTH_SHORT).show();
-                        if (!mIsFromCheckout) {
+                        if (!mIsFromCheckout || "BILL".equals(mIsFrom)) {
                             binding.cardSaveButton.setEnabled(true);
                         }
                         break;
@@ -642,6 +648,7 @@ public class AddCreditCardFragment extends BaseFragment<FragmentAddCreditCardBin
                                 break;
                             case LOADING:
                                 mToolbarProgressListener.showToolbarProgress();
+                                binding.cardSaveButton.setEnabled(false);
                                 break;
                         }
                     }
@@ -1012,6 +1019,7 @@ public class AddCreditCardFragment extends BaseFragment<FragmentAddCreditCardBin
                     case ERROR:
                         Timber.e("PAC_ERROR");
                         hideToolbarProgress();
+                        hideProgressDialog();
 
                         DialogHelper.createSingleButtonDialog(
                                 getActivity(),

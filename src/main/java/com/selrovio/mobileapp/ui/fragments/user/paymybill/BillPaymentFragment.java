@@ -129,6 +129,9 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
     @Override
     protected void setupView() {
         super.setupView();
+        // Registered again for each new view, since onDestroyView releases the listener.
+        ViewModelProviders.of(getBaseActivity()).get(PaymentMethodsViewModel.class).getToolbarProgressListener().setValue(this);
+        ViewModelProviders.of(getBaseActivity()).get(CheckoutViewModel.class).getToolbarProgressListener().setValue(this);
         initDetailsView();
         initPaymentFragment();
         initClickListeners();
@@ -195,6 +198,9 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
                         }
                     }
                     updateCreditCard();
+                } else {
+                    binding.setIsPaymentEmpty(true);
+                    binding.buttonPay.setEnabled(false);
                 }
             } else {
                 if (mPaymentOptions.getBankAccounts() != null && !mPaymentOptions.getBankAccounts().isEmpty()) {
@@ -493,6 +499,19 @@ public class BillPaymentFragment extends BaseToolbarFragment<FragmentBillPayment
     @Override
     protected String getToolbarTitle() {
         return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        PaymentMethodsViewModel paymentMethodsViewModel = ViewModelProviders.of(getBaseActivity()).get(PaymentMethodsViewModel.class);
+        if (paymentMethodsViewModel.getToolbarProgressListener().getValue() == this) {
+            paymentMethodsViewModel.getToolbarProgressListener().setValue(null);
+        }
+        CheckoutViewModel checkoutViewModel = ViewModelProviders.of(getBaseActivity()).get(CheckoutViewModel.class);
+        if (checkoutViewModel.getToolbarProgressListener().getValue() == this) {
+            checkoutViewModel.getToolbarProgressListener().setValue(null);
+        }
+        super.onDestroyView();
     }
 
     private void checkRadioButton(View view) {

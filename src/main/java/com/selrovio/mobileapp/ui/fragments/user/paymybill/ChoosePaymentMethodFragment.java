@@ -79,13 +79,15 @@ public class ChoosePaymentMethodFragment extends BaseToolbarFragment<FragmentCho
             if (AppAdapter.prefs().isPayBillWithCreaditCard() && AppAdapter.prefs().isPayBillWithBankAccount()){
                 // The lists are copied so the adapter does not share the ViewModel's lists.
                 List<CreditCard> creditCards = new ArrayList<>(mCheckoutViewModel.getPaymentOptions().getValue().getCreditCards());
-                List<BankAccount> bankAccounts = new ArrayList<>(mCheckoutViewModel.getPaymentOptions().getValue().getBankAccounts());
+                List<BankAccount> bankAccounts = mCheckoutViewModel.getPaymentOptions().getValue().getBankAccounts() != null
+                        ? new ArrayList<>(mCheckoutViewModel.getPaymentOptions().getValue().getBankAccounts()) : new ArrayList<BankAccount>();
                 mAdapter.setData(creditCards, bankAccounts, mCheckoutViewModel.getChosenMethod().getValue());
             }else if (AppAdapter.prefs().isPayBillWithCreaditCard()){
                 List<CreditCard> creditCards = new ArrayList<>(mCheckoutViewModel.getPaymentOptions().getValue().getCreditCards());
                 mAdapter.setData(creditCards, new ArrayList<BankAccount>(), mCheckoutViewModel.getChosenMethod().getValue());
             }else {
-                List<BankAccount> bankAccounts = new ArrayList<>(mCheckoutViewModel.getPaymentOptions().getValue().getBankAccounts());
+                List<BankAccount> bankAccounts = mCheckoutViewModel.getPaymentOptions().getValue().getBankAccounts() != null
+                        ? new ArrayList<>(mCheckoutViewModel.getPaymentOptions().getValue().getBankAccounts()) : new ArrayList<BankAccount>();
                 mAdapter.setData(new ArrayList<CreditCard>(), bankAccounts, mCheckoutViewModel.getChosenMethod().getValue());
             }
         } else {
@@ -107,8 +109,10 @@ public class ChoosePaymentMethodFragment extends BaseToolbarFragment<FragmentCho
                                 if (response.data.getData() != null &&
                                         response.data.getData().getCreditCards() != null &&
                                         response.data.getData().getBankAccounts() != null) {
-                                    List<CreditCard> cards = response.data.getData().getCreditCards();
-                                    List<BankAccount> bankAccounts = response.data.getData().getBankAccounts();
+                                    List<CreditCard> cards = AppAdapter.prefs().isPayBillWithCreaditCard()
+                                            ? response.data.getData().getCreditCards() : new ArrayList<CreditCard>();
+                                    List<BankAccount> bankAccounts = (AppAdapter.prefs().isPayBillWithBankAccount() || !AppAdapter.prefs().isPayBillWithCreaditCard())
+                                            ? response.data.getData().getBankAccounts() : new ArrayList<BankAccount>();
                                     mAdapter.setData(cards, bankAccounts, mCheckoutViewModel.getChosenMethod().getValue());
                                 }
                             }

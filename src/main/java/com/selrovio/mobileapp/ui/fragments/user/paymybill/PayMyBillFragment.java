@@ -284,8 +284,8 @@ public class PayMyBillFragment extends BaseToolbarFragment<FragmentPayMyBillBind
 
     private void getUserStatementData(BaseActivity activity) {
         // Subscribe to viewModel to get userStatement
-        mStatementViewModel.getUserStatement().removeObservers(activity);
-        mStatementViewModel.getUserStatement().observe(activity, listResource -> {
+        mStatementViewModel.getUserStatement().removeObservers(getViewLifecycleOwner());
+        mStatementViewModel.getUserStatement().observe(getViewLifecycleOwner(), listResource -> {
             if (listResource == null) {
                 hideToolbarProgress();
                 return;

@@ -88,8 +88,14 @@ public final class CalendarUtil {
             for (int day : days) {
                 byDay.append(byDay.length() == 0 ? "" : ",").append(DAY_CODES[day - 1]);
             }
-            rule = String.format(Locale.US, "FREQ=WEEKLY;UNTIL=%04d%02d%02dT235959Z",
-                    last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, last.get(Calendar.DAY_OF_MONTH))
+            // Timed sessions end with the last local day; all-day ones with the last UTC day.
+            Calendar until = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            until.setTimeInMillis(atTime(last, text(programInfo.getStartTime())) != null
+                    ? atTime(last, "23:59").getTimeInMillis() + 59 * 1000L
+                    : allDayStart(last) + 24 * 60 * 60 * 1000L - 1000L);
+            rule = String.format(Locale.US, "FREQ=WEEKLY;UNTIL=%04d%02d%02dT%02d%02d%02dZ",
+                    until.get(Calendar.YEAR), until.get(Calendar.MONTH) + 1, until.get(Calendar.DAY_OF_MONTH),
+                    until.get(Calendar.HOUR_OF_DAY), until.get(Calendar.MINUTE), until.get(Calendar.SECOND))
                     + (byDay.length() > 0 ? ";BYDAY=" + byDay : "");
         }
         addTimedOrAllDay(activity, text(programInfo.getProgramName()), describe(location), first,

@@ -88,6 +88,7 @@ public class ClassesViewModel extends ViewModel {
     private LiveData<Resource<List<Class>>> mClassesFilterSource;
     private LiveData<Resource<ClassInfo>> mClassInfoSource;
     private LiveData<Resource<EventParticipantResponse>> mClassParticipantsSource;
+    private LiveData<Resource<CheckoutResponse>> mCheckoutSource;
 
     // ---- schedule and its filters ----
 
@@ -386,8 +387,11 @@ public class ClassesViewModel extends ViewModel {
      * getCheckoutData.
      */
     public void getClassCheckout(String token, List<Integer> profileIds, Integer classId, String date) {
-        mCheckoutData.addSource(mCheckoutRepository.getClassCheckout("" + classId, profileIds, null, date),
-                mCheckoutData::setValue);
+        if (mCheckoutSource != null) {
+            mCheckoutData.removeSource(mCheckoutSource);
+        }
+        mCheckoutSource = mCheckoutRepository.getClassCheckout("" + classId, profileIds, null, date);
+        mCheckoutData.addSource(mCheckoutSource, mCheckoutData::setValue);
     }
 
     public MediatorLiveData<Resource<BaseResponse>> getClassRegistrationData() {

@@ -40,7 +40,7 @@ public class EventCalendarViewModel extends ViewModel {
      * that closes this screen.
      */
     public void loadCategories() {
-        AppAdapter.database().categoryDao().getAllCalendars().observe(mActivity, calendars -> {
+        AppAdapter.database().categoryDao().getAllCalendars().observe(mFragment, calendars -> {
             if (calendars != null && mFragment instanceof PackageCategoryListFragment
                     && mFragment.isAdded()) {
                 ((PackageCategoryListFragment) mFragment).setAdapter(calendars);

@@ -332,7 +332,7 @@ public class LoginViewModel extends ViewModel {
                                         mUpdateProfileData.setValue(updateProfileResponseResource);
                                         break;
                                     case ERROR:
-                                        mUpdateProfileData.removeSource(source1);
+                                        mUpdateProfileData.removeSource(source2);
                                         // A failed reload reports the profile error on the update
                                         // stream instead of the successful update response.
                                         mUpdateProfileData.setValue(Resource.error(profileInfoResource.errorMessage));

@@ -65,9 +65,15 @@ public class ParticipantsViewModel extends ViewModel {
         // attach it first receives whatever value the mediator already holds, such as an earlier
         // search's result.
         mSearchedParticipantsLiveData.observe(owner, observer);
-        mLastSearchedParticipantsSource = mParticipantsRepository.searchParticipants(participantFirstName, participantLastName);
+        // A search still running is dropped, so its late answer neither shows a stale result nor
+        // detaches the observer before the newest result arrives.
+        if (mLastSearchedParticipantsSource != null) {
+            mSearchedParticipantsLiveData.removeSource(mLastSearchedParticipantsSource);
+        }
+        LiveData<Resource<SearchParticipantResponse>> source = mParticipantsRepository.searchParticipants(participantFirstName, participantLastName);
+        mLastSearchedParticipantsSource = source;
 
-        mSearchedParticipantsLiveData.addSource(mLastSearchedParticipantsSource, resource -> {
+        mSearchedParticipantsLiveData.addSource(source, resource -> {
             if (resource != null) {
                 switch (resource.status) {
 
@@ -75,7 +81,7 @@ public class ParticipantsViewModel extends ViewModel {
                         mSearchedParticipantsLiveData.setValue(Resource.loading(resource.progressMessage));
                         break;
                     case SUCCESS:
-                        mSearchedParticipantsLiveData.removeSource(mLastSearchedParticipantsSource);
+                        mSearchedParticipantsLiveData.removeSource(source);
                         if (resource.data != null) {
                             mSearchedParticipantsLiveData.setValue(Resource.success(resource.data));
                         }
@@ -84,7 +90,7 @@ public class ParticipantsViewModel extends ViewModel {
                         mSearchedParticipantsLiveData.removeObserver(observer);
                         break;
                     case ERROR:
-                        mSearchedParticipantsLiveData.removeSource(mLastSearchedParticipantsSource);
+                        mSearchedParticipantsLiveData.removeSource(source);
                         mSearchedParticipantsLiveData.setValue(Resource.error(resource.errorMessage));
                         mSearchedParticipantsLiveData.removeObserver(observer);
                         break;

@@ -59,6 +59,8 @@ public class ProgramsViewModel extends ViewModel {
     private LiveData<Resource<List<Program>>> mFilterSource;
     private LiveData<Resource<ProgramInfo>> mProgramInfoSource;
     private LiveData<Resource<ProgramClassList>> mProgramClassListSource;
+    private LiveData<Resource<ProgramSearchResponse>> mSearchSource;
+    private LiveData<Resource<CheckoutResponse>> mCheckoutSource;
 
     // ---- search filters ----
 
@@ -160,8 +162,12 @@ public class ProgramsViewModel extends ViewModel {
         } catch (NumberFormatException e) {
             // "all ages"
         }
+        if (mSearchSource != null) {
+            mProgramsSearchData.removeSource(mSearchSource);
+        }
         LiveData<Resource<ProgramSearchResponse>> source = mProgramsRepository.searchPrograms(AppAdapter.prefs().getToken(),
                 category == null ? null : category.getId(), age, age, null);
+        mSearchSource = source;
         mProgramsSearchData.addSource(source, resource -> {
             if (resource != null && resource.data != null) {
                 resource.data.setData(chosenOnly(resource.data.getData()));
@@ -248,8 +254,11 @@ public class ProgramsViewModel extends ViewModel {
      * Prices of program programId for the given profiles; the answer arrives on getCheckoutData.
      */
     public void getProgramCheckout(String token, List<Integer> profileIds, Integer programId) {
-        mCheckoutData.addSource(mCheckoutRepository.getProgramCheckout("" + programId, profileIds, null),
-                mCheckoutData::setValue);
+        if (mCheckoutSource != null) {
+            mCheckoutData.removeSource(mCheckoutSource);
+        }
+        mCheckoutSource = mCheckoutRepository.getProgramCheckout("" + programId, profileIds, null);
+        mCheckoutData.addSource(mCheckoutSource, mCheckoutData::setValue);
     }
 
     public MediatorLiveData<Resource<BaseResponse>> getProgramRegisterData() {

@@ -113,6 +113,7 @@ public class ReservationsViewModel extends ViewModel {
     private final Observer<Boolean> mSaveFilterKeeper = ignored -> {
     };
     private LiveData<Resource<List<SearchReservation>>> mSearchSource;
+    private LiveData<Resource<ReservationDetailsResponse>> mDetailsSource;
     private String mLastSearchDate;
 
     public ReservationsViewModel() {
@@ -461,13 +462,16 @@ public class ReservationsViewModel extends ViewModel {
     public void requestReservationsDetails(SearchReservation reservation) {
         ReservationDuration duration = mChosenDuration.getValue();
         ReservationHost host = mChosenHost.getValue();
-        mPreReservationDetails.addSource(mRepository.getReservationDetails(reservation.getDate(),
+        if (mDetailsSource != null) {
+            mPreReservationDetails.removeSource(mDetailsSource);
+        }
+        mDetailsSource = mRepository.getReservationDetails(reservation.getDate(),
                 minutesOfSlot(reservation.getStartTime()), idOf(reservation.getService()),
                 idOf(reservation.getServiceLocation()), reservation.getDuration(),
                 duration == null ? null : duration.getName(), host == null ? null : host.getName(),
                 host == null ? null : host.getId(), idOf(reservation.getResource()),
-                participantIds(mSelectedParticipants.getValue()), participantNames(mSelectedParticipants.getValue())),
-                mPreReservationDetails::setValue);
+                participantIds(mSelectedParticipants.getValue()), participantNames(mSelectedParticipants.getValue()));
+        mPreReservationDetails.addSource(mDetailsSource, mPreReservationDetails::setValue);
     }
 
     public MutableLiveData<SearchReservation> getClickedSearchReservation() {

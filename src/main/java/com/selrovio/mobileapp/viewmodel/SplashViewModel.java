@@ -143,7 +143,9 @@ public class SplashViewModel extends ViewModel {
                     case SUCCESS:
                         assert profileInfoResource.data != null;
                         // Only the first profile in the list is passed on.
-                        PendoUtils.visitorData(activity, profileInfoResource.data.get(0));
+                        if (!profileInfoResource.data.isEmpty()) {
+                            PendoUtils.visitorData(activity, profileInfoResource.data.get(0));
+                        }
 
                         mAbstractLiveData.removeSource(profileApiResponse);
                         mAbstractLiveData.setValue(Resource.success(null));

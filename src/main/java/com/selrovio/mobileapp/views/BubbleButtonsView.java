@@ -58,11 +58,12 @@ public class BubbleButtonsView extends LinearLayout {
     }
 
     /**
-     * The attribute defaults only apply when attrs are given. Otherwise mButtonsInRow stays 0 and
-     * mMultipleClickable stays false.
+     * Without attrs, mButtonsInRow keeps DEFAULT_BUTTONS_IN_ROW and mMultipleClickable stays
+     * false.
      */
     private void initViews(Context context, AttributeSet attrs) {
         mBinding = DataBindingUtil.inflate(((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)), R.layout.view_bubble_buttons, this, true);
+        mButtonsInRow = DEFAULT_BUTTONS_IN_ROW;
 
         if (attrs != null) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.BubbleButtonsView);
@@ -136,8 +137,8 @@ public class BubbleButtonsView extends LinearLayout {
             LinearLayout secondRow = createRowLayout();
             for (int button = 0; button < mButtonsInRow - 1 && button < numberOfButtonsInSecondRow; button++) {
                 BubbleButtonBinding buttonBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bubble_button, secondRow, true);
-                if (button != mButtonsInRow - 2) {
-                    addButtonPadding(buttonBinding.bubbleButtonContainer, true);
+                if (button == 0 || button != mButtonsInRow - 2) {
+                    addButtonPadding(buttonBinding.bubbleButtonContainer, button == 0);
                 }
                 initButton(buttonBinding.bubbleButtonContainer, buttonCounter);
                 mButtonsContainers.add(buttonBinding.bubbleButtonContainer);

@@ -55,6 +55,7 @@ public class SquareMultipleButtons extends LinearLayout {
         LayoutInflater layoutInflater =
             (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_bubble_buttons, this, true);
+        mButtonsInRow = DEFAULT_BUTTONS_IN_ROW;
 
         if (attrs != null) {
             final TypedArray styledAttributes =
@@ -62,7 +63,7 @@ public class SquareMultipleButtons extends LinearLayout {
 
             // Indices follow the attribute order in R.styleable.SquareMultipleButtons: 1 is read
             // as the per-row count and 0 as the multi-select flag. Without attrs, mButtonsInRow
-            // stays 0 and the default is not applied.
+            // keeps the default set above.
             mButtonsInRow = styledAttributes.getInt(1, DEFAULT_BUTTONS_IN_ROW);
             mMultipleClickable = styledAttributes.getBoolean(0, false);
 

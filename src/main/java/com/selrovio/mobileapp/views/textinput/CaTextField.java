@@ -85,7 +85,7 @@ public class CaTextField extends LinearLayout {
 
             mShouldAddRightButton = a.getBoolean(R.styleable.CaTextField_shouldAddRightButton, mShouldAddRightButton);
 
-            final int inputType = a.getInt(R.styleable.CaTextField_inputType, InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+            final int inputType = a.getInt(R.styleable.CaTextField_inputType, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
             mBinding.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     a.getDimensionPixelSize(R.styleable.CaTextField_textSize,
                             getResources().getDimensionPixelSize(R.dimen.caTextField_text_size)));
@@ -180,7 +180,7 @@ public class CaTextField extends LinearLayout {
                                 mBinding.textInputLayout.setPasswordVisibilityToggleEnabled(false);
                                 mBinding.buttonEditText.setVisibility(View.VISIBLE);
                             } else {
-                                mBinding.textInputLayout.setPasswordVisibilityToggleEnabled(true);
+                                mBinding.textInputLayout.setPasswordVisibilityToggleEnabled(mBinding.editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
                                 mBinding.buttonEditText.setVisibility(View.GONE);
                             }
                         }
@@ -213,7 +213,8 @@ public class CaTextField extends LinearLayout {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    mBinding.textInputLayout.setPasswordVisibilityToggleEnabled(!TextUtil.isEmpty(charSequence.toString()));
+                    mBinding.textInputLayout.setPasswordVisibilityToggleEnabled(!TextUtil.isEmpty(charSequence.toString()) &&
+                            mBinding.editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 }
 
                 @Override

@@ -32,8 +32,11 @@ public final class InsertFlowableSubscriber<T> implements FlowableSubscriber<T> 
 
     @Override
     public void onSubscribe(Subscription subscription) {
-        // No request is made here. Items are demanded only if the onSubscribe consumer calls
-        // request on the subscription, so a subscriber built without one never asks for items.
+        // A subscriber built without an onSubscribe consumer requests all items here. Otherwise
+        // items are demanded only if the onSubscribe consumer calls request on the subscription.
+        if (this.mOnSubscribe == null) {
+            subscription.request(Long.MAX_VALUE);
+        }
         if (this.mOnSubscribe != null) {
             try {
                 // Exceptions thrown by a callback are logged and swallowed rather than passed back

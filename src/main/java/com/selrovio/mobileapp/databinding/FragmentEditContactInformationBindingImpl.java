@@ -308,8 +308,8 @@ public class FragmentEditContactInformationBindingImpl extends FragmentEditConta
 
         long dirtyFlags_1 = dirtyFlags & 0x90L;
         if (dirtyFlags_1 != 0) {
-            if(userGenderNull) {
-                // A null gender takes the same branch as "0", so the field shows an empty string.
+            if(userGenderNull || userGender.isEmpty()) {
+                // A null or empty gender takes the same branch as "0", so the field shows an empty string.
                 userGender_equalsString0UserGender = true;
             }
             if(dirtyFlags_1 != 0) {

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.selrovio.mobileapp.R;
 import com.selrovio.mobileapp.adapters.location.BaseLocationListAdapter;
 import com.selrovio.mobileapp.adapters.location.FavoriteLocationListAdapter;
+import com.selrovio.mobileapp.data.FavoriteLocation;
 import com.selrovio.mobileapp.data.location.Location;
 import com.selrovio.mobileapp.databinding.FragmentFavoriteClubsListBinding;
 import com.selrovio.mobileapp.general.AppAdapter;
@@ -33,6 +35,7 @@ public class FavoriteClubsListFragment extends BaseFragment<FragmentFavoriteClub
     private FavoriteLocationListAdapter mAdapter;
     private FavoritesViewModel mFavoritesViewModel;
     private boolean isFromMainMenu;
+    private LiveData<List<FavoriteLocation>> mFavoriteLocationsLiveData;
 
     public void setFromMainMenu(boolean isFromMainMenu) {
         this.isFromMainMenu = isFromMainMenu;
@@ -108,7 +111,11 @@ public class FavoriteClubsListFragment extends BaseFragment<FragmentFavoriteClub
                 AppAdapter.prefs().getSelectedProfileId();
         // Null emissions are ignored, so the view model keeps its last favorites rather than being
         // cleared.
-        AppAdapter.database().favoriteLocationDao().getFavoriteLocations(profileId).observe(this, favoriteLocations -> {
+        if (mFavoriteLocationsLiveData != null) {
+            mFavoriteLocationsLiveData.removeObservers(this);
+        }
+        mFavoriteLocationsLiveData = AppAdapter.database().favoriteLocationDao().getFavoriteLocations(profileId);
+        mFavoriteLocationsLiveData.observe(this, favoriteLocations -> {
                     if (favoriteLocations != null)
                         fragment.mFavoritesViewModel.getFavoriteLocations().setValue(favoriteLocations);
                 }

@@ -336,7 +336,7 @@ public class TryUsFragment extends BaseToolbarFragment<FragmentTryUsBinding>
       mTryUsViewModel.clearData();
     }
 
-    if (isFromReLoginDialog) {
+    if (isFromReLoginDialog && !getActivity().isChangingConfigurations()) {
       EventBus.getDefault().postSticky(new AuthErrorEvent());
     }
   }

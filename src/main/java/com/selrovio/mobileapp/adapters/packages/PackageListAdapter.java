@@ -13,7 +13,9 @@ import com.selrovio.mobileapp.data.response.PackageListItem;
 import com.selrovio.mobileapp.databinding.PackageListItemBinding;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists purchasable packages. Each row shows a price chosen by package type and the user's member
@@ -102,7 +104,7 @@ public class PackageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.textViewName.setText(packageName);
             String memberPrice = "";
             // The "0.00" pattern always gives two decimals, so 12.5 shows as "12.50".
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 
             // Only "groupex" packages, in any letter case, are priced by member status, and the
             // status must equal "Member" exactly. Every other type always shows the member price.

@@ -26,7 +26,9 @@ import com.selrovio.mobileapp.viewmodel.CheckoutViewModel;
 import com.selrovio.mobileapp.viewmodel.PackageListDetailViewModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import timber.log.Timber;
@@ -174,7 +176,7 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
       binding.lessionType.setText(dataBean.getDepartmentName() + " - " + dataBean.getPackageTypeName());
       // Always two decimals: "25" shows as 25.00 and "7.5" as 7.50. The price must parse as a
       // number.
-      DecimalFormat df = new DecimalFormat("0.00");
+      DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
       if (price != null) {
         binding.memberPrice.setText(getResources().getString(R.string.dollor_sign) + df.format(Double.parseDouble(price)));
       } else {

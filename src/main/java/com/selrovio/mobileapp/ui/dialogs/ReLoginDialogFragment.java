@@ -94,9 +94,11 @@ public class ReLoginDialogFragment extends BaseLifecycleDialogFragment<DialogRel
                         Timber.e("SUCCESS");
                         hideProgressDialog();
                         binding.setIsProgressVisible(false);
-                        // Only the first entry of the result list is sent to Pendo. A null list
-                        // fails here, and an empty list throws.
-                        PendoUtils.visitorData(getBaseContext(), Objects.requireNonNull(newUserData.data).get(0));
+                        // Only the first entry of the result list, when there is one, is sent to
+                        // Pendo. A null list fails here.
+                        if (!Objects.requireNonNull(newUserData.data).isEmpty()) {
+                            PendoUtils.visitorData(getBaseContext(), newUserData.data.get(0));
+                        }
                         // Observers are removed before the event is posted, so a later emission
                         // cannot post the event or dismiss a second time.
                         mLoginViewModel.getLoginData().removeObservers(this);

@@ -169,8 +169,10 @@ public class HomeUnauthorizedFragment extends BaseToolbarFragment<FragmentHomeUn
                     hideToolbarProgress();
                     AppAdapter.prefs().setIsUserFirstTimeLogged(true);
                     // requireNonNull throws if a success carries no data. Only the first list
-                    // element is passed to Pendo.
-                    PendoUtils.visitorData(getBaseActivity(), Objects.requireNonNull(listResource.data).get(0));
+                    // element, when there is one, is passed to Pendo.
+                    if (!Objects.requireNonNull(listResource.data).isEmpty()) {
+                        PendoUtils.visitorData(getBaseActivity(), listResource.data.get(0));
+                    }
                     binding.setIsProgressVisible(false);
                     // The observer is removed before navigating, so a later emission cannot run
                     // this success path a second time.

@@ -253,7 +253,8 @@ public class ReservationDetailsFragment extends BaseToolbarFragment<FragmentRese
     }
 
     public void expand(final View target) {
-        target.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        target.measure(View.MeasureSpec.makeMeasureSpec(((View) target.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = target.getMeasuredHeight();
         // Starts almost collapsed. The animation then grows the height toward the measured
         // targetHeight.

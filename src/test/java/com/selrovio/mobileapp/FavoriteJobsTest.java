@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrovio.mobileapp.adapters.SearchGroupExAdapter;
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesListFragment;
@@ -150,12 +151,18 @@ public class FavoriteJobsTest extends AppTest {
         assertEquals("Vinyasa Flow", schedule.binding.textViewQuery.getText().toString());
         assertEquals("Multiple Locations", schedule.binding.textViewTitle.getText().toString());
         assertEquals(3, ViewModelProviders.of(app).get(ClassesViewModel.class).getChosenLocations().getValue().size());
+        SearchGroupExAdapter rows = (SearchGroupExAdapter) schedule.binding.recyclerView.getAdapter();
+        waitFor("the class's sessions", () -> rows.getData() != null && !rows.getData().isEmpty());
+        rows.getData().forEach(row -> assertEquals("Vinyasa Flow", row.getName()));
 
         app.onBackPressed();
         waitFor("the favourites again", () -> currentScreen(app) instanceof FavoritesListFragment);
         FavoriteClassesListFragment again = tab((FavoritesListFragment) currentScreen(app), 1, FavoriteClassesListFragment.class);
         waitFor("the favourite class", () -> again.binding.recyclerViewClassesList.getChildCount() == 1);
-        click(again.binding.recyclerViewClassesList.getChildAt(0).findViewById(R.id.relativeLayoutDeleteContainer));
+        // A quick second tap, while the row goes, removes nothing more.
+        View delete = again.binding.recyclerViewClassesList.getChildAt(0).findViewById(R.id.relativeLayoutDeleteContainer);
+        delete.performClick();
+        click(delete);
         waitFor("the class to be removed", () -> now(AppAdapter.database().favoriteClassDao().getFavoriteClassesIds(1001)).isEmpty());
         assertEquals(List.of(), serverIds("api/favorites/classes?profileId=1001", "classId"));
         waitFor("the empty state", () -> firstText(again.getView(), "No favorite classes yet.") != null);

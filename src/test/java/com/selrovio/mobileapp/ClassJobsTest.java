@@ -107,7 +107,7 @@ public class ClassJobsTest extends AppTest {
 
     /** Taps a button of the dialog shown last. */
     static void tapDialog(String button) {
-        // The one offering the button: the search's category dialog reopens whenever its table changes.
+        // The one offering the button: a dialog may open only once its table has data.
         waitFor("a dialog offering " + button, () -> {
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.isShowing() && (findTextAnyCase(shown.getWindow().getDecorView(), button) != null
@@ -288,6 +288,17 @@ public class ClassJobsTest extends AppTest {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         LocalDate day = LocalDate.now().plusDays(1);
         openSchedule(app, day);
+        // A club ticked and left with Back, not OK, is not chosen.
+        shadowOf(app).clickMenuItem(R.id.menuSearch);
+        waitForScreen(app, ClassesSearchFragment.class).binding.viewClickClassesLocation.performClick();
+        RecyclerView rows = waitForScreen(app, LocationsListFragment.class).binding.scrLocationsList;
+        waitFor("clubs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        tapRow(rows, "North Studio", R.id.locationsListRowIcon);
+        app.onBackPressed();
+        ClassesSearchFragment search = waitForScreen(app, ClassesSearchFragment.class);
+        waitFor("Downtown Club alone", () -> "Downtown Club".equals(search.binding.editTextClassesLocation.getText().toString()));
+        app.onBackPressed();
+        waitForScreen(app, ClassesListFragment.class);
         // All clubs (none ticked), then Cardio at all clubs: only what the server found shows.
         searchFor(app, null, "Downtown Club").binding.buttonClassesSend.performClick();
         int all = serverFinds(day, "").size();

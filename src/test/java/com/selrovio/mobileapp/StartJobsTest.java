@@ -125,6 +125,9 @@ public class StartJobsTest extends AppTest {
 
         home.textFieldLogin.setText("anna");
         home.textFieldPassword.setText("wrong");
+        // Only the password field offers the eye that shows or hides what was typed.
+        assertFalse(((TextInputLayout) home.textFieldLogin.findViewById(R.id.textInputLayout)).isPasswordVisibilityToggleEnabled());
+        assertTrue(((TextInputLayout) home.textFieldPassword.findViewById(R.id.textInputLayout)).isPasswordVisibilityToggleEnabled());
         home.buttonLogin.performClick();
         waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("The login or password is incorrect."));

@@ -324,6 +324,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals("anna.miller@mail.example", send.editTextEmail.getText().toString());
         shadowOf(app).clickMenuItem(R.id.menuSend);
         assertEquals("Please select at least one month.", ShadowToast.getTextOfLatestToast());
+        // A quick second tap unticks the month again.
+        View latest = send.recyclerView.getChildAt(0).findViewById(R.id.relativeLayoutContainer);
+        latest.performClick();
+        latest.performClick();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(app).clickMenuItem(R.id.menuSend);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Please select at least one month.", ShadowToast.getTextOfLatestToast());
         send.recyclerView.getChildAt(0).findViewById(R.id.relativeLayoutContainer).performClick();
         send.editTextEmail.setText("anna@");
         shadowOf(app).clickMenuItem(R.id.menuSend);

@@ -266,6 +266,8 @@ public class ReservationJobsTest extends AppTest {
         fillTennisSearch("Pri", "Priya Shah");
         search().viewClickAdvancedOptions.performClick();
         waitFor("advanced options", () -> currentScreen(app) instanceof ReservationsAdvancedOptionsFragment);
+        tap(currentScreen(app).getView(), "Downtown Tennis");
+        tap(currentScreen(app).getView(), "Hard court");
         // From 20:30 no one-hour slot fits before closing (21:00).
         ((MultiSlider) currentScreen(app).getView().findViewById(R.id.timeIntervalSlider)).getThumb(0).setValue(41);
         shadowOf(app).clickMenuItem(R.id.menuOkay);
@@ -276,7 +278,7 @@ public class ReservationJobsTest extends AppTest {
         list.findViewById(R.id.buttonJoinReservationWaitList).performClick();
         waitFor("the waitlist confirmation", () -> currentScreen(app) instanceof ReservationWaitlistConfirmationFragment);
         assertEquals("Waitlist Confirmation", toolbarTitle(app));
-        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "8:30 PM - 11:59 PM", "Anna Miller")));
+        assertTrue(visibleTexts(currentScreen(app).getView()).containsAll(List.of(day(TOMORROW, "MMM d, yyyy"), "8:30 PM - 11:59 PM", "Anna Miller", "Hard court")));
         currentScreen(app).getView().findViewById(R.id.buttonJoinWaitList).performClick();
         waitFor("the success screen", () -> currentScreen(app) instanceof SuccessScreenFragment);
         assertTrue(visibleTexts(currentScreen(app).getView()).contains("You have been added to the waitlist."));

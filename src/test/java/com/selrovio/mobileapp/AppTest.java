@@ -57,7 +57,7 @@ import java.util.function.Predicate;
 public abstract class AppTest {
 
     protected static ClubServer server;
-    private static final List<Activity> activities = new ArrayList<>();
+    protected static final List<Activity> activities = new ArrayList<>();
 
     private static class ActivityRecorder implements Application.ActivityLifecycleCallbacks {
         @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }

@@ -12,6 +12,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovio.mobileapp.data.MenuItem;
@@ -194,6 +195,11 @@ public class PackageJobsTest extends AppTest {
         clickText(root, "Usage history");
         waitFor("the sessions used", () -> visibleTexts(root).stream().filter("Vinyasa Flow"::equals).count() == 3);
         assertTrue(visibleTexts(root).containsAll(List.of("Sessions remaining", "7", "No sessions scheduled")));
+        // Turning the device keeps the screen.
+        app.recreate();
+        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
+        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        waitFor("the screen again", () -> visibleTexts(turned.getWindow().getDecorView()).contains("Sessions remaining"));
     }
 
     @Test

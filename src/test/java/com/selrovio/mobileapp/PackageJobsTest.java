@@ -11,6 +11,7 @@ import android.widget.ToggleButton;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +51,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @Config(qualifiers = "w360dp-h1000dp") // tall: the account page clicks its Packages row only when it is laid out
 public class PackageJobsTest extends AppTest {
+
+    private static final Locale LOCALE = Locale.getDefault();
+
+    /** A test may change the device's language; the next one starts with the usual one. */
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(LOCALE);
+    }
 
     @Test
     public void c5PackagesForSaleFilteredByType() {
@@ -204,6 +214,8 @@ public class PackageJobsTest extends AppTest {
 
     @Test
     public void c11BuyUsedUpPackageAgain() throws Exception {
+        // On a device set to a language that writes a decimal comma, prices still read as dollars.
+        Locale.setDefault(Locale.GERMANY);
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         openAccountRow(app, "Packages");
         View root = app.getWindow().getDecorView();

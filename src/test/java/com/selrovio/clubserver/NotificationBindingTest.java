@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * A29: the member home registers the device's push binding with the notify endpoint of the app's
+ * The member home registers the device's push binding with the notify endpoint of the app's
  * server and reports it to the club server (server state read directly).
  */
 public class NotificationBindingTest extends AppTest {

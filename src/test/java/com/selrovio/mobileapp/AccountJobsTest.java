@@ -68,7 +68,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * A15-A25, A31-A33: the member home, its activity schedule and the account menu's screens.
+ * The member home, its activity schedule and the account menu's screens.
  */
 @Config(qualifiers = "w400dp-h900dp")
 public class AccountJobsTest extends AppTest {

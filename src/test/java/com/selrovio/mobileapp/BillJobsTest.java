@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Pay my bill: overview, paying (C8, C9), account activity (C16) and paying on account.
+ * Pay my bill: overview, paying, account activity and paying on account.
  */
 @Config(qualifiers = "w360dp-h1000dp") // tall: the account page taps its rows only when they are laid out
 public class BillJobsTest extends AppTest {
@@ -123,7 +123,7 @@ public class BillJobsTest extends AppTest {
                 "Payment - Visa ****1111", "Anna Miller", "payment", "-$89.00")));
     }
 
-    /** C9 custom amount: paid on account through the checkout payment panel with the primary card. */
+    /** Custom amount: paid on account through the checkout payment panel with the primary card. */
     @Test
     public void payCustomAmountOnAccount() throws Exception {
         View[] root = new View[1];
@@ -139,7 +139,7 @@ public class BillJobsTest extends AppTest {
         assertTrue(serverBalance().contains("\"combined\":\"$167.50\""));
     }
 
-    /** C9 statement balance, with the saved bank account chosen instead of the primary card. */
+    /** Statement balance, with the saved bank account chosen instead of the primary card. */
     @Test
     public void payStatementWithChosenBankAccount() throws Exception {
         View[] root = new View[1];
@@ -161,7 +161,7 @@ public class BillJobsTest extends AppTest {
                 && visibleTexts(options).contains("$35.00"));
     }
 
-    /** C9 current balance: Google Pay is not offered, and a new card through the card form stand-in is not paid. */
+    /** Current balance: Google Pay is not offered, and a new card through the card form stand-in is not paid. */
     @Test
     public void payCurrentWithNewCardIsNotPaid() throws Exception {
         View[] root = new View[1];

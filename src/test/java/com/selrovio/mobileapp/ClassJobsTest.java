@@ -47,7 +47,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * B01-B13: the class schedule and its filter, a class's details and what they offer, signing up,
+ * The class schedule and its filter, a class's details and what they offer, signing up,
  * the waitlist and unregistering, run from the launcher against the club server.
  */
 public class ClassJobsTest extends AppTest {

@@ -36,14 +36,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B32-B35: Anna's favourite clubs and classes. The tests run in name order on one server: B33
- * leaves Downtown and Lakeside as favourites, which B34 then swipes away.
+ * Anna's favourite clubs and classes. The tests run in name order on one server: choosing clubs
+ * leaves Downtown and Lakeside as favourites, which the swiping test then swipes away.
  */
 @Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FavoriteJobsTest extends AppTest {
 
-    /** The tests run in name order on one server: b34 removes the clubs that b33 leaves. */
+    /** The tests run in name order on one server: the swiping test removes the clubs that the choosing test leaves. */
     @Override
     protected boolean freshServerEachTest() {
         return false;
@@ -81,7 +81,7 @@ public class FavoriteJobsTest extends AppTest {
     }
 
     @Test
-    public void b32FavoritesShowClubsAndClassesTabs() {
+    public void clubsAndClassesTabsShowTheFavorites() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         // In the main menu, favourites leave the member home's own button hidden.
         assertFalse(((UserFragment) currentScreen(app)).binding.buttonFavorite.isShown());
@@ -98,7 +98,7 @@ public class FavoriteJobsTest extends AppTest {
     }
 
     @Test
-    public void b33ChosenFavoriteClubsAreSaved() throws Exception {
+    public void clubsChosenAsFavoritesAreSaved() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         FavoritesListFragment favorites = openFavorites(app);
         FavoriteClubsListFragment clubs = tab(favorites, 0, FavoriteClubsListFragment.class);
@@ -121,7 +121,7 @@ public class FavoriteJobsTest extends AppTest {
     }
 
     @Test
-    public void b34SwipedFavoriteClubsAreRemovedOneByOne() throws Exception {
+    public void clubsSwipedAwayAreRemovedOneByOne() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         FavoriteClubsListFragment clubs = tab(openFavorites(app), 0, FavoriteClubsListFragment.class);
         RecyclerView list = clubs.binding.recyclerViewClubsList;
@@ -140,7 +140,7 @@ public class FavoriteJobsTest extends AppTest {
     }
 
     @Test
-    public void b35FavoriteClassOpensItsScheduleOrIsRemoved() throws Exception {
+    public void favoriteClassOpensItsScheduleOrIsRemoved() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         FavoriteClassesListFragment classes = tab(openFavorites(app), 1, FavoriteClassesListFragment.class);
         waitFor("the favourite class", () -> classes.binding.recyclerViewClassesList.getChildCount() == 1);

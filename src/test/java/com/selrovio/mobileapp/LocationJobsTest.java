@@ -56,7 +56,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * B29-B31, B37, B38: club locations, a club's details and favourite star, the package filter's club
+ * Club locations, a club's details and favourite star, the package filter's club
  * checklist, and the reference data the app keeps in Room.
  */
 @Config(qualifiers = "h2000dp")
@@ -155,7 +155,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void b29GuestBrowsesClubsByTitleWithCapacityLinks() {
+    public void guestBrowsesClubsByTitleWithCapacityLinks() {
         StartActivity app = launchApp();
         LocationsListFragment screen = guestLocations(app);
         assertEquals("Locations", toolbarTitle(app));
@@ -168,7 +168,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void b30ClubDetailsShowContactsHoursLinksAndPhotos() {
+    public void clubDetailsShowContactsHoursLinksAndPhotos() {
         StartActivity app = launchApp();
         guestLocations(app);
         LocationDetailsFragment details = openClub(app, "Lakeside Club");
@@ -206,7 +206,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void b30MemberJumpsFromClubDetailsAndTheBarFollows() {
+    public void memberJumpsFromClubDetailsAndTheBarFollows() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         memberLocations(app);
         LocationDetailsFragment details = openClub(app, "Lakeside Club");
@@ -227,7 +227,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void b31MemberStarsAndUnstarsAClub() throws Exception {
+    public void memberStarsAndUnstarsAClub() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         LocationsListFragment list = memberLocations(app);
         assertEquals("Downtown Club", visibleTexts(list.binding.scrLocationsList.getChildAt(0)).get(0));
@@ -250,7 +250,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void b31RefusedStarShowsTheServerMessageAndIsUndone() throws Exception {
+    public void refusedStarShowsTheServerMessageAndIsUndone() throws Exception {
         StartActivity app = launchApp();
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
         String guestToken = AppAdapter.prefs().getToken();
@@ -280,7 +280,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void b37PackageFilterTakesThePickedClubs() {
+    public void packageFilterTakesThePickedClubs() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         app.getBinding().bottomNavigation.setSelectedItemId(MenuItem.PACKAGES.getId());
         waitFor("the packages for sale", () -> visibleTexts(app.getWindow().getDecorView()).contains("10 Group Classes"));
@@ -342,7 +342,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void b38LoginKeepsTheClubReferenceDataInRoom() {
+    public void loginKeepsTheClubReferenceDataInRoom() {
         launchAndLogin("anna", "Sunrise#2024");
         AppDatabase db = AppAdapter.database();
         assertEquals(3, db.locationDao().getAllSync().size());

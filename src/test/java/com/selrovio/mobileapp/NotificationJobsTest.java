@@ -49,8 +49,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * A26-A28 and A30: the notifications list and detail, push messages and the background count
- * sync, against the stand-in club server (A29, push registration: clubserver.NotificationBindingTest).
+ * The notifications list and detail, push messages and the background count
+ * sync, against the stand-in club server (push registration: clubserver.NotificationBindingTest).
  */
 public class NotificationJobsTest extends AppTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Packages: browse, details, buy (C5-C7), purchased packages and their history (C10, C11), and the
+ * Packages: browse, details, buy, purchased packages and their history, and the
  * package screens of the my-packages menu.
  */
 @Config(qualifiers = "w360dp-h1000dp") // tall: the account page clicks its Packages row only when it is laid out
@@ -61,7 +61,7 @@ public class PackageJobsTest extends AppTest {
     }
 
     @Test
-    public void c5PackagesForSaleFilteredByType() {
+    public void packagesForSaleFilteredByType() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         View root = openPackagesForSale(app, "4 Private Swim Lessons");
         assertTrue(visibleTexts(root).containsAll(List.of("10 Group Classes", "$99.00", "10 sessions", "$140.00",
@@ -102,7 +102,7 @@ public class PackageJobsTest extends AppTest {
     }
 
     @Test
-    public void c6PackageDetails() {
+    public void packageDetails() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openDetails(app, openPackagesForSale(app, "4 Private Swim Lessons"), "4 Private Swim Lessons");
         assertCovers(currentScreen(app));
@@ -113,7 +113,7 @@ public class PackageJobsTest extends AppTest {
     }
 
     @Test
-    public void c7BuyPackageInFullWithSavedCard() throws Exception {
+    public void buyPackageInFullWithSavedCard() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         View root = openPackagesForSale(app, "10 Group Classes");
         openDetails(app, root, "10 Group Classes");
@@ -130,7 +130,7 @@ public class PackageJobsTest extends AppTest {
 
     /** A new card at the package checkout goes to the card service stand-in, which refuses it: nothing is bought. */
     @Test
-    public void c7NewCardAtPackageCheckoutIsRefused() throws Exception {
+    public void newCardAtPackageCheckoutIsRefused() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         View root = openPackagesForSale(app, "10 Group Classes");
         openDetails(app, root, "10 Group Classes");
@@ -154,7 +154,7 @@ public class PackageJobsTest extends AppTest {
 
     /** A package with a plan asks for it first; the first of 2 payments goes on the house account. */
     @Test
-    public void c7BuyPackageOnMonthlyPlanOnHouseCharge() throws Exception {
+    public void buyPackageOnMonthlyPlanOnHouseCharge() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         View root = openPackagesForSale(app, "4 Private Swim Lessons");
         openDetails(app, root, "4 Private Swim Lessons");
@@ -177,7 +177,7 @@ public class PackageJobsTest extends AppTest {
 
     /** This package offers the house charge to everyone: the server refuses it for an account without one. */
     @Test
-    public void c7HouseChargeRefusalReachesScreen() throws Exception {
+    public void houseChargeRefusalReachesScreen() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         View root = openPackagesForSale(app, "10 Group Classes");
         openDetails(app, root, "10 Group Classes");
@@ -193,7 +193,7 @@ public class PackageJobsTest extends AppTest {
     }
 
     @Test
-    public void c10PurchasedPackagesAndHistory() {
+    public void purchasedPackagesAndHistory() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openAccountRow(app, "Packages");
         View root = app.getWindow().getDecorView();
@@ -213,7 +213,7 @@ public class PackageJobsTest extends AppTest {
     }
 
     @Test
-    public void c11BuyUsedUpPackageAgain() throws Exception {
+    public void buyUsedUpPackageAgain() throws Exception {
         // On a device set to a language that writes a decimal comma, prices still read as dollars.
         Locale.setDefault(Locale.GERMANY);
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");

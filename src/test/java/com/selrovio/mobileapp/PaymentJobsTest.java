@@ -50,14 +50,14 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Checkout and payment methods (C1-C4, C12-C15): run from the launcher against the stand-in club
+ * Checkout and payment methods: run from the launcher against the stand-in club
  * server, each test on a freshly seeded server.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class PaymentJobsTest extends AppTest {
 
     @Test
-    public void c12ListAndAddBankAccount() throws Exception {
+    public void listAndAddBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
         await(app, "the saved card and bank account", () -> visibleTexts(root(app))
@@ -71,7 +71,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c13EditCardAddressThenDeleteAnotherCard() throws Exception {
+    public void editCardAddressThenDeleteAnotherCard() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
         tapUntil(app, "Everyday Visa ending in 1111", EditCreditCardFragment.class);
@@ -102,7 +102,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c14EditAndDeleteBankAccount() throws Exception {
+    public void editAndDeleteBankAccount() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
         tapUntil(app, "Prairie Bank account ****6789", EditBankAccountFragment.class);
@@ -122,7 +122,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c1PayForClassWithSavedCard() throws Exception {
+    public void payForClassWithSavedCard() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         openCheckout(app, "Vinyasa Flow", LocalDate.now().plusDays(2), null);
         FragmentCheckoutPaymentBinding pay = paymentPanel(app);
@@ -152,7 +152,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c2ClassPaidWhollyByPackage() throws Exception {
+    public void classPaidWhollyByPackage() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openCheckout(app, "Cardio Tennis", classDay("Cardio Tennis", 2), "Anna Miller");
         List<String> texts = visibleTexts(root(app));
@@ -165,7 +165,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c12AddCardThroughCardFormIsRefused() throws Exception {
+    public void addCardThroughCardFormIsRefused() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
         openPaymentMethods(app);
         // A card opened and left in the list does not fill the new-card form.
@@ -195,7 +195,7 @@ public class PaymentJobsTest extends AppTest {
     }
 
     @Test
-    public void c3ChooseAnotherSavedCardAtCheckout() throws Exception {
+    public void chooseAnotherSavedCardAtCheckout() throws Exception {
         StartActivity app = launchAndLogin("ben", "Tennis!Court9");
         server("/api/payment-methods/cards/add", "profileId=2001&cardToken=tok-4242&lastFourDigits=4242"
                 + "&expirationDate=1230&cardHolderName=Ben+Ortiz");

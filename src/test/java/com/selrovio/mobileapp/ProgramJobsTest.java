@@ -26,7 +26,7 @@ import com.selrovio.mobileapp.ui.fragments.programs.ProgramsSearchFragment;
 import org.junit.Test;
 
 /**
- * B14-B18: searching programs, their results and details, meetings and signing up, run from the
+ * Searching programs, their results and details, meetings and signing up, run from the
  * launcher against the club server.
  */
 public class ProgramJobsTest extends AppTest {

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * B19-B28: court and room reservations, from the member home's Reservations item through the
+ * Court and room reservations, from the member home's Reservations item through the
  * search form, the free slots, booking, the waitlist, and a booked reservation's details and
  * cancelling.
  */
@@ -66,7 +66,7 @@ public class ReservationJobsTest extends AppTest {
 
     private StartActivity app;
 
-    /** B19, B20, B24: service, club, day, duration, host and a player give tomorrow's free courts; other days' too. */
+    /** Service, club, day, duration, host and a player give tomorrow's free courts; other days' too. */
     @Test
     public void searchFormListsFreeCourtsOfTheChosenClub() {
         fillTennisSearch("Pri", "Priya Shah");
@@ -84,7 +84,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the past day", () -> visibleTexts(list).contains("0 results"));
     }
 
-    /** B19 rules: required fields, and the player count the service needs; a switch to a one-person service. */
+    /** Rules: required fields, and the player count the service needs; a switch to a one-person service. */
     @Test
     public void searchFormRefusesMissingChoicesAndTooFewPlayers() {
         openSearch();
@@ -112,7 +112,7 @@ public class ReservationJobsTest extends AppTest {
         assertTrue(visibleTexts(runSearch()).containsAll(List.of("Meeting Room", "Downtown Club")));
     }
 
-    /** B21: recent players, a search by name (run once), a phone number typed digit by digit, and a guest typed in. */
+    /** Recent players, a search by name (run once), a phone number typed digit by digit, and a guest typed in. */
     @Test
     public void participantsFromRecentSearchAndGuest() {
         openSearch();
@@ -160,7 +160,7 @@ public class ReservationJobsTest extends AppTest {
         assertEquals("Multiple Participants", search().editTextParticipant.getText().toString());
     }
 
-    /** B22: a court type, a court and a time window narrow the slots. */
+    /** A court type, a court and a time window narrow the slots. */
     @Test
     public void advancedOptionsNarrowSlotsToCourtTypeAndTimeWindow() {
         fillTennisSearch("Pri", "Priya Shah");
@@ -185,7 +185,7 @@ public class ReservationJobsTest extends AppTest {
         assertTrue(visibleTexts(runSearch()).containsAll(List.of("3 results", "6:00 - 7:00 PM")));
     }
 
-    /** B23: the filter is saved to the device, restored on the next visit, then deleted. */
+    /** The filter is saved to the device, restored on the next visit, then deleted. */
     @Test
     public void savedFilterIsRestoredAndDeleted() {
         fillTennisSearch("Pri", "Priya Shah");
@@ -205,7 +205,7 @@ public class ReservationJobsTest extends AppTest {
         assertEquals("Save filter", search().textSaveFilter.getText().toString());
     }
 
-    /** B25: a slot's details and fees (the host's, a member's, a guest's), booked and charged on the
+    /** A slot's details and fees (the host's, a member's, a guest's), booked and charged on the
      * server; the list then leaves the court out; a court taken meanwhile is refused. */
     @Test
     public void bookingASlotReservesItOnTheServer() {
@@ -245,7 +245,7 @@ public class ReservationJobsTest extends AppTest {
         assertEquals("Reserve", ((ReservationDetailsFragment) currentScreen(app)).binding.bottomLayoutText.getText().toString());
     }
 
-    /** B26: the member's activity lists the booked court; its row opens the host, fees and players. */
+    /** The member's activity lists the booked court; its row opens the host, fees and players. */
     @Test
     public void bookedReservationOpensFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
@@ -260,7 +260,7 @@ public class ReservationJobsTest extends AppTest {
                 "COURT TYPE", "Anna Miller", "$40.00", "Laura Kim", "Sam Guest (guest)", "$10.00", "$50.00", "Reserved")));
     }
 
-    /** B27: a day with no free court offers the waitlist; the server keeps the member on it. */
+    /** A day with no free court offers the waitlist; the server keeps the member on it. */
     @Test
     public void joiningTheWaitlistWhenNoCourtIsFree() {
         fillTennisSearch("Pri", "Priya Shah");
@@ -286,7 +286,7 @@ public class ReservationJobsTest extends AppTest {
                 .contains("You are already on the waitlist for that day."));
     }
 
-    /** B28: a reservation's row offers Cancel; the terms are shown and the court is freed on the server. */
+    /** A reservation's row offers Cancel; the terms are shown and the court is freed on the server. */
     @Test
     public void cancellingAReservationFromTheMembersActivity() {
         app = launchAndLogin("anna", "Sunrise#2024");
@@ -298,7 +298,7 @@ public class ReservationJobsTest extends AppTest {
         assertTrue(http("GET", "api/reservations/cancel-info?reservationId=701", null).contains("Reservation not found."));
     }
 
-    /** B26, B28 rules: a reservation cancelled elsewhere can be neither opened nor cancelled. */
+    /** Rules: a reservation cancelled elsewhere can be neither opened nor cancelled. */
     @Test
     public void reservationCancelledElsewhereIsRefused() {
         app = launchAndLogin("anna", "Sunrise#2024");
@@ -313,7 +313,7 @@ public class ReservationJobsTest extends AppTest {
         waitFor("the cancel refusal", () -> "Reservation not found.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** B28 rule: within 24 hours of the start the terms name the late fee, which the server then charges. */
+    /** Rules: within 24 hours of the start the terms name the late fee, which the server then charges. */
     @Test
     public void lateCancellingNamesAndChargesTheFee() {
         // A court one to two hours ahead (before 7:00 the first court of today, after 19:00 of tomorrow).

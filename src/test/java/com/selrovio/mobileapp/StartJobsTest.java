@@ -81,12 +81,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Start, deep links and signing in (issue 15): each job run from the launcher against the club server.
+ * Start, deep links and signing in: each job run from the launcher against the club server.
  */
 @Config(qualifiers = "w360dp-h760dp")
 public class StartJobsTest extends AppTest {
 
-    /** A1 + A4: the splash gets a guest token and club data; the guest home shows what the flags allow. */
+    /** The splash gets a guest token and club data; the guest home shows what the flags allow. */
     @Test
     public void launchEndsOnGuestHomeWithFlaggedButtonsAndBar() {
         StartActivity app = launchToGuestHome();
@@ -102,7 +102,7 @@ public class StartJobsTest extends AppTest {
         assertTrue(drawn.toString(), drawn.containsAll(barItems(app)));
     }
 
-    /** A5 + A1: login opens the member home and bar; the next start goes straight there. */
+    /** Login opens the member home and bar; the next start goes straight there. */
     @Test
     public void loginWithPasswordOpensMemberHome() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
@@ -114,7 +114,7 @@ public class StartJobsTest extends AppTest {
         waitFor("the member's name", () -> visibleTexts(currentScreen(again).requireView()).contains("Anna Miller"));
     }
 
-    /** A5 rules: empty fields get their messages at once; a wrong password shows the refusal. */
+    /** Rules: empty fields get their messages at once; a wrong password shows the refusal. */
     @Test
     public void loginChecksFieldsAndShowsServerRefusal() {
         StartActivity app = launchToGuestHome();
@@ -135,7 +135,7 @@ public class StartJobsTest extends AppTest {
         assertEquals(null, AppAdapter.prefs().getAuthData());
     }
 
-    /** A5 from the guest bar's Login screen: empty fields get their messages, then it signs in. */
+    /** From the guest bar's Login screen: empty fields get their messages, then it signs in. */
     @Test
     public void loginScreenFromGuestBarSignsIn() {
         StartActivity app = launchToGuestHome();
@@ -157,7 +157,7 @@ public class StartJobsTest extends AppTest {
         waitFor("the member bar", () -> barItems(app).contains("Packages"));
     }
 
-    /** A8 + B40: a stale session gets loginRequired; the re-login dialog signs in again. */
+    /** A stale session gets loginRequired; the re-login dialog signs in again. */
     @Test
     public void staleSessionOpensReLoginDialogThatSignsInAgain() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
@@ -183,7 +183,7 @@ public class StartJobsTest extends AppTest {
         waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
     }
 
-    /** A9 + A12: the recovery mail goes out; the success screen leads back to the guest home. */
+    /** The recovery mail goes out; the success screen leads back to the guest home. */
     @Test
     public void passwordRecoverySendsMailAndReturnsHome() throws Exception {
         StartActivity app = launchToGuestHome();
@@ -207,7 +207,7 @@ public class StartJobsTest extends AppTest {
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
     }
 
-    /** A11 + A12: a trial request for a picked club reaches the club; OK returns home. */
+    /** A trial request for a picked club reaches the club; OK returns home. */
     @Test
     public void tryUsRequestReachesClub() throws Exception {
         StartActivity app = launchToGuestHome();
@@ -238,7 +238,7 @@ public class StartJobsTest extends AppTest {
         waitFor("the guest home", () -> currentScreen(app) instanceof HomeUnauthorizedFragment);
     }
 
-    /** A11 rules: every field is checked at once; bad email and short phone get their messages. */
+    /** Rules: every field is checked at once; bad email and short phone get their messages. */
     @Test
     public void tryUsChecksEveryField() {
         StartActivity app = launchToGuestHome();
@@ -258,7 +258,7 @@ public class StartJobsTest extends AppTest {
         assertTrue(visibleTexts(form.caTextFieldTryUsPhone).contains(app.getString(R.string.error_invalid_phone)));
     }
 
-    /** A2 + B39: a shared class link opens that class on that day; a program link, even cut after its id, that program. */
+    /** A shared class link opens that class on that day; a program link, even cut after its id, that program. */
     @Test
     public void sharedLinksOpenClassAndProgram() {
         StartActivity app = launchLink(ShareLinkUtil.createClassShareLink(102, LocalDate.now().plusDays(1).toString()));
@@ -274,7 +274,7 @@ public class StartJobsTest extends AppTest {
         waitFor("the program name", () -> visibleTexts(currentScreen(again).requireView()).contains("Junior Tennis Academy"));
     }
 
-    /** A13: Account, Notifications, API Server, Custom server: the URL is checked, then the app restarts. */
+    /** Account, Notifications, API Server, Custom server: the URL is checked, then the app restarts. */
     @Test
     public void customServerIsCheckedAndRestartsApp() {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
@@ -305,7 +305,7 @@ public class StartJobsTest extends AppTest {
         assertEquals(null, AppAdapter.prefs().getAuthData());
     }
 
-    /** A7: single sign-on through the club's web page ends on that member's home. */
+    /** Single sign-on through the club's web page ends on that member's home. */
     @Test
     public void singleSignOnThroughWebPageOpensMemberHome() throws Exception {
         StartActivity app = launchToGuestHome();
@@ -328,7 +328,7 @@ public class StartJobsTest extends AppTest {
         assertTrue(browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[2].contains("2001"));
     }
 
-    /** A10: the web page creates the account; back on the club's address the guest home returns. */
+    /** The web page creates the account; back on the club's address the guest home returns. */
     @Test
     public void registrationPageCreatesAccountThenReturnsHome() throws Exception {
         StartActivity app = launchToGuestHome();
@@ -347,7 +347,7 @@ public class StartJobsTest extends AppTest {
         assertEquals("200", browse("POST", server.getBaseUrl() + "api/auth/token", "login=nora&password=Lake%2377&client_id=x&client_secret=y&scope=private")[0]);
     }
 
-    /** A14: the terms link of a class sign-up shows the club's terms as the server holds them. */
+    /** The terms link of a class sign-up shows the club's terms as the server holds them. */
     @Test
     public void termsLinkShowsClubTerms() throws Exception {
         launchAndLogin("ben", "Tennis!Court9");
@@ -377,7 +377,7 @@ public class StartJobsTest extends AppTest {
         assertTrue(browse("GET", server.getBaseUrl() + "terms", null)[2].contains(shown));
     }
 
-    /** A6: with a fingerprint enrolled the member allows biometric login; after logout it signs in. */
+    /** With a fingerprint enrolled the member allows biometric login; after logout it signs in. */
     @Test
     public void biometricLoginAfterLogout() throws Exception {
         BiometricManager biometrics = RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class);

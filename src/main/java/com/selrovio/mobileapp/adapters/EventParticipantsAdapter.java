@@ -21,6 +21,7 @@ import com.selrovio.mobileapp.databinding.EventParticipantsRecyclerViewItemBindi
 import com.selrovio.mobileapp.general.AppAdapter;
 import com.selrovio.mobileapp.ui.fragments.BaseToolbarFragment;
 import com.selrovio.mobileapp.ui.fragments.EventParticipantsFragment;
+import com.selrovio.mobileapp.utils.Constants;
 import com.selrovio.mobileapp.utils.DialogHelper;
 import com.selrovio.mobileapp.utils.ResourceUtil;
 import com.selrovio.mobileapp.utils.TextUtil;
@@ -119,10 +120,9 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
             ProgramsViewModel programsViewModel = ViewModelProviders.of(mBaseActivity).get(ProgramsViewModel.class);
             programsViewModel.getChosenParticipants().setValue(mChosenParticipants);
         } else {
-            ClassesViewModel classesViewModel1 = ViewModelProviders.of(mBaseActivity).get(ClassesViewModel.class);
-            classesViewModel1.getChosenParticipants().setValue(mChosenParticipants);
-
             ClassesViewModel classesViewModel = ViewModelProviders.of(mBaseActivity).get(ClassesViewModel.class);
+            classesViewModel.getChosenParticipants().setValue(mChosenParticipants);
+
             // mClassInfo stays null until a non-null class info is delivered. MODIFY binding,
             // enableItem and every fee or unregister request read it, so one must arrive first.
             // Because it is tied to the fragment lifecycle, it is removed with the fragment and
@@ -135,13 +135,12 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
             });
 
             mClassesViewModel = ViewModelProviders.of(mBaseActivity).get(ClassesViewModel.class);
-            ClassesViewModel classesViewModel2 = ViewModelProviders.of(mBaseActivity).get(ClassesViewModel.class);
             // When the view model holds an available-spots value, its waitlist spots replace the
             // count passed to the constructor. Otherwise the constructor value stays.
-            if (classesViewModel2.getAvailableSpots() != null) {
-                if (classesViewModel2.getAvailableSpots().getValue() != null) {
-                    classAvaiblespots = classesViewModel2.getAvailableSpots().getValue();
-                    mWaitlistSpots = classesViewModel2.getWaitlistSpots().getValue();
+            if (mClassesViewModel.getAvailableSpots() != null) {
+                if (mClassesViewModel.getAvailableSpots().getValue() != null) {
+                    classAvaiblespots = mClassesViewModel.getAvailableSpots().getValue();
+                    mWaitlistSpots = mClassesViewModel.getWaitlistSpots().getValue();
                     Log.v("----2","not enableItem::classAvaiblespots::"+classAvaiblespots);
                 }
             }
@@ -416,7 +415,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                                             defaultChooseProcess(participant);
                                         } else if (mAvailableSpots != 0) {
                                             mChosenParticipants.add(participant);
-                                            if (mAvailableSpots != -1) mAvailableSpots--;
+                                            if (mAvailableSpots != Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE) mAvailableSpots--;
                                             notifyItemChanged(mParticipants.indexOf(participant));
                                         }
                                     }
@@ -587,7 +586,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                 if (classAvaiblespots > 0) {
                     binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));
                     binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
-                } else if (classAvaiblespots == -1) {
+                } else if (classAvaiblespots == Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE) {
                     binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));
                     binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
                 } else if (!mClassInfo.getAvailableSpots().equals("Unlimited") && Integer.parseInt(mClassInfo.getAvailableSpots()) == 0 && Integer.parseInt(mClassInfo.getWaitlistSpots()) == 0) {
@@ -599,7 +598,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                     iconPadding = 0;
                 }
 
-                if (classAvaiblespots > 0 || classAvaiblespots == -1) {
+                if (classAvaiblespots > 0 || classAvaiblespots == Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE) {
                     binding.imageViewCheckIcon.setImageDrawable(ResourceUtil.getDrawableWithTint(R.drawable.ic_ok_black, R.color.checkMarkTint));
                     binding.imageViewCheckIcon.setSelected(mChosenParticipants.contains(participant));
                     iconPadding -= 12;
@@ -642,7 +641,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
     private void defaultChooseProcess(EventParticipant participant) {
         if (mChosenParticipants.contains(participant)) {
             mChosenParticipants.remove(participant);
-            if (mAvailableSpots != -1) mAvailableSpots++;
+            if (mAvailableSpots != Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE) mAvailableSpots++;
             if (mAvailableSpots == 1) {
                 notifyDataSetChanged();
             } else {
@@ -650,7 +649,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
             }
         } else {
             mChosenParticipants.add(participant);
-            if (mAvailableSpots != -1) {
+            if (mAvailableSpots != Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE) {
                 mAvailableSpots--;
             }
             if (mAvailableSpots == 0) {
@@ -868,7 +867,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                                         if (!mIsFromProgram){
                                             eventStatus = resource.data.getData().getStatus();
                                             // Unlimited (-1) is left unchanged.
-                                            if (spots != -1)
+                                            if (spots != Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE)
                                                 spots = spots + mChosenParticipants.size() + 1;
                                         }
 
@@ -886,7 +885,7 @@ public class EventParticipantsAdapter extends RecyclerView.Adapter<EventParticip
                                         // Computed before the chosen list is cleared, because the
                                         // size is part of the sum. Example: 3 spots and 2 chosen
                                         // gives 3 + 2 + 1 = 6. -1 stays -1.
-                                        if (mAvailableSpots != -1)
+                                        if (mAvailableSpots != Constants.UNLIMITED_AVAILABLE_SPOTS_VALUE)
                                             mAvailableSpots = mAvailableSpots + mChosenParticipants.size() + 1;
                                         mChosenParticipants.clear();
                                         notifyDataSetChanged();

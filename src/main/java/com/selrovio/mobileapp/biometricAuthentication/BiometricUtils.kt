@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.selrovio.mobileapp.R
 import com.selrovio.mobileapp.general.AppAdapter
+import com.selrovio.mobileapp.prefs.PreferencesManager
 import com.selrovio.mobileapp.ui.fragments.HomeUnauthorizedFragment
 import com.selrovio.mobileapp.ui.fragments.user.UserAccountFragment
 import com.selrovio.mobileapp.utils.DialogHelper
@@ -278,17 +279,16 @@ object BiometricUtils {
             val map: HashMap<String, String> = AppAdapter.prefs().getBiometricLoginData()
             val key = getDecryptedRSAKey(fragment.context)
             val cryptography = AESCryptography(key!!)
-            val it: MutableIterator<MutableMap.MutableEntry<String, String>> =
-                map.iterator() as MutableIterator<MutableMap.MutableEntry<String, String>>
+            val it: MutableIterator<MutableMap.MutableEntry<String, String>> = map.iterator()
             while (it.hasNext()) {
-                val pair = it.next() as Map.Entry<String, String>
+                val pair = it.next()
                 val k = pair.key
                 val value = pair.value
                 val decryptedValue = cryptography.decrypt(Base64.decode(value, Base64.DEFAULT))
                 val dc: String = String(decryptedValue!!)
                 when (k) {
-                    "KEY_BIOMETRIC_USERNAME" -> username = dc
-                    "KEY_BIOMETRIC_PASSWORD" -> password = dc
+                    PreferencesManager.KEY_BIOMETRIC_USERNAME -> username = dc
+                    PreferencesManager.KEY_BIOMETRIC_PASSWORD -> password = dc
                 }
             }
             // Fields are filled first so the login form shows the credentials being submitted.
@@ -316,10 +316,9 @@ object BiometricUtils {
         if (key != null) {
             val map: HashMap<String, String> = AppAdapter.prefs().getBiometricLoginData()
             val cryptography = AESCryptography(key)
-            val it: MutableIterator<MutableMap.MutableEntry<String, String>> =
-                map.iterator() as MutableIterator<MutableMap.MutableEntry<String, String>>
+            val it: MutableIterator<MutableMap.MutableEntry<String, String>> = map.iterator()
             while (it.hasNext()) {
-                val pair = it.next() as Map.Entry<String, String>
+                val pair = it.next()
                 val k = pair.key
                 if (pair.value != null) {
                     val decryptedValue =
@@ -328,7 +327,7 @@ object BiometricUtils {
                     // any other.
                     val dc: String? = decryptedValue?.let { String(it) } ?: kotlin.run { String() }
                     when (k) {
-                        "KEY_BIOMETRIC_USERNAME" -> {
+                        PreferencesManager.KEY_BIOMETRIC_USERNAME -> {
                             if (dc == userId) {
                                 return true
                             } else {
@@ -336,7 +335,7 @@ object BiometricUtils {
                                 return false
                             }
                         }
-                        "KEY_BIOMETRIC_SSOUSERID" -> {
+                        PreferencesManager.KEY_BIOMETRIC_SSOUSERID -> {
                             if (dc == ssoId) {
                                 return true
                             } else {

@@ -63,9 +63,9 @@ public class NotificationCountSyncService extends Worker {
             // With no stored row for the current profile, no request is made, but the next run is
             // still scheduled.
             if(dataInfo!=null) {
-                int param = dataInfo.getLastNotificationId() != 0 ? dataInfo.getLastNotificationId() : 0;
+                int lastNotificationId = dataInfo.getLastNotificationId();
                 HashMap<String, Integer> convertedParams = new HashMap<>();
-                convertedParams.put("lastNotificationId", param);
+                convertedParams.put("lastNotificationId", lastNotificationId);
                 AppAdapter.serverApi().getNotificationCount(convertedParams, "Bearer "+AppAdapter.prefs().getBearerData().getAccess_token()).enqueue(new Callback<NotificationLiveDataResponse>() {
                     @Override
                     public void onResponse(Call<NotificationLiveDataResponse> call, Response<NotificationLiveDataResponse> response) {

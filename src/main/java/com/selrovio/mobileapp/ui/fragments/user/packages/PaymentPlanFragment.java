@@ -48,7 +48,7 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
     int paymentPlanCount;
     boolean paymentPlanAllowed;
     int paymentStatusId;
-    Double taxAmount;
+    Double taxPercent;
     String packageType;
     int rateId;
     /**
@@ -92,7 +92,7 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
             binding.setPackagename(getArguments().getString("PACKAGE_NAME"));
             binding.setSession(getArguments().getString("KEY_IS_SESSION_COUNT"));
         }
-        taxAmount = getArguments().getDouble("KEY_PACKAGE_TAX_AMOUNT");
+        taxPercent = getArguments().getDouble("KEY_PACKAGE_TAX_AMOUNT");
 
         startDate = getArguments().getString("KEY_PACKAGE_START_DATE", "");
         // convertDateFormat returns "00-00-0000 00:00" for empty or unparseable input; the
@@ -121,11 +121,11 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
 
         binding.setSubtotal("$" + mPrecision.format(subTotalNumericValue));
 
-        taxAmount = getArguments().getDouble("KEY_PACKAGE_TAX_AMOUNT");
+        taxPercent = getArguments().getDouble("KEY_PACKAGE_TAX_AMOUNT");
         // The tax argument is a percent: 45.00 * 8 / 100 = 3.60.
-        Double taxastext = (subTotalNumericValue * taxAmount) / 100;
+        Double taxastext = (subTotalNumericValue * taxPercent) / 100;
 
-        if (taxAmount != 0)
+        if (taxPercent != 0)
             binding.setTax("$" + mPrecision.format(taxastext));
         else
             binding.setTax("$0.00");
@@ -273,7 +273,7 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
             bundle.putInt("KEY_PACKAGE_PAYMENT_STATUS_ID", paymentStatusId);
             bundle.putInt("KEY_PACKAGE_PAYMENTPLAN_COUNT", paymentPlanCount);
             bundle.putBoolean("KEY_PACKAGE_PAYMENTPLAN_ALLOWED", paymentPlanAllowed);
-            bundle.putDouble("KEY_PACKAGE_TAX_AMOUNT", taxAmount);
+            bundle.putDouble("KEY_PACKAGE_TAX_AMOUNT", taxPercent);
             bundle.putBoolean("KEY_PACKAGE_FULL_PAYMENTPLAN", fullPayment);
             bundle.putInt("KEY_PACKAGE_CHARGE_ID", buyPackageResponse.getData().getChargeIds().get(0));
             bundle.putString("KEY_GPAY_AMOUNT", gpayAmount);
@@ -374,8 +374,8 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
      * 100 over 3 gives 33.33, 33.33, 33.34.
      */
     private JsonObject paymentPlanJSON(String startdat, String enddate, String splitType, double price, int paymentPlanCount) {
-        JsonObject pamentPlanObject = new JsonObject();
-        JsonObject paypalObject = new JsonObject();
+        JsonObject emptyPlanObject = new JsonObject();
+        JsonObject paymentPlanObject = new JsonObject();
         JsonArray paymentJson = new JsonArray();
         try {
             double priceAmount = price;
@@ -398,16 +398,16 @@ public class PaymentPlanFragment extends BaseToolbarFragment<FragmentPaymentPlan
                     paymentJson.add(createPaymentEntry(startdat, Double.valueOf(mPrecision.format(priceAmount))));
                 }
             }
-            paypalObject.addProperty("splitType", "$");
-            paypalObject.add("payments", paymentJson);
+            paymentPlanObject.addProperty("splitType", "$");
+            paymentPlanObject.add("payments", paymentJson);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Log.v("---Json object", ":::" + pamentPlanObject.toString());
+        Log.v("---Json object", ":::" + emptyPlanObject.toString());
         // This object, holding splitType and payments, is what goes under "paymentPlan".
-        return paypalObject;
+        return paymentPlanObject;
     }
 
     JsonObject createPaymentEntry(String date, double amount) {

@@ -16,10 +16,10 @@ public class ChangePasswordRepository {
 
 
     /**
-     * Sends the confirmation along with the new password. The two-argument overload below omits it
-     * and calls the shorter server method.
+     * Sends the new password along with the login and current password. The two-argument overload
+     * below omits it and calls the shorter server method.
      */
-    public LiveData<Resource<ChangePasswordResponse>> updateLoginInfo(String oldPassword, String password, String passwordConfirm) {
+    public LiveData<Resource<ChangePasswordResponse>> updateLoginInfo(String login, String currentPassword, String newPassword) {
         return new NetworkResource(appExecutors) {
 
             @Override
@@ -35,9 +35,9 @@ public class ChangePasswordRepository {
                 return AppAdapter.serverApi().updateLoginInfo(
                         AppAdapter.prefs().getToken(),
                         "" + AppAdapter.prefs().getProfileId(),
-                        oldPassword,
-                        password,
-                        passwordConfirm
+                        login,
+                        currentPassword,
+                        newPassword
                 );
             }
 
@@ -58,9 +58,9 @@ public class ChangePasswordRepository {
     }
 
     /**
-     * Same request without a confirmation value.
+     * Same request without a new password, so only the login changes.
      */
-    public LiveData<Resource<ChangePasswordResponse>> updateLoginInfo(String oldPassword, String password) {
+    public LiveData<Resource<ChangePasswordResponse>> updateLoginInfo(String login, String currentPassword) {
         return new NetworkResource(appExecutors) {
 
             @Override
@@ -74,8 +74,8 @@ public class ChangePasswordRepository {
                 return AppAdapter.serverApi().updateLoginInfo(
                         AppAdapter.prefs().getToken(),
                         "" + AppAdapter.prefs().getProfileId(),
-                        oldPassword,
-                        password
+                        login,
+                        currentPassword
                 );
             }
 

@@ -22,12 +22,11 @@ public class LocationRepository {
 
     private final AppExecutors appExecutors = new AppExecutors();
 
-    public LiveData<Resource<List<Location>>> loadLocations(String search, int page) {
+    public LiveData<Resource<List<Location>>> loadLocations(String accessToken, int imagesScale) {
         return new NetworkBoundResource<List<Location>, LocationsListResponse>(appExecutors) {
             @Override
             protected void saveCallResult(@NonNull LocationsListResponse item) {
-                // Clearing before saving means the table then holds just this response's rows, so
-                // a new page replaces earlier pages instead of adding to them.
+                // Clearing before saving means the table then holds just this response's rows.
                 AppAdapter.database().locationDao().clearTable();
                 AppAdapter.database().locationDao().saveLocations(item.getData());
                 // The stored count is the size of this response, not a server-side total.
@@ -49,7 +48,7 @@ public class LocationRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<LocationsListResponse>> createCall() {
-                return AppAdapter.serverApi().getLocationsList(search, page);
+                return AppAdapter.serverApi().getLocationsList(accessToken, imagesScale);
             }
         }.asLiveData();
     }

@@ -183,7 +183,7 @@ public class LoginRepository {
     /**
      * Every call fetches. The result is saved to prefs and read back through getBearerLiveData.
      */
-    public LiveData<Resource<BearerResponse>> bearerInfo(String email, String password, String scope, String token) {
+    public LiveData<Resource<BearerResponse>> bearerInfo(String username, String password, String authorization, String ssoUserId) {
         return new NetworkBoundResource<BearerResponse, BearerResponse>(appExecutors) {
 
             @Override
@@ -213,22 +213,22 @@ public class LoginRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<BearerResponse>> createCall() {
-                // token must not be null. An empty token selects the "password" grant; otherwise
-                // the "sso" grant is sent with the token. Email, password and scope are sent in
-                // both cases.
-                if (token.equals("")) {
-                    return AppAdapter.serverApi().getBearerToken(email, password, "password", "private",
-                            "", scope, "application/x-www-form-urlencoded", "");
+                // ssoUserId must not be null. An empty ssoUserId selects the "password" grant;
+                // otherwise the "sso" grant is sent with the SSO user id. Username, password and the
+                // Authorization header are sent in both cases.
+                if (ssoUserId.equals("")) {
+                    return AppAdapter.serverApi().getBearerToken(username, password, "password", "private",
+                            "", authorization, "application/x-www-form-urlencoded", "");
                 } else {
-                    return AppAdapter.serverApi().getBearerToken(email, password, "sso", "private",
-                            "", scope, "application/x-www-form-urlencoded", token);
+                    return AppAdapter.serverApi().getBearerToken(username, password, "sso", "private",
+                            "", authorization, "application/x-www-form-urlencoded", ssoUserId);
                 }
             }
         }.asLiveData();
 
     }
 
-    public LiveData<Resource<List<ProfileInfo>>> getProfile(String email) {
+    public LiveData<Resource<List<ProfileInfo>>> getProfile(String accessToken) {
         return new NetworkBoundResource<List<ProfileInfo>, ProfileInformationResponse>(appExecutors) {
 
             @Override
@@ -255,18 +255,18 @@ public class LoginRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<ProfileInformationResponse>> createCall() {
-                return AppAdapter.serverApi().getProfileInfo(2, email);
+                return AppAdapter.serverApi().getProfileInfo(2, accessToken);
             }
         }.asLiveData();
     }
 
-    public LiveData<Resource<UpdateProfileResponse>> updateProfile(String firstName, Integer modifyMode, String lastName,
-                                                                   String email, String phone, String address, String city,
-                                                                   String state, String zip, String country, String dateOfBirth,
-                                                                   String cellPhone, String fax, String company, String title,
-                                                                   String note, String website, String occupation,
-                                                                   String emergencyContact, String emergencyPhone,
-                                                                   String picture) {
+    public LiveData<Resource<UpdateProfileResponse>> updateProfile(String accessToken, Integer profileId, String email,
+                                                                   String firstName, String middleName, String lastName, String address1,
+                                                                   String address2, String city, String state, String zip,
+                                                                   String dateOfBirth, String gender, String cellPhone, String homePhone,
+                                                                   String workPhone, String otherPhone, String emergencyPhone,
+                                                                   String emergencyContact, String emergencyRelation,
+                                                                   String specialNeeds) {
         // Shows a progress message while updating. The response is not stored, only delivered
         // through the LiveData.
         return new NetworkResource(appExecutors) {
@@ -292,9 +292,9 @@ public class LoginRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<UpdateProfileResponse>> createCall() {
-                return AppAdapter.serverApi().updateProfile(firstName, modifyMode, lastName, email, phone, address,
-                        city, state, zip, country, dateOfBirth, cellPhone, fax, company, title, note, website,
-                        occupation, emergencyContact, emergencyPhone, picture);
+                return AppAdapter.serverApi().updateProfile(accessToken, profileId, email, firstName, middleName, lastName,
+                        address1, address2, city, state, zip, dateOfBirth, gender, cellPhone, homePhone, workPhone, otherPhone,
+                        emergencyPhone, emergencyContact, emergencyRelation, specialNeeds);
             }
         }.asLiveData();
     }
@@ -303,7 +303,7 @@ public class LoginRepository {
      * Exchanges a refresh token through the five-argument getBearerToken with "refresh_token". The
      * result replaces the bearer data stored in prefs.
      */
-    public LiveData<Resource<BearerResponse>> getZERefreshToken(String refreshToken, String clientType) {
+    public LiveData<Resource<BearerResponse>> getZERefreshToken(String refreshToken, String authorization) {
         return new NetworkBoundResource<BearerResponse, BearerResponse>(appExecutors) {
 
             @Override
@@ -334,7 +334,7 @@ public class LoginRepository {
             @Override
             protected LiveData<ApiResponse<BearerResponse>> createCall() {
                 return AppAdapter.serverApi().getBearerToken("refresh_token", "private",
-                        refreshToken, clientType, "application/x-www-form-urlencoded");
+                        refreshToken, authorization, "application/x-www-form-urlencoded");
             }
         }.asLiveData();
     }

@@ -17,14 +17,14 @@ public class MenuItemsRepository {
     private final AppExecutors appExecutors = new AppExecutors();
 
     /**
-     * search and page are only forwarded to the request. Menu items are kept in prefs as a single
-     * value.
+     * accessToken and profileId are only forwarded to the request. Menu items are kept in prefs as a
+     * single value.
      */
-    public LiveData<Resource<MenuItems>> loadMenuItems(String search, int page) {
+    public LiveData<Resource<MenuItems>> loadMenuItems(String accessToken, int profileId) {
         return new NetworkBoundResource<MenuItems, MenuItemsResponse>(appExecutors) {
             @Override
             protected void saveCallResult(@NonNull MenuItemsResponse item) {
-                // Overwrites the stored menu items, so loadFromDb emits the last fetched page.
+                // Overwrites the stored menu items, so loadFromDb emits the last fetched items.
                 AppAdapter.prefs().setMenuItems(item.getData());
             }
 
@@ -43,7 +43,7 @@ public class MenuItemsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<MenuItemsResponse>> createCall() {
-                return AppAdapter.serverApi().getMenuItems(page, search);
+                return AppAdapter.serverApi().getMenuItems(profileId, accessToken);
             }
         }.asLiveData();
     }

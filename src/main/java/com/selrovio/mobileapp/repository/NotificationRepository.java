@@ -81,7 +81,7 @@ public class NotificationRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<NotificationsListResponse>> getPushNotificationsList(String postParam, String notificationId, String bearerToken) {
+    public LiveData<Resource<NotificationsListResponse>> getPushNotificationsList(String limit, String offset, String bearerToken) {
         return new NetworkResource(appExecutors) {
             @Override
             protected void saveCallResult(@NonNull BaseResponse item) {
@@ -91,7 +91,7 @@ public class NotificationRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<NotificationsListResponse>> createCall() {
-                return AppAdapter.serverApi().getPushNotificationsList(postParam, notificationId, "Bearer " + bearerToken);
+                return AppAdapter.serverApi().getPushNotificationsList(limit, offset, "Bearer " + bearerToken);
             }
 
             @Override

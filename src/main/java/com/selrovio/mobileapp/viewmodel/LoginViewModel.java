@@ -113,14 +113,14 @@ public class LoginViewModel extends ViewModel {
      * cannot hold the line breaks that Base64.DEFAULT inserts.
      */
     @MainThread
-    public void login(String username, String password,String subDomain) {
+    public void login(String username, String password,String ssoUserId) {
 
 //      Basic auth header built from the client id and secret
         String base64EncodedCredentials = "Basic " + Base64.encodeToString((ApiCredentials.getClientId()+ ":" + ApiCredentials.getClientSecret()).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
         // First step is the credential login. The bearer request starts only after this reports
-        // SUCCESS, and it reuses the same username, password and sub-domain.
-        LiveData<Resource<AuthData>> source = mLoginRepository.login(username, password,subDomain);
+        // SUCCESS, and it reuses the same username, password and SSO user id.
+        LiveData<Resource<AuthData>> source = mLoginRepository.login(username, password,ssoUserId);
         mLoginData.addSource(source, loginResource -> {
             if (loginResource != null) {
                 switch (loginResource.status) {
@@ -128,7 +128,7 @@ public class LoginViewModel extends ViewModel {
                         // The bearer request carries the Basic header built above. Its results are
                         // handled in this nested observer, and its LOADING state produces no
                         // emission on mLoginData.
-                        LiveData<Resource<BearerResponse>> bearerSource = mLoginRepository.bearerInfo(username, password, base64EncodedCredentials,subDomain);
+                        LiveData<Resource<BearerResponse>> bearerSource = mLoginRepository.bearerInfo(username, password, base64EncodedCredentials,ssoUserId);
                         mLoginData.addSource(bearerSource, resource -> {
                             if(resource != null) {
                                 switch (resource.status) {
@@ -141,14 +141,14 @@ public class LoginViewModel extends ViewModel {
                                         if (!username.isEmpty()) {
                                             // A new RSA key pair is made and the credentials
                                             // re-encrypted only when no primary user is saved yet,
-                                            // or when this is the same user and sub-domain as the
+                                            // or when this is the same user and SSO user id as the
                                             // last login. Any other user keeps the stored
                                             // biometric data and gets the toggle hidden. An empty
                                             // username skips both branches.
-                                            if ((!AppAdapter.prefs().isPrimaryUserDataSaved()) || (BiometricUtils.isLastLoggedInUser(mActivity.getBaseContext(), username, subDomain))) {
+                                            if ((!AppAdapter.prefs().isPrimaryUserDataSaved()) || (BiometricUtils.isLastLoggedInUser(mActivity.getBaseContext(), username, ssoUserId))) {
                                                 AppAdapter.prefs().setBiometricToggleVisibility(true);
                                                 RSACryptography rsaCryptography = new RSACryptography();
-                                                BiometricUtils.encryptLoginData(rsaCryptography.createRSAKeyPair(mActivity), username, password, subDomain);
+                                                BiometricUtils.encryptLoginData(rsaCryptography.createRSAKeyPair(mActivity), username, password, ssoUserId);
                                             } else {
                                                 AppAdapter.prefs().setIsBiometricPermissionGranted(true);
                                                 AppAdapter.prefs().setBiometricToggleVisibility(false);
@@ -309,18 +309,18 @@ public class LoginViewModel extends ViewModel {
      * only after the reloaded list has been pushed to mProfilesLiveData.
      */
     @MainThread
-    public void updateProfile(String token, Integer profileId, String firstName, String lastName, String email,
-                              String phone, String address, String city, String state, String zip,
-                              String country, String birthDate, String gender, String emergencyContact,
-                              String emergencyPhone, String medicalNotes, String footerNotes, String referral, String language,
-                              String timeZone, String marketingOptIn) {
-        LiveData<Resource<UpdateProfileResponse>> source1 = mLoginRepository.updateProfile(token, profileId, firstName, lastName, email, phone, address, city, state, zip, country, birthDate, gender, emergencyContact, emergencyPhone, medicalNotes, footerNotes, referral, language, timeZone, marketingOptIn);
+    public void updateProfile(String accessToken, Integer profileId, String email, String firstName, String middleName,
+                              String lastName, String address1, String address2, String city, String state,
+                              String zip, String dateOfBirth, String gender, String cellPhone,
+                              String homePhone, String workPhone, String otherPhone, String emergencyPhone, String emergencyContact,
+                              String emergencyRelation, String specialNeeds) {
+        LiveData<Resource<UpdateProfileResponse>> source1 = mLoginRepository.updateProfile(accessToken, profileId, email, firstName, middleName, lastName, address1, address2, city, state, zip, dateOfBirth, gender, cellPhone, homePhone, workPhone, otherPhone, emergencyPhone, emergencyContact, emergencyRelation, specialNeeds);
         mUpdateProfileData.addSource(source1, updateProfileResponseResource -> {
             if (updateProfileResponseResource != null) {
                 switch (updateProfileResponseResource.status) {
                     case SUCCESS:
                         mUpdateProfileData.removeSource(source1);
-                        LiveData<Resource<List<ProfileInfo>>> source2 = mLoginRepository.getProfile(token);
+                        LiveData<Resource<List<ProfileInfo>>> source2 = mLoginRepository.getProfile(accessToken);
                         mUpdateProfileData.addSource(source2, profileInfoResource -> {
                             if (profileInfoResource != null) {
                                 switch (profileInfoResource.status) {

@@ -20,9 +20,9 @@ public class CheckoutRepository {
 
 
     /**
-     * Unlike the other repositories, the checkout requests take no token or profile id argument.
+     * Unlike the other repositories, the checkout requests take no token argument.
      */
-    public LiveData<Resource<CheckoutResponse>> getProgramCheckout(String programId, List<Integer> partialsPrice, Integer paymentPlan) {
+    public LiveData<Resource<CheckoutResponse>> getProgramCheckout(String programId, List<Integer> profileIds, Integer paymentPlan) {
         return new NetworkResource(appExecutors) {
 
             @Override
@@ -37,7 +37,7 @@ public class CheckoutRepository {
             protected LiveData<ApiResponse<CheckoutResponse>> createCall() {
                 return AppAdapter.serverApi().getProgramCheckout(
                         programId,
-                        partialsPrice,
+                        profileIds,
                         paymentPlan
                 );
             }
@@ -59,9 +59,9 @@ public class CheckoutRepository {
     }
 
     /**
-     * Same as program checkout, plus bookingDates, which is passed through as a single string.
+     * Same as program checkout, plus date, which is passed through as a single string.
      */
-    public LiveData<Resource<CheckoutResponse>> getClassCheckout(String classId, List<Integer> partialsPrice, Integer paymentPlan, String bookingDates) {
+    public LiveData<Resource<CheckoutResponse>> getClassCheckout(String classId, List<Integer> profileIds, Integer paymentPlan, String date) {
         return new NetworkResource(appExecutors) {
 
             @Override
@@ -74,9 +74,9 @@ public class CheckoutRepository {
             protected LiveData<ApiResponse<CheckoutResponse>> createCall() {
                 return AppAdapter.serverApi().getClassCheckout(
                         classId,
-                        partialsPrice,
+                        profileIds,
                         paymentPlan,
-                        bookingDates
+                        date
                 );
             }
 
@@ -95,7 +95,7 @@ public class CheckoutRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<PaymentOptionsResponse>> getPaymentOptions(String planId) {
+    public LiveData<Resource<PaymentOptionsResponse>> getPaymentOptions(String accessToken) {
         return new NetworkResource(appExecutors) {
 
             @Override
@@ -117,7 +117,7 @@ public class CheckoutRepository {
             @Override
             protected LiveData<ApiResponse<PaymentOptionsResponse>> createCall() {
                 return AppAdapter.serverApi().getPaymentOptions(
-                        planId,
+                        accessToken,
                         true
                 );
             }

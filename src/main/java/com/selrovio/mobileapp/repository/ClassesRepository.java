@@ -383,8 +383,8 @@ public class ClassesRepository {
      * returned Resource.
      */
     public LiveData<Resource<ClassUnregistrationFeeResponse>> getClassUnregistrationFee(
-            String token, Integer groupId,
-            Integer userId, String date) {
+            String token, Integer userId,
+            Integer classId, String date) {
         return new NetworkResource(appExecutors) {
             @Override
             protected String getProgressMessage() {
@@ -408,7 +408,7 @@ public class ClassesRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<ClassUnregistrationFeeResponse>> createCall() {
-                return AppAdapter.serverApi().getClassUnregistrationFee(token, groupId, userId, date);
+                return AppAdapter.serverApi().getClassUnregistrationFee(token, userId, classId, date);
             }
         }.asLiveData();
     }
@@ -417,11 +417,11 @@ public class ClassesRepository {
      * Registration is sent once. There is no cache to update, so saveCallResult does nothing, and
      * the server reply is delivered through the Resource.
      */
-    public LiveData<Resource<BaseResponse>> registerForClass(String accessToken, Integer userId,
-                                                             String currentDate, List<Integer> groupsIds,
-                                                             String paymentType, Integer paymentTypeId,
-                                                             String customerNotes, String platformId,
-                                                             String languageId) {
+    public LiveData<Resource<BaseResponse>> registerForClass(String accessToken, Integer classId,
+                                                             String date, List<Integer> userIds,
+                                                             String paymentType, Integer paymentMethodId,
+                                                             String shift4Id, String deviceData,
+                                                             String cardConnectToken) {
         return new NetworkResource<BaseResponse>(appExecutors) {
             @Override
             protected String getProgressMessage() {
@@ -441,8 +441,8 @@ public class ClassesRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<BaseResponse>> createCall() {
-                return AppAdapter.serverApi().registerForClass(accessToken, userId, currentDate, groupsIds,
-                        paymentType, paymentTypeId, customerNotes, platformId, languageId);
+                return AppAdapter.serverApi().registerForClass(accessToken, classId, date, userIds,
+                        paymentType, paymentMethodId, shift4Id, deviceData, cardConnectToken);
             }
         }.asLiveData();
     }
@@ -450,8 +450,8 @@ public class ClassesRepository {
     /**
      * Network-only, like registration. Nothing local changes here on success.
      */
-    public LiveData<Resource<BaseResponse>> unregisterForClass(String accessToken, Integer sessionId,
-                                                               Integer participantId, String currentDate) {
+    public LiveData<Resource<BaseResponse>> unregisterForClass(String accessToken, Integer userId,
+                                                               Integer classId, String date) {
         return new NetworkResource<BaseResponse>(appExecutors) {
             @Override
             protected String getProgressMessage() {
@@ -471,7 +471,7 @@ public class ClassesRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<BaseResponse>> createCall() {
-                return AppAdapter.serverApi().unregisterForClass(accessToken, sessionId, participantId, currentDate);
+                return AppAdapter.serverApi().unregisterForClass(accessToken, userId, classId, date);
             }
         }.asLiveData();
     }

@@ -55,10 +55,10 @@ public class InstructorsRepository {
     }
 
     /**
-     * The cache is keyed by instructorId only. locationId goes into the request but is not stored,
-     * so info loaded for different locations shares one cached row.
+     * The cache is keyed by instructorId only. eventId goes into the request but is not stored,
+     * so info loaded for different classes or programs shares one cached row.
      */
-    public LiveData<Resource<InstructorInfo>> loadInstructorInfo(String accessToken, Integer instructorId, Integer locationId) {
+    public LiveData<Resource<InstructorInfo>> loadInstructorInfo(String accessToken, Integer instructorId, Integer eventId) {
         return new NetworkBoundResource<InstructorInfo, InstructorInfoResponse>(appExecutors) {
             @Override
             protected void saveCallResult(@NonNull InstructorInfoResponse item) {
@@ -82,7 +82,7 @@ public class InstructorsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<InstructorInfoResponse>> createCall() {
-                return AppAdapter.serverApi().getInstructorInfo(accessToken, instructorId, locationId);
+                return AppAdapter.serverApi().getInstructorInfo(accessToken, instructorId, eventId);
             }
         }.asLiveData();
     }

@@ -255,17 +255,17 @@ public class ProgramsRepository {
     /**
      * Registration writes nothing locally. The caller receives the raw server response.
      */
-    public LiveData<Resource<BaseResponse>> registerForProgram(String token, Integer programId, List<Integer> selectedClasses,
-                                                               String clientNote, Integer offerIdToRedeem,
-                                                               String clientParametersJson, String clientDateOfBirth,
-                                                               String clientAddressStreetAndNumber) {
+    public LiveData<Resource<BaseResponse>> registerForProgram(String token, Integer programId, List<Integer> userIds,
+                                                               String paymentType, Integer paymentMethodId,
+                                                               String shift4Id, String deviceData,
+                                                               String cardConnectToken) {
         return new NetworkResource<BaseResponse>(appExecutors) {
             @NonNull
             @Override
             protected LiveData<ApiResponse<BaseResponse>> createCall() {
                 return AppAdapter.serverApi()
-                  .registerForProgram(token, programId, selectedClasses, clientNote, offerIdToRedeem,
-                                      clientParametersJson, clientDateOfBirth, clientAddressStreetAndNumber);
+                  .registerForProgram(token, programId, userIds, paymentType, paymentMethodId,
+                                      shift4Id, deviceData, cardConnectToken);
             }
 
             @Override

@@ -44,9 +44,9 @@ public class ReservationsRepository {
 
     /**
      * Serves the reservation filter options from the local database and refreshes them from the
-     * server when online. The key is passed to the server unchanged.
+     * server when online. The access token is passed to the server unchanged.
      */
-    public LiveData<Resource<ReservationFilter>> getReservationsFilter(String key){
+    public LiveData<Resource<ReservationFilter>> getReservationsFilter(String accessToken){
         return  new NetworkBoundResource<ReservationFilter, ReservationFilterResponse>(appExecutors) {
 
             @Override
@@ -90,7 +90,7 @@ public class ReservationsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<ReservationFilterResponse>> createCall() {
-                return AppAdapter.serverApi().getReservationFilter(key);
+                return AppAdapter.serverApi().getReservationFilter(accessToken);
             }
         }.asLiveData();
     }
@@ -614,16 +614,16 @@ public class ReservationsRepository {
     }
 
     /**
-     * The server API takes noOfDaysCount before timeZone, the reverse of this method's parameter
+     * The server API takes profileId before date, the reverse of this method's parameter
      * order.
      */
-    public LiveData<Resource<ReservationInfoResponseOnHome>> getReservationInfoOnHomeScreen(String token, Integer locationId, String timeZone, int noOfDaysCount) {
+    public LiveData<Resource<ReservationInfoResponseOnHome>> getReservationInfoOnHomeScreen(String token, Integer reservationId, String date, int profileId) {
         return new NetworkResource(appExecutors){
 
             @NonNull
             @Override
             protected LiveData<ApiResponse<ReservationInfoResponseOnHome>> createCall() {
-                return AppAdapter.serverApi().getReservationInfoOnHome(token,locationId,noOfDaysCount,timeZone);
+                return AppAdapter.serverApi().getReservationInfoOnHome(token,reservationId,profileId,date);
             }
 
             protected void onHomeInfoResult(@NonNull ReservationInfoResponseOnHome response) {

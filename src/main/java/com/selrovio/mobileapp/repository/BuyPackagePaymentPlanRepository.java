@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class BuyPackagePaymentPlanRepository {
     private final AppExecutors appExecutors = new AppExecutors();
 
-    public LiveData<Resource<BuyPackageResponse>> getChargeId(Integer packageId, HashMap params) {
+    public LiveData<Resource<BuyPackageResponse>> getChargeId(Integer profileId, HashMap body) {
 
         return new NetworkResource(appExecutors) {
 
@@ -30,7 +30,7 @@ public class BuyPackagePaymentPlanRepository {
             protected LiveData<ApiResponse<BuyPackageResponse>> createCall() {
                 // Unlike the getToken() calls elsewhere, this sends the stored access token
                 // prefixed with "Bearer ". The token is read when the call is created.
-                return AppAdapter.serverApi().buyPackage(packageId, params, "Bearer " + AppAdapter.prefs().getBearerData().getAccess_token());
+                return AppAdapter.serverApi().buyPackage(profileId, body, "Bearer " + AppAdapter.prefs().getBearerData().getAccess_token());
             }
 
             // Nothing is persisted, so the response reaches the caller only through the returned

@@ -14,14 +14,14 @@ import com.selrovio.mobileapp.network.NetworkResource;
 import java.util.ArrayList;
 
 /**
- * Loads a page of packages filtered by the given cart item and category ids. Results are not
- * stored.
+ * Loads the packages filtered by the given location and category ids for the given user. Results
+ * are not stored.
  */
 public class PackageListRepository {
     private final AppExecutors appExecutors = new AppExecutors();
 
 
-    public LiveData<Resource<PackageListResponse>> getPackages(ArrayList<Integer> cartItemsIds, ArrayList<Integer> categoryId, int pageNo) {
+    public LiveData<Resource<PackageListResponse>> getPackages(ArrayList<Integer> locationIds, ArrayList<Integer> categoryIds, int userId) {
         return new NetworkResource(appExecutors) {
             @Override
             protected void saveCallResult(@NonNull BaseResponse item) {
@@ -42,12 +42,12 @@ public class PackageListRepository {
             @Override
             protected LiveData<ApiResponse<PackageListResponse>> createCall() {
                 // The stored bearer access token is read when the call is created, so bearer data
-                // must be saved in prefs first. pageNo is forwarded unchanged.
-                return AppAdapter.serverApi().getPackagesList(cartItemsIds, categoryId, pageNo, "mobile", true,
+                // must be saved in prefs first. userId is forwarded unchanged.
+                return AppAdapter.serverApi().getPackagesList(locationIds, categoryIds, userId, "mobile", true,
                         true, "Bearer " + AppAdapter.prefs().getBearerData().getAccess_token());
             }
 
-            // Stores nothing; each page arrives only through the returned LiveData.
+            // Stores nothing; the list arrives only through the returned LiveData.
             protected void savePackageList(@NonNull PackageListResponse apiResponse) {
             }
         }.asLiveData();

@@ -95,7 +95,7 @@ public class PackagesRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<UsersPurchasedPackageHistoryResponse>> getUsersPurchasedPackageHistory(Integer page, Integer perPage) {
+    public LiveData<Resource<UsersPurchasedPackageHistoryResponse>> getUsersPurchasedPackageHistory(Integer profileId, Integer userPackageId) {
         return new NetworkResource(appExecutors) {
             @Override
             protected void saveCallResult(@NonNull BaseResponse response) {
@@ -106,9 +106,9 @@ public class PackagesRepository {
             @Override
             protected LiveData<ApiResponse<UsersPurchasedPackageHistoryResponse>> createCall() {
                 String bearerToken = "Bearer " + AppAdapter.prefs().getBearerData().getAccess_token();
-                // page and perPage go to the server unchanged, and the prefix rule matches
-                // getUsersPurchasedPackages.
-                return AppAdapter.serverApi().getUsersPurchasedPackageHistory(page, perPage, bearerToken);
+                // profileId and userPackageId go to the server unchanged, and the prefix rule
+                // matches getUsersPurchasedPackages.
+                return AppAdapter.serverApi().getUsersPurchasedPackageHistory(profileId, userPackageId, bearerToken);
             }
 
             protected void handleSavedResult(@NonNull UsersPurchasedPackageHistoryResponse result) {

@@ -35,9 +35,9 @@ public class ParticipantsRepository {
     }
 
     public LiveData<Resource<List<ReservationRecentParticipant>>> getRecentParticipants(
-            String token, Integer page, Integer perPage) {
-        // Once the cache holds a list, later calls return that list whatever token, page or
-        // perPage they pass, until clearRecentParticipants.
+            String token, Integer profileId, Integer serviceId) {
+        // Once the cache holds a list, later calls return that list whatever token, profileId or
+        // serviceId they pass, until clearRecentParticipants.
         return new NetworkBoundResource<List<ReservationRecentParticipant>, RecentParticipantsResponse>(appExecutors) {
 
             @Override
@@ -67,13 +67,13 @@ public class ParticipantsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<RecentParticipantsResponse>> createCall() {
-                return AppAdapter.serverApi().getRecentParticipants(token, page, perPage);
+                return AppAdapter.serverApi().getRecentParticipants(token, profileId, serviceId);
             }
         }.asLiveData();
     }
 
     public LiveData<Resource<SearchParticipantResponse>> searchParticipants(
-            String searchText, String token) {
+            String accessToken, String search) {
         return new NetworkResource(appExecutors) {
 
             @Override
@@ -86,7 +86,7 @@ public class ParticipantsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<SearchParticipantResponse>> createCall() {
-                return AppAdapter.serverApi().searchParticipants(token, searchText);
+                return AppAdapter.serverApi().searchParticipants(search, accessToken);
             }
 
             protected void handleSavedResult(@NonNull SearchParticipantResponse result) {

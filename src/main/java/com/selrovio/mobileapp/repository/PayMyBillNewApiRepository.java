@@ -19,13 +19,12 @@ public class PayMyBillNewApiRepository {
     }
 
     /**
-     * amount is an Integer here, while the other payment repositories pass it as a String.
      * Arguments reach payMyBill by position, so their order must match that method's.
      */
     public LiveData<Resource<PayMyBillResponse>> makePaymentWithPayMyBill(
-            String cardToken, Integer amount, String invoiceIds, String comment,
-            Integer chequeNumber, String identityValue, String securityPin,
-            String securityPinNewApi, String customAmount
+            String accessToken, Integer profileId, String balanceType, String scope,
+            Integer paymentMethodId, String googlePayToken, String paymentType,
+            String cardConnectToken, String amount
     ) {
         return new NetworkResource(appExecutors) {
             @Override
@@ -38,10 +37,9 @@ public class PayMyBillNewApiRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<PayMyBillResponse>> createCall() {
-                // Nothing is read from prefs; every value, including both security PINs, comes
-                // from the caller.
-                return AppAdapter.serverApi().payMyBill(cardToken, amount, invoiceIds,
-                        comment, chequeNumber, identityValue, securityPin, securityPinNewApi, customAmount);
+                // Nothing is read from prefs; every value comes from the caller.
+                return AppAdapter.serverApi().payMyBill(accessToken, profileId, balanceType,
+                        scope, paymentMethodId, googlePayToken, paymentType, cardConnectToken, amount);
             }
 
             protected void handleSavedResult(@NonNull PayMyBillResponse result) {

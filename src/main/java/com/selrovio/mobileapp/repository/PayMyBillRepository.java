@@ -19,10 +19,12 @@ public class PayMyBillRepository {
     }
 
     /**
-     * amount is passed as text and goes to the server unchanged, like comment and registerId.
+     * amount is passed as text and goes to the server unchanged, like paymentType and
+     * paymentMethodId.
      */
     public LiveData<Resource<PaymentOnAccountResponse>> makePaymentOnAccount(
-            String token, Integer profileId, String amount, String comment, Integer registerId) {
+            String token, Integer profileId, String amount, String paymentType,
+            Integer paymentMethodId) {
         return new NetworkResource(appExecutors) {
 
             @Override
@@ -37,7 +39,7 @@ public class PayMyBillRepository {
             protected LiveData<ApiResponse<PaymentOnAccountResponse>> createCall() {
                 // isIndividual is read from prefs when the call is built, so a change to that
                 // setting before then alters what is sent.
-                return AppAdapter.serverApi().paymentOnAccount(token, profileId, amount, comment, registerId,
+                return AppAdapter.serverApi().paymentOnAccount(token, profileId, amount, paymentType, paymentMethodId,
                         AppAdapter.prefs().isIndividual());
             }
 

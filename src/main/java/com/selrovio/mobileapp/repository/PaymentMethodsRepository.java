@@ -24,7 +24,7 @@ public class PaymentMethodsRepository {
     }
 
     public LiveData<Resource<BaseResponse>> updateCreditCard(
-            String addCard, Integer profileId, String cardToken, Boolean deleteOldCard,
+            String accessToken, Integer cardId, String cardToken, Boolean deleteOldCard,
             String cardLastFourDigits, String expirationDate, Boolean savePaymentMethod,
             String cardHolderName, String street, String city, String stateProvince, String postalcode,
             Boolean makeDefault, String phone, String email, Integer countryId, Integer stateId) {
@@ -35,7 +35,7 @@ public class PaymentMethodsRepository {
             protected LiveData<ApiResponse<BaseResponse>> createCall() {
                 // Seventeen arguments go by position. Keep the order identical to serverApi's
                 // updateCreditCard, since swapping two Strings or two Booleans still compiles.
-                return AppAdapter.serverApi().updateCreditCard(addCard, profileId, cardToken,
+                return AppAdapter.serverApi().updateCreditCard(accessToken, cardId, cardToken,
                         deleteOldCard, cardLastFourDigits, expirationDate, savePaymentMethod,
                         cardHolderName, street, city, stateProvince, postalcode, makeDefault,
                         phone, email, countryId, stateId);
@@ -60,7 +60,7 @@ public class PaymentMethodsRepository {
     }
 
     public LiveData<Resource<PaymentMethodItemResponse>> addCreditCard(
-            String addCard, Integer profileId, String cardToken, Boolean deleteOldCard,
+            String accessToken, Integer profileId, String cardToken, Boolean deleteOldCard,
             String cardLastFourDigits, String expirationDate, Boolean savePaymentMethod,
             String cardHolderName, String street, String city, String stateProvince, String postalcode,
             Boolean makeDefault, String phone, String email, Integer countryId, Integer stateId) {
@@ -78,7 +78,7 @@ public class PaymentMethodsRepository {
             @Override
             protected LiveData<ApiResponse<PaymentMethodItemResponse>> createCall() {
                 // Same argument order as updateCreditCard; both must stay aligned with serverApi.
-                return AppAdapter.serverApi().addCreditCard(addCard, profileId, cardToken,
+                return AppAdapter.serverApi().addCreditCard(accessToken, profileId, cardToken,
                         deleteOldCard, cardLastFourDigits, expirationDate, savePaymentMethod,
                         cardHolderName, street, city, stateProvince, postalcode, makeDefault,
                         phone, email, countryId, stateId);
@@ -100,8 +100,8 @@ public class PaymentMethodsRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<BaseResponse>> deleteCreditCard(String deleteCard, Integer cardId) {
-        // deleteCard and cardId are passed through as given; nothing is read from prefs.
+    public LiveData<Resource<BaseResponse>> deleteCreditCard(String accessToken, Integer cardId) {
+        // accessToken and cardId are passed through as given; nothing is read from prefs.
         return new NetworkResource<BaseResponse>(appExecutors) {
 
             @Override
@@ -112,7 +112,7 @@ public class PaymentMethodsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<BaseResponse>> createCall() {
-                return AppAdapter.serverApi().deleteCreditCard(deleteCard, cardId);
+                return AppAdapter.serverApi().deleteCreditCard(accessToken, cardId);
             }
 
             @Override
@@ -128,17 +128,17 @@ public class PaymentMethodsRepository {
     }
 
     public LiveData<Resource<BaseResponse>> updateBankAccount(
-            String addCard, Integer pmId, String ach, Boolean deleteOldCard,
-            String routingNo, String bankAccountNo, String accountType, String accountNickname,
+            String accessToken, Integer bankAccountId, String ach, Boolean deleteOldAccount,
+            String routingNumber, String accountNumber, String accountType, String nickname,
             String bankname) {
         return new NetworkResource<BaseResponse>(appExecutors) {
             @NonNull
             @Override
             protected LiveData<ApiResponse<BaseResponse>> createCall() {
-                // The second argument is pmId, where addBankAccount passes a profileId in the same
-                // position.
-                return AppAdapter.serverApi().updateBankAccount(addCard, pmId, ach,
-                        deleteOldCard, routingNo, bankAccountNo, accountType, accountNickname,
+                // The second argument is bankAccountId, where addBankAccount passes a profileId in
+                // the same position.
+                return AppAdapter.serverApi().updateBankAccount(accessToken, bankAccountId, ach,
+                        deleteOldAccount, routingNumber, accountNumber, accountType, nickname,
                         bankname);
             }
 
@@ -160,8 +160,8 @@ public class PaymentMethodsRepository {
     }
 
     public LiveData<Resource<PaymentMethodItemResponse>> addBankAccount(
-            String addCard, Integer profileId, String ach, Boolean deleteOldCard,
-            String routingNo, String bankAccountNo, String accountType, String accountNickname,
+            String accessToken, Integer profileId, String ach, Boolean deleteOldAccount,
+            String routingNumber, String accountNumber, String accountType, String nickname,
             String bankname) {
 
         return new NetworkResource(appExecutors) {
@@ -175,9 +175,10 @@ public class PaymentMethodsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<PaymentMethodItemResponse>> createCall() {
-                // Same argument order as updateBankAccount, with profileId in place of pmId.
-                return AppAdapter.serverApi().addBankAccount(addCard, profileId, ach,
-                        deleteOldCard, routingNo, bankAccountNo, accountType, accountNickname,
+                // Same argument order as updateBankAccount, with profileId in place of
+                // bankAccountId.
+                return AppAdapter.serverApi().addBankAccount(accessToken, profileId, ach,
+                        deleteOldAccount, routingNumber, accountNumber, accountType, nickname,
                         bankname);
             }
 
@@ -197,7 +198,7 @@ public class PaymentMethodsRepository {
         }.asLiveData();
     }
 
-    public LiveData<Resource<BaseResponse>> deleteBankAccount(String deleteCard, Integer cardId) {
+    public LiveData<Resource<BaseResponse>> deleteBankAccount(String accessToken, Integer bankAccountId) {
         return new NetworkResource<BaseResponse>(appExecutors) {
 
             @Override
@@ -208,8 +209,7 @@ public class PaymentMethodsRepository {
             @NonNull
             @Override
             protected LiveData<ApiResponse<BaseResponse>> createCall() {
-                // Goes to deleteBankAccount, though the parameter names match deleteCreditCard.
-                return AppAdapter.serverApi().deleteBankAccount(deleteCard, cardId);
+                return AppAdapter.serverApi().deleteBankAccount(accessToken, bankAccountId);
             }
 
             @Override

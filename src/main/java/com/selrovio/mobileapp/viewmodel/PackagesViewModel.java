@@ -138,8 +138,8 @@ public class PackagesViewModel extends ViewModel {
     }
 
     // Purchase History
-    public LiveData<Resource<UsersPurchasedPackageHistoryResponse>> getUsersPurchasedPackageHistory(int limit, int offset) {
-        // limit and offset are passed unchanged for paging through purchase history.
-        return mPackagesRepository.getUsersPurchasedPackageHistory(limit, offset);
+    public LiveData<Resource<UsersPurchasedPackageHistoryResponse>> getUsersPurchasedPackageHistory(int profileId, int userPackageId) {
+        // profileId and userPackageId (the purchased package) are passed unchanged.
+        return mPackagesRepository.getUsersPurchasedPackageHistory(profileId, userPackageId);
     }
 }

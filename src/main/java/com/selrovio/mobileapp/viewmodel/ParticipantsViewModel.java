@@ -31,8 +31,8 @@ public class ParticipantsViewModel extends ViewModel {
     private LiveData<Resource<SearchParticipantResponse>> mLastSearchedParticipantsSource;
 
     @MainThread
-    public void getRecentParticipants(String reservationMode, Integer limit, Integer skip) {
-        LiveData<Resource<List<ReservationRecentParticipant>>> source = mParticipantsRepository.getRecentParticipants(reservationMode, limit, skip);
+    public void getRecentParticipants(String accessToken, Integer profileId, Integer serviceId) {
+        LiveData<Resource<List<ReservationRecentParticipant>>> source = mParticipantsRepository.getRecentParticipants(accessToken, profileId, serviceId);
 
         mRecentParticipantsLiveData.addSource(source, resource -> {
             if (resource != null) {
@@ -59,7 +59,7 @@ public class ParticipantsViewModel extends ViewModel {
     }
 
     @MainThread
-    public void searchParticipant(String participantFirstName, String participantLastName, @NonNull LifecycleOwner owner, @NonNull Observer<Resource<SearchParticipantResponse>> observer) {
+    public void searchParticipant(String accessToken, String search, @NonNull LifecycleOwner owner, @NonNull Observer<Resource<SearchParticipantResponse>> observer) {
 
         // The caller's observer is attached for each search and removed once it finishes. On
         // attach it first receives whatever value the mediator already holds, such as an earlier
@@ -70,7 +70,7 @@ public class ParticipantsViewModel extends ViewModel {
         if (mLastSearchedParticipantsSource != null) {
             mSearchedParticipantsLiveData.removeSource(mLastSearchedParticipantsSource);
         }
-        LiveData<Resource<SearchParticipantResponse>> source = mParticipantsRepository.searchParticipants(participantFirstName, participantLastName);
+        LiveData<Resource<SearchParticipantResponse>> source = mParticipantsRepository.searchParticipants(accessToken, search);
         mLastSearchedParticipantsSource = source;
 
         mSearchedParticipantsLiveData.addSource(source, resource -> {

@@ -72,7 +72,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * The club server's API (session token as "access_token" query, bearer token as "Authorization"
- * header). Parameters are named by what callers pass where the repositories name them otherwise.
+ * header).
  */
 public interface IClubApi {
 
@@ -117,16 +117,12 @@ public interface IClubApi {
                                                          @Header("Authorization") String authorization,
                                                          @Header("Content-Type") String contentType);
 
-    /**
-     * LoginRepository.getProfile names its argument email; callers pass the session token.
-     */
     @GET("api/profiles")
     LiveData<ApiResponse<ProfileInformationResponse>> getProfileInfo(@Query("imagesScale") int imagesScale,
                                                                      @Query("access_token") String accessToken);
 
     /**
-     * Arguments in the order EditContactInformationFragment passes them (the view model and the
-     * repository name the positions otherwise).
+     * Arguments in the order EditContactInformationFragment passes them.
      */
     @FormUrlEncoded
     @POST("api/profiles/update")
@@ -152,9 +148,6 @@ public interface IClubApi {
                                                                @Field("emergencyRelation") String emergencyRelation,
                                                                @Field("specialNeeds") String specialNeeds);
 
-    /**
-     * MenuItemsRepository names its arguments search and page; callers pass token and profile id.
-     */
     @GET("api/menu-items")
     LiveData<ApiResponse<MenuItemsResponse>> getMenuItems(@Query("profileId") int profileId,
                                                           @Query("access_token") String accessToken);
@@ -295,9 +288,6 @@ public interface IClubApi {
 
     // ---- Club reference data ----
 
-    /**
-     * LocationRepository names its arguments search and page; callers pass token and image scale.
-     */
     @GET("api/locations")
     LiveData<ApiResponse<LocationsListResponse>> getLocationsList(@Query("access_token") String accessToken,
                                                                   @Query("imagesScale") int imagesScale);
@@ -312,7 +302,7 @@ public interface IClubApi {
     LiveData<ApiResponse<InstructorsResponse>> getInstructors(@Query("access_token") String accessToken);
 
     /**
-     * The repository names the third argument locationId; callers pass the class or program id.
+     * eventId is the class or program whose instructor is asked for.
      */
     @GET("api/instructors/info")
     LiveData<ApiResponse<InstructorInfoResponse>> getInstructorInfo(@Query("access_token") String accessToken,
@@ -375,10 +365,6 @@ public interface IClubApi {
                                                                          @Query("date") String date,
                                                                          @Query("classId") Integer classId);
 
-    /**
-     * The repository names the middle arguments groupId and userId; the screens mean the member
-     * and then the class.
-     */
     @GET("api/classes/unregistration-fee")
     LiveData<ApiResponse<ClassUnregistrationFeeResponse>> getClassUnregistrationFee(@Query("access_token") String accessToken,
                                                                                     @Query("userId") Integer userId,
@@ -386,8 +372,7 @@ public interface IClubApi {
                                                                                     @Query("date") String date);
 
     /**
-     * Sign-up or waitlist join of the given members. The repository's names (userId, groupsIds,
-     * customerNotes, ...) differ from what the checkout screens pass, which is used here.
+     * Sign-up or waitlist join of the given members.
      */
     @FormUrlEncoded
     @POST("api/classes/register")
@@ -401,10 +386,6 @@ public interface IClubApi {
                                                          @Field("deviceData") String deviceData,
                                                          @Field("cardConnectToken") String cardConnectToken);
 
-    /**
-     * The repository names the middle arguments sessionId and participantId; the screens mean the
-     * member and then the class.
-     */
     @FormUrlEncoded
     @POST("api/classes/unregister")
     LiveData<ApiResponse<BaseResponse>> unregisterForClass(@Query("access_token") String accessToken,
@@ -415,8 +396,7 @@ public interface IClubApi {
     // ---- Checkout and payment options ----
 
     /**
-     * Prices of a class for the given members (the repository calls the member list
-     * partialsPrice).
+     * Prices of a class for the given members.
      */
     @GET("api/checkout/class")
     LiveData<ApiResponse<CheckoutResponse>> getClassCheckout(@Query("classId") String classId,
@@ -429,9 +409,6 @@ public interface IClubApi {
                                                                @Query("profileIds[]") List<Integer> profileIds,
                                                                @Query("paymentPlan") Integer paymentPlan);
 
-    /**
-     * The repository names the first argument planId; callers pass the session token.
-     */
     @GET("api/payment-options")
     LiveData<ApiResponse<PaymentOptionsResponse>> getPaymentOptions(@Query("access_token") String accessToken,
                                                                     @Query("withPaymentMethods") boolean withPaymentMethods);
@@ -473,8 +450,7 @@ public interface IClubApi {
                                                                         @Query("programId") Integer programId);
 
     /**
-     * Registration of the given members. The repository's names (selectedClasses, clientNote, ...)
-     * differ from what the checkout screens pass, which is used here.
+     * Registration of the given members.
      */
     @FormUrlEncoded
     @POST("api/programs/register")
@@ -489,9 +465,6 @@ public interface IClubApi {
 
     // ---- Court and room reservations ----
 
-    /**
-     * The repository names its argument key; callers pass the session token.
-     */
     @GET("api/reservations/filter")
     LiveData<ApiResponse<ReservationFilterResponse>> getReservationFilter(@Query("access_token") String accessToken);
 
@@ -551,9 +524,7 @@ public interface IClubApi {
                                                                        @Field("reservationId") Integer reservationId);
 
     /**
-     * One booked reservation as the member's activity list shows it. The repository names the
-     * arguments locationId, noOfDaysCount and timeZone; the screen asks by reservation id,
-     * profile id and date.
+     * One booked reservation as the member's activity list shows it.
      */
     @GET("api/reservations/booked")
     LiveData<ApiResponse<ReservationInfoResponseOnHome>> getReservationInfoOnHome(@Query("access_token") String accessToken,
@@ -578,18 +549,13 @@ public interface IClubApi {
                                                                                         @Field("participantIds[]") List<Integer> participantIds,
                                                                                         @Field("participantNames[]") List<String> participantNames);
 
-    /**
-     * The repository names the last arguments page and perPage; callers pass the profile id and
-     * the service id.
-     */
     @GET("api/participants/recent")
     LiveData<ApiResponse<RecentParticipantsResponse>> getRecentParticipants(@Query("access_token") String accessToken,
                                                                             @Query("profileId") Integer profileId,
                                                                             @Query("serviceId") Integer serviceId);
 
     /**
-     * The repository passes (token, searchText), but its callers hand it the two swapped, so the
-     * typed text arrives first and the token second.
+     * The typed text comes first and the token second.
      */
     @GET("api/participants/search")
     LiveData<ApiResponse<SearchParticipantResponse>> searchParticipants(@Query("search") String search,
@@ -605,18 +571,13 @@ public interface IClubApi {
     LiveData<ApiResponse<UsersPurchasedPackagesResponse>> getUsersPurchasedPackages(@Query("profileId") int profileId,
                                                                                     @Header("Authorization") String authorization);
 
-    /**
-     * The view model and repository name the first two arguments limit/offset and page/perPage;
-     * the screen passes the profile id and the purchased package id.
-     */
     @GET("api/packages/purchased/history")
     LiveData<ApiResponse<UsersPurchasedPackageHistoryResponse>> getUsersPurchasedPackageHistory(@Query("profileId") Integer profileId,
                                                                                                 @Query("userPackageId") Integer userPackageId,
                                                                                                 @Header("Authorization") String authorization);
 
     /**
-     * Packages for sale. The repository names the lists cartItemsIds and categoryId and the int
-     * pageNo; the screen passes location ids, category ids and the member's id.
+     * Packages for sale at the given locations and in the given categories, for the member.
      */
     @GET("api/packages")
     LiveData<ApiResponse<PackageListResponse>> getPackagesList(@Query("locationIds[]") List<Integer> locationIds,
@@ -633,15 +594,14 @@ public interface IClubApi {
 
     /**
      * Buys a package for the member; the JSON body is the BuyPackage request (packageId, rateId,
-     * startDate, paymentType, paymentMethodId, paymentPlan, ...). The repository names the first
-     * argument packageId; callers pass the profile id.
+     * startDate, paymentType, paymentMethodId, paymentPlan, ...).
      */
     @POST("api/packages/buy")
     LiveData<ApiResponse<BuyPackageResponse>> buyPackage(@Query("profileId") Integer profileId,
                                                          @Body Map<String, Object> body,
                                                          @Header("Authorization") String authorization);
 
-    // ---- Payment methods (the repository's first argument, addCard or deleteCard, is the token) ----
+    // ---- Payment methods ----
 
     @FormUrlEncoded
     @POST("api/payment-methods/cards/add")
@@ -747,9 +707,7 @@ public interface IClubApi {
                                                       @Field("months[]") String[] months);
 
     /**
-     * Pays the bill. The repository's names (cardToken, amount, invoiceIds, comment, chequeNumber,
-     * identityValue, securityPin, securityPinNewApi) differ from what the bill screens pass, which
-     * is used here: balanceType is "statement", "current" or "", scope "individual" or "combine"; amount is
+     * Pays the bill: balanceType is "statement", "current" or "", scope "individual" or "combine"; amount is
      * the custom amount the member typed (with balanceType "").
      */
     @FormUrlEncoded
@@ -765,9 +723,7 @@ public interface IClubApi {
                                                        @Field("amount") String amount);
 
     /**
-     * Payment of an amount on the member's account. The repository names the fourth and fifth
-     * arguments comment and registerId; the checkout screen passes the payment type and the
-     * payment method id.
+     * Payment of an amount on the member's account.
      */
     @FormUrlEncoded
     @POST("api/billing/payment-on-account")

@@ -222,7 +222,7 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
             if (mFavoriteClassesIds != null) {
                 // The whole screen stays disabled until updateFavoriteClasses gets SUCCESS or
                 // ERROR and enables it again. This blocks overlapping toggles.
-                disableAllViews(false, binding.coordinatorLayoutRootContainer);
+                setAllViewsEnabled(false, binding.coordinatorLayoutRootContainer);
 
                 // mFavoriteClassesIds stays null until the database emits, so clicks are ignored
                 // until then. The id list is edited locally first and then the whole list is sent
@@ -396,13 +396,13 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
                     mIsFavourite = !mIsFavourite;
                     updateStarIcon();
                     mFavoritesViewModel.getFavoriteClassesData().setValue(null);
-                    disableAllViews(true, binding.coordinatorLayoutRootContainer);
+                    setAllViewsEnabled(true, binding.coordinatorLayoutRootContainer);
                     break;
                 case ERROR:
                     hideToolbarProgress();
                     Toast.makeText(getContext(), resource.errorMessage, Toast.LENGTH_SHORT).show();
                     mFavoritesViewModel.getFavoriteClassesData().setValue(null);
-                    disableAllViews(true, binding.coordinatorLayoutRootContainer);
+                    setAllViewsEnabled(true, binding.coordinatorLayoutRootContainer);
                     break;
             }
         });
@@ -523,15 +523,14 @@ public class ClassInfoFragment extends BaseToolbarFragment<FragmentClassInfoBind
     }
 
     /**
-     * Despite the name, true enables. Recurses through nested ViewGroups so every descendant gets
-     * the same state.
+     * Recurses through nested ViewGroups so every descendant gets the same state.
      */
-    private void disableAllViews(boolean isEnable, ViewGroup viewGroup) {
+    private void setAllViewsEnabled(boolean isEnable, ViewGroup viewGroup) {
         for (int idx = 0; idx < viewGroup.getChildCount(); idx++) {
             View child = viewGroup.getChildAt(idx);
             child.setEnabled(isEnable);
             if (child instanceof ViewGroup) {
-                disableAllViews(isEnable, (ViewGroup) child);
+                setAllViewsEnabled(isEnable, (ViewGroup) child);
             }
         }
     }

@@ -93,7 +93,7 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
             if (!isProcessing) {
                 // Passing false disables every view in the container tree for the duration of the
                 // request.
-                disableAllViews(false, binding.linearLayoutContainer);
+                setAllViewsEnabled(false, binding.linearLayoutContainer);
                 isProcessing = true;
                 if (mIsFavourite) {
                     AnalyticsUtil.logSimpleEvent(getActivity(), R.string.analytics_event_unfavorite_location);
@@ -135,12 +135,12 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
      * Despite the name, this sets enabled to the given value on every descendant, recursing into
      * nested groups.
      */
-    private void disableAllViews(final boolean enabled, final ViewGroup layout) {
+    private void setAllViewsEnabled(final boolean enabled, final ViewGroup layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             final View child = layout.getChildAt(i);
             child.setEnabled(enabled);
             if (child instanceof ViewGroup) {
-                disableAllViews(enabled, (ViewGroup) child);
+                setAllViewsEnabled(enabled, (ViewGroup) child);
             }
         }
     }
@@ -188,7 +188,7 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
                             mFavoritesViewModel.getSendFavoriteLocationsData().setValue(null);
                             // Re-enables the views disabled in onOptionsItemSelected and releases
                             // the isProcessing guard.
-                            disableAllViews(true, binding.linearLayoutContainer);
+                            setAllViewsEnabled(true, binding.linearLayoutContainer);
                             isProcessing = false;
                         }
                         break;
@@ -204,7 +204,7 @@ public class LocationDetailsFragment extends BaseToolbarFragment<FragmentLocatio
                         } else {
                             mLocationIds.remove(Integer.valueOf(mLocation.getId()));
                         }
-                        disableAllViews(true, binding.linearLayoutContainer);
+                        setAllViewsEnabled(true, binding.linearLayoutContainer);
                         mFavoritesViewModel.getSendFavoriteLocationsData().setValue(null);
                         isProcessing = false;
                         break;

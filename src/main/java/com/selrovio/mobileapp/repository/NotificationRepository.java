@@ -60,10 +60,10 @@ public class NotificationRepository {
                     if (notificationCountInfo != null) {
                         // New notifications accumulate: a stored 3 plus 2 from the response gives
                         // 5. Read, unread, total and last id are replaced by the response values.
-                        int totalNotifications = response.getData().getNewNotifications();
-                        int actualNotificationCount = notificationCountInfo.getNewNotifications();
-                        actualNotificationCount = actualNotificationCount + totalNotifications;
-                        notificationCountInfo.setNewNotifications(actualNotificationCount);
+                        int newNotifications = response.getData().getNewNotifications();
+                        int storedNewNotifications = notificationCountInfo.getNewNotifications();
+                        storedNewNotifications = storedNewNotifications + newNotifications;
+                        notificationCountInfo.setNewNotifications(storedNewNotifications);
                         notificationCountInfo.setReadNotifications(response.getData().getReadNotifications());
                         notificationCountInfo.setUnreadNotifications(response.getData().getUnreadNotifications());
                         notificationCountInfo.setTotalNotifications(response.getData().getTotalNotifications());

@@ -597,8 +597,8 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
             // The section label is built from the chosen service's resource title in upper case.
             // With a single court the row is locked and the expandable text is hidden.
             binding.tvSpecificCourt.setText(getResources().getString(R.string.specific_court_type) + " " + mReservationsViewModel.getChosenService().getValue().getResourceTitle().toUpperCase());
-            String locations = createSpecificCourtStringFromList(mReservationsViewModel.getChosenSpecificResources().getValue());
-            binding.valueSpecificCourt.setText(locations.substring(0, locations.trim().length() - 1));
+            String courts = createSpecificCourtStringFromList(mReservationsViewModel.getChosenSpecificResources().getValue());
+            binding.valueSpecificCourt.setText(courts.substring(0, courts.trim().length() - 1));
 
             binding.valueSpecificCourtLayout.setClickable(false);
             binding.valueSpecificCourtLayout.setEnabled(false);
@@ -606,18 +606,18 @@ public class ReservationWaitlistConfirmationFragment extends BaseToolbarFragment
             binding.expandableSpecificCourtValue.setVisibility(View.GONE);
         } else if (mSelectedSpecificCourt != null && mSelectedSpecificCourt.size() > 1) {
             binding.tvSpecificCourt.setText(getResources().getString(R.string.specific_court_type) + " " + mReservationsViewModel.getChosenService().getValue().getResourceTitle().toUpperCase());
-            String locations = createSpecificCourtStringFromList(mReservationsViewModel.getChosenSpecificResources().getValue());
+            String courts = createSpecificCourtStringFromList(mReservationsViewModel.getChosenSpecificResources().getValue());
             binding.valueSpecificCourt.setText(getResources().getText(R.string.multiple));
             binding.downArrowSpecificCourt.setVisibility(View.VISIBLE);
-            binding.expandableSpecificCourtValue.setText(locations.substring(0, locations.trim().length() - 1));
+            binding.expandableSpecificCourtValue.setText(courts.substring(0, courts.trim().length() - 1));
         } else if (mSelectedSpecificCourt != null) {
             binding.tvSpecificCourt.setText(getResources().getString(R.string.specific_court_type) + " " + mReservationsViewModel.getChosenService().getValue().getResourceTitle().toUpperCase());
             // With an empty selection, the expandable text lists every available court from the
             // view model.
-            String locations = createSpecificCourtStringFromList(mReservationsViewModel.getReservationSpecificResources().getValue());
+            String courts = createSpecificCourtStringFromList(mReservationsViewModel.getReservationSpecificResources().getValue());
             binding.valueSpecificCourt.setText(getResources().getText(R.string.multiple));
             binding.downArrowSpecificCourt.setVisibility(View.VISIBLE);
-            binding.expandableSpecificCourtValue.setText(locations.substring(0, locations.trim().length() - 1));
+            binding.expandableSpecificCourtValue.setText(courts.substring(0, courts.trim().length() - 1));
         }
     }
 

@@ -58,7 +58,6 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
     public static String prevamountOfSessions = "Any";
     public static String prevsessionDuration = "Any";
     public static String prevparticipantCount = "Any";
-    FragmentPackageListFilterBinding binding2;
 
     @Override
     protected String getToolbarTitle() {
@@ -109,7 +108,6 @@ public class PackageListFiltersFragment extends BaseToolbarFragment<FragmentPack
     @Override
     protected void setupView() {
         super.setupView();
-        binding2=binding;
         // Exposed statically so other screens can reach this container.
         linearLayoutContainer=binding.linearLayoutContainer;
         // Cleared again in onDestroyView.

@@ -400,20 +400,20 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
         // While the request runs, the filter screen's controls are disabled. They are enabled
         // again only in the SUCCESS branch below.
         if (mCurrentFragment instanceof PackageListFiltersFragment) {
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.btnResults.setEnabled(false);
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.btnResults.setClickable(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.btnResults.setEnabled(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.btnResults.setClickable(false);
 
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterLocation.setEnabled(false);
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterLocation.setClickable(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.filterLocation.setEnabled(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.filterLocation.setClickable(false);
 
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterCategory.setEnabled(false);
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterCategory.setClickable(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.filterCategory.setEnabled(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.filterCategory.setClickable(false);
 
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.singleChoices.setClickable(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.singleChoices.setClickable(false);
 
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.groupChoices.setClickable(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.groupChoices.setClickable(false);
 
-            ((PackageListFiltersFragment) mCurrentFragment).binding2.groupMultiChoices.setClickable(false);
+            ((PackageListFiltersFragment) mCurrentFragment).binding.groupMultiChoices.setClickable(false);
         }
 
         // Falls back to the stored profile id when none is set yet.
@@ -465,20 +465,20 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
                                         // choices are applied again, so its result count reflects
                                         // the new list.
                                         if (mCurrentFragment instanceof PackageListFiltersFragment) {
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.btnResults.setEnabled(true);
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.btnResults.setClickable(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.btnResults.setEnabled(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.btnResults.setClickable(true);
 
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterLocation.setEnabled(true);
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterLocation.setClickable(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.filterLocation.setEnabled(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.filterLocation.setClickable(true);
 
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterCategory.setEnabled(true);
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.filterCategory.setClickable(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.filterCategory.setEnabled(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.filterCategory.setClickable(true);
 
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.singleChoices.setClickable(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.singleChoices.setClickable(true);
 
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.groupChoices.setClickable(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.groupChoices.setClickable(true);
 
-                                            ((PackageListFiltersFragment) mCurrentFragment).binding2.groupMultiChoices.setClickable(true);
+                                            ((PackageListFiltersFragment) mCurrentFragment).binding.groupMultiChoices.setClickable(true);
 
                                             ((FilterInterface) Objects.requireNonNull(getActivity())).filter(
                                                     mCurrentFragment,

@@ -356,7 +356,7 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
                             })
                             .negativeText(android.R.string.cancel)
                             .build();
-                    final CaTimePicker timePicker = (CaTimePicker) dialog2.getCustomView().findViewById(R.id.timePicker);
+                    final CaTimePicker timePicker = dialog2.getCustomView().findViewById(R.id.timePicker);
                     // The end picker always opens at 23:00 in 12-hour mode, not at the current end
                     // time.
                     timePicker.setHour(DEFAULT_END_TIME_HOUR);
@@ -372,7 +372,7 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
                 })
                 .negativeText(android.R.string.cancel)
                 .build();
-        final CaTimePicker timePicker = (CaTimePicker) dialog.getCustomView().findViewById(R.id.timePicker);
+        final CaTimePicker timePicker = dialog.getCustomView().findViewById(R.id.timePicker);
         // The start picker always opens at 1:00 in 12-hour mode, not at the current start time.
         timePicker.setHour(DEFAULT_START_TIME_HOUR);
         timePicker.setMinute(0);

@@ -162,12 +162,12 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
       // Only the first element is shown; an empty list throws IndexOutOfBoundsException.
       PackageListDetailResponse.DataBean dataBean = data.get(0);
       binding.divider.setVisibility(View.VISIBLE);
-      ((TextView) binding.getRoot().findViewById(R.id.txtExpirationDate)).setVisibility(View.VISIBLE);
-      ((TextView) binding.getRoot().findViewById(R.id.expirationDate)).setVisibility(View.VISIBLE);
-      ((TextView) binding.getRoot().findViewById(R.id.txtAutoRenew)).setVisibility(View.VISIBLE);
-      ((TextView) binding.getRoot().findViewById(R.id.autoRenew)).setVisibility(View.VISIBLE);
-      ((TextView) binding.getRoot().findViewById(R.id.txtShareLinkedProfile)).setVisibility(View.VISIBLE);
-      ((TextView) binding.getRoot().findViewById(R.id.shareLinkedProfile)).setVisibility(View.VISIBLE);
+      binding.getRoot().findViewById(R.id.txtExpirationDate).setVisibility(View.VISIBLE);
+      binding.getRoot().findViewById(R.id.expirationDate).setVisibility(View.VISIBLE);
+      binding.getRoot().findViewById(R.id.txtAutoRenew).setVisibility(View.VISIBLE);
+      binding.getRoot().findViewById(R.id.autoRenew).setVisibility(View.VISIBLE);
+      binding.getRoot().findViewById(R.id.txtShareLinkedProfile).setVisibility(View.VISIBLE);
+      binding.getRoot().findViewById(R.id.shareLinkedProfile).setVisibility(View.VISIBLE);
       if (dataBean.getMobilePackageName() != null && !dataBean.getMobilePackageName().isEmpty()) {
         binding.packageName.setText(dataBean.getMobilePackageName());
       } else {
@@ -190,27 +190,27 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
       }
       if (dataBean.getMobilePackageDescription() != null && !dataBean.getMobilePackageDescription().isEmpty()) {
         binding.txtAboutPackage.setVisibility(View.VISIBLE);
-        ((TextView) binding.getRoot().findViewById(R.id.description)).setVisibility(View.VISIBLE);
+        binding.getRoot().findViewById(R.id.description).setVisibility(View.VISIBLE);
         ((TextView) binding.getRoot().findViewById(R.id.description)).setText(dataBean.getMobilePackageDescription());
       } else {
         binding.txtAboutPackage.setVisibility(View.GONE);
-        ((TextView) binding.getRoot().findViewById(R.id.description)).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.description).setVisibility(View.GONE);
       }
       // Only "groupex" and "individual" are handled; any other type leaves these views as the
       // layout sets them.
       if (dataBean.getPackageType().equals("groupex")) {
-        ((TextView) binding.getRoot().findViewById(R.id.txtSessionDuration)).setVisibility(View.GONE);
-        ((TextView) binding.getRoot().findViewById(R.id.sessionDuration)).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.txtSessionDuration).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.sessionDuration).setVisibility(View.GONE);
       } else if (dataBean.getPackageType().equals("individual")) {
-        ((TextView) binding.getRoot().findViewById(R.id.txtSessionDuration)).setVisibility(View.VISIBLE);
-        ((TextView) binding.getRoot().findViewById(R.id.sessionDuration)).setVisibility(View.VISIBLE);
+        binding.getRoot().findViewById(R.id.txtSessionDuration).setVisibility(View.VISIBLE);
+        binding.getRoot().findViewById(R.id.sessionDuration).setVisibility(View.VISIBLE);
         ((TextView) binding.getRoot().findViewById(R.id.sessionDuration)).setText(dataBean.getSessionDuration());
       }
       ((TextView) binding.getRoot().findViewById(R.id.expirationDate)).setText(dataBean.getPackageExpiration());
 
       if (dataBean.getPackageType().equals("groupex")) {
-        ((TextView) binding.getRoot().findViewById(R.id.txtSessionType)).setVisibility(View.GONE);
-        ((TextView) binding.getRoot().findViewById(R.id.sessionType)).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.txtSessionType).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.sessionType).setVisibility(View.GONE);
       } else if (dataBean.getPackageType().equals("individual")) {
         StringBuilder strBuilder = new StringBuilder();
         if (dataBean.getTypes() != null) {
@@ -225,18 +225,18 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
           strTemp = strTemp.substring(0, strTemp.length() - 1);
         }
         if (strTemp != null && !strTemp.isEmpty()) {
-          ((TextView) binding.getRoot().findViewById(R.id.txtSessionType)).setVisibility(View.VISIBLE);
-          ((TextView) binding.getRoot().findViewById(R.id.sessionType)).setVisibility(View.VISIBLE);
+          binding.getRoot().findViewById(R.id.txtSessionType).setVisibility(View.VISIBLE);
+          binding.getRoot().findViewById(R.id.sessionType).setVisibility(View.VISIBLE);
           ((TextView) binding.getRoot().findViewById(R.id.sessionType)).setText(strTemp);
         } else {
-          ((TextView) binding.getRoot().findViewById(R.id.txtSessionType)).setVisibility(View.GONE);
-          ((TextView) binding.getRoot().findViewById(R.id.sessionType)).setVisibility(View.GONE);
+          binding.getRoot().findViewById(R.id.txtSessionType).setVisibility(View.GONE);
+          binding.getRoot().findViewById(R.id.sessionType).setVisibility(View.GONE);
         }
       }
 
       if (dataBean.getPackageType().equals("groupex")) {
-        ((TextView) binding.getRoot().findViewById(R.id.txtCanBeUsedAt)).setVisibility(View.GONE);
-        ((TextView) binding.getRoot().findViewById(R.id.canBeUsedAt)).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.txtCanBeUsedAt).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.canBeUsedAt).setVisibility(View.GONE);
 
         StringBuilder strBuilder = new StringBuilder();
         // Every activity of every group goes on its own line. Trim removes the final line
@@ -248,12 +248,12 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
         }
         String strTemp = strBuilder.toString().trim();
         if (strTemp != null && !strTemp.isEmpty()) {
-          ((TextView) binding.getRoot().findViewById(R.id.txtCanBeUsedFor)).setVisibility(View.VISIBLE);
-          ((TextView) binding.getRoot().findViewById(R.id.canBeUsedFor)).setVisibility(View.VISIBLE);
+          binding.getRoot().findViewById(R.id.txtCanBeUsedFor).setVisibility(View.VISIBLE);
+          binding.getRoot().findViewById(R.id.canBeUsedFor).setVisibility(View.VISIBLE);
           ((TextView) binding.getRoot().findViewById(R.id.canBeUsedFor)).setText(strTemp);
         } else {
-          ((TextView) binding.getRoot().findViewById(R.id.txtCanBeUsedFor)).setVisibility(View.GONE);
-          ((TextView) binding.getRoot().findViewById(R.id.canBeUsedFor)).setVisibility(View.GONE);
+          binding.getRoot().findViewById(R.id.txtCanBeUsedFor).setVisibility(View.GONE);
+          binding.getRoot().findViewById(R.id.canBeUsedFor).setVisibility(View.GONE);
         }
       } else if (dataBean.getPackageType().equals("individual")) {
         binding.getRoot().findViewById(R.id.txtCanBeUsedFor).setVisibility(View.GONE);
@@ -267,12 +267,12 @@ public class PackageListDetailFragment extends BaseToolbarFragment<FragmentPacka
         }
         String strTemp = strBuilder.toString().trim();
         if (strTemp != null && !strTemp.isEmpty()) {
-          ((TextView) binding.getRoot().findViewById(R.id.txtCanBeUsedAt)).setVisibility(View.VISIBLE);
-          ((TextView) binding.getRoot().findViewById(R.id.canBeUsedAt)).setVisibility(View.VISIBLE);
+          binding.getRoot().findViewById(R.id.txtCanBeUsedAt).setVisibility(View.VISIBLE);
+          binding.getRoot().findViewById(R.id.canBeUsedAt).setVisibility(View.VISIBLE);
           ((TextView) binding.getRoot().findViewById(R.id.canBeUsedAt)).setText(strTemp);
         } else {
-          ((TextView) binding.getRoot().findViewById(R.id.txtCanBeUsedAt)).setVisibility(View.GONE);
-          ((TextView) binding.getRoot().findViewById(R.id.canBeUsedAt)).setVisibility(View.GONE);
+          binding.getRoot().findViewById(R.id.txtCanBeUsedAt).setVisibility(View.GONE);
+          binding.getRoot().findViewById(R.id.canBeUsedAt).setVisibility(View.GONE);
         }
       }
 

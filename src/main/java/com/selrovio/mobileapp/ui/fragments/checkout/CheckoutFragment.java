@@ -500,6 +500,8 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
     private void popToEventDetails() {
         if (mIsFromProgram) {
             mProvider.get(ProgramsViewModel.class).getChosenParticipants().setValue(null);
+            // Flag 0 pops everything above the details entry and leaves the details screen on top.
+            // Chosen participants are cleared so that screen starts fresh.
             getFragmentManager().popBackStack(ProgramDetailsFragment.class.getName(), 0);
         } else {
             mProvider.get(ClassesViewModel.class).getChosenParticipants().setValue(null);
@@ -507,18 +509,12 @@ public class CheckoutFragment extends BaseToolbarFragment<FragmentCheckoutBindin
         }
     }
 
+    /** Logs the checkout's cancel event, then goes back to the details screen. */
     public void goToEventDetails() {
-        if (mIsFromProgram) {
-            AnalyticsUtil.logSimpleEvent(getActivity(), R.string.analytics_event_cancel_click_on_program_checkout);
-            mProvider.get(ProgramsViewModel.class).getChosenParticipants().setValue(null);
-            // Flag 0 pops everything above the details entry and leaves the details screen on top.
-            // Chosen participants are cleared so that screen starts fresh.
-            getFragmentManager().popBackStack(ProgramDetailsFragment.class.getName(), 0);
-        } else {
-            AnalyticsUtil.logSimpleEvent(getActivity(), R.string.analytics_event_cancel_click_on_class_checkout);
-            mProvider.get(ClassesViewModel.class).getChosenParticipants().setValue(null);
-            getFragmentManager().popBackStack(ClassInfoFragment.class.getName(), 0);
-        }
+        AnalyticsUtil.logSimpleEvent(getActivity(), mIsFromProgram
+                ? R.string.analytics_event_cancel_click_on_program_checkout
+                : R.string.analytics_event_cancel_click_on_class_checkout);
+        popToEventDetails();
     }
 
     @Override

@@ -56,6 +56,12 @@ public class FavoriteJobsTest extends AppTest {
         return (FavoritesListFragment) currentScreen(app);
     }
 
+    /** Leo chosen on the member home: the main menu's favourites stay the signed-in Anna's. */
+    private static void chooseLeo(StartActivity app) {
+        ((UserFragment) currentScreen(app)).binding.spinnerUser.setSelection(1);
+        waitFor("Leo chosen", () -> AppAdapter.prefs().getSelectedProfileId() == 1002);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T tab(FavoritesListFragment favorites, int position, Class<T> type) {
         favorites.binding.viewPagerFragments.setCurrentItem(position);
@@ -100,6 +106,7 @@ public class FavoriteJobsTest extends AppTest {
     @Test
     public void clubsChosenAsFavoritesAreSaved() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        chooseLeo(app);
         FavoritesListFragment favorites = openFavorites(app);
         FavoriteClubsListFragment clubs = tab(favorites, 0, FavoriteClubsListFragment.class);
         waitFor("the favourite clubs", () -> clubs.binding.recyclerViewClubsList.getChildCount() == 1);
@@ -123,6 +130,7 @@ public class FavoriteJobsTest extends AppTest {
     @Test
     public void clubsSwipedAwayAreRemovedOneByOne() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        chooseLeo(app);
         FavoriteClubsListFragment clubs = tab(openFavorites(app), 0, FavoriteClubsListFragment.class);
         RecyclerView list = clubs.binding.recyclerViewClubsList;
         waitFor("two favourite clubs", () -> list.getChildCount() == 2);
@@ -142,6 +150,7 @@ public class FavoriteJobsTest extends AppTest {
     @Test
     public void favoriteClassOpensItsScheduleOrIsRemoved() throws Exception {
         StartActivity app = launchAndLogin("anna", "Sunrise#2024");
+        chooseLeo(app);
         FavoriteClassesListFragment classes = tab(openFavorites(app), 1, FavoriteClassesListFragment.class);
         waitFor("the favourite class", () -> classes.binding.recyclerViewClassesList.getChildCount() == 1);
         click(firstText(classes.binding.recyclerViewClassesList, "Vinyasa Flow"));

@@ -31,14 +31,17 @@ public class FavoriteClassesListAdapter extends RecyclerView.Adapter<RecyclerVie
     private final FragmentActivity mActivity;
     private final FavoritesViewModel mFavoritesViewModel;
     private final Callback mCallback;
+    /** The profile whose favourites the list shows. */
+    private final int mProfileId;
 
-    public FavoriteClassesListAdapter(FragmentActivity activity, List<FavoriteClass> favoriteClasses, Callback callback) {
+    public FavoriteClassesListAdapter(FragmentActivity activity, List<FavoriteClass> favoriteClasses, int profileId, Callback callback) {
         // The caller's list is kept, not copied, so setFavoriteClasses and removeItem change the
         // caller's list as well.
         this.mFavoriteClasses = favoriteClasses;
 
         this.mActivity = activity;
         this.mCallback = callback;
+        this.mProfileId = profileId;
 
         // This view model is scoped to the activity, so other screens of the same activity share
         // it.
@@ -103,13 +106,13 @@ public class FavoriteClassesListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 // The profile's stored rows are cleared before saving, so the table ends up
                 // holding exactly the server's list.
-                AppAdapter.database().favoriteClassDao().clearTable(AppAdapter.prefs().getSelectedProfileId());
+                AppAdapter.database().favoriteClassDao().clearTable(mProfileId);
                 AppAdapter.database().favoriteClassDao().saveFavoriteClasses(favoriteClassResource.data);
             }
         });
 
         // The request starts only after the observer is attached, so its result is caught.
-        mFavoritesViewModel.updateFavoriteClasses(AppAdapter.prefs().getToken(), AppAdapter.prefs().getSelectedProfileId(), getClassesIds());
+        mFavoritesViewModel.updateFavoriteClasses(AppAdapter.prefs().getToken(), mProfileId, getClassesIds());
     }
 
     /**

@@ -25,9 +25,13 @@ import java.util.List;
  */
 public class FavoriteLocationListAdapter extends BaseLocationListAdapter {
 
-    public FavoriteLocationListAdapter(FragmentActivity activity, List<Location> locations,
+    /** The profile whose favourites the list shows. */
+    private final int profileId;
+
+    public FavoriteLocationListAdapter(FragmentActivity activity, List<Location> locations, int profileId,
                                        Callback listener) {
         super(activity, locations, listener);
+        this.profileId = profileId;
     }
 
     @Override
@@ -69,17 +73,17 @@ public class FavoriteLocationListAdapter extends BaseLocationListAdapter {
                 ViewModelProviders.of(activity).get(FavoritesViewModel.class).getSendFavoriteLocationsData().setValue(null);
                 List<FavoriteLocation> locations = new ArrayList<>();
                 for (Location location : this.locations) {
-                    locations.add(new FavoriteLocation(location, AppAdapter.prefs().getSelectedProfileId()));
+                    locations.add(new FavoriteLocation(location, profileId));
                 }
                 ViewModelProviders.of(activity).get(FavoritesViewModel.class).getFavoriteLocations().setValue(locations);
 
                 // The profile's stored favorites are cleared, then rewritten from the current
                 // list, so storage matches what was sent.
-                AppAdapter.database().favoriteLocationDao().clearTable(AppAdapter.prefs().getSelectedProfileId());
+                AppAdapter.database().favoriteLocationDao().clearTable(profileId);
                 AppAdapter.database().favoriteLocationDao().saveFavoriteLocations(locations);
             }
         });
-        ViewModelProviders.of(activity).get(FavoritesViewModel.class).updateFavoriteLocations(AppAdapter.prefs().getToken(), AppAdapter.prefs().getSelectedProfileId(), getLocationIds());
+        ViewModelProviders.of(activity).get(FavoritesViewModel.class).updateFavoriteLocations(AppAdapter.prefs().getToken(), profileId, getLocationIds());
     }
 
     /**

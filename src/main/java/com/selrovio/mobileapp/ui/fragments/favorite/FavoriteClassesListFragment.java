@@ -53,7 +53,10 @@ public class FavoriteClassesListFragment extends BaseFragment<FragmentFavoriteCl
         final LinearLayoutManager clubListLayoutManager = new LinearLayoutManager(getBaseActivity());
         binding.recyclerViewClassesList.setLayoutManager(clubListLayoutManager);
 
-        mAdapter = new FavoriteClassesListAdapter(getBaseActivity(), mFavoriteClasses, new FavoriteClassesListAdapter.Callback() {
+        final int profileId = isFromMainMenu ? AppAdapter.prefs().getAuthData().getProfileId() :
+                AppAdapter.prefs().getSelectedProfileId();
+
+        mAdapter = new FavoriteClassesListAdapter(getBaseActivity(), mFavoriteClasses, profileId, new FavoriteClassesListAdapter.Callback() {
             @Override
             public void onTouchRow(FavoriteClass favoriteClass) {
                 goToClassListFragment(favoriteClass);
@@ -64,9 +67,6 @@ public class FavoriteClassesListFragment extends BaseFragment<FragmentFavoriteCl
                 goToClassListFragment(favoriteClass);
             }
         });
-
-        final int profileId = isFromMainMenu ? AppAdapter.prefs().getAuthData().getProfileId() :
-                AppAdapter.prefs().getSelectedProfileId();
 
         if (mFavoriteClassesLiveData != null) {
             mFavoriteClassesLiveData.removeObservers(this);

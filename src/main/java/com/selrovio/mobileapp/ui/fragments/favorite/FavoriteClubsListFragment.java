@@ -58,7 +58,10 @@ public class FavoriteClubsListFragment extends BaseFragment<FragmentFavoriteClub
         final LinearLayoutManager clubListLayoutManager = new LinearLayoutManager(getBaseActivity());
         binding.recyclerViewClubsList.setLayoutManager(clubListLayoutManager);
 
-        mAdapter = new FavoriteLocationListAdapter(getBaseActivity(), mFavoriteLocations, new BaseLocationListAdapter.Callback() {
+        final int profileId = isFromMainMenu ? AppAdapter.prefs().getAuthData().getProfileId() :
+                AppAdapter.prefs().getSelectedProfileId();
+
+        mAdapter = new FavoriteLocationListAdapter(getBaseActivity(), mFavoriteLocations, profileId, new BaseLocationListAdapter.Callback() {
             @Override
             public void onTouchRow(Location location) {
                 Bundle bundle = new Bundle();
@@ -107,8 +110,6 @@ public class FavoriteClubsListFragment extends BaseFragment<FragmentFavoriteClub
 
         });
 
-        final int profileId = isFromMainMenu ? AppAdapter.prefs().getAuthData().getProfileId() :
-                AppAdapter.prefs().getSelectedProfileId();
         // Null emissions are ignored, so the view model keeps its last favorites rather than being
         // cleared.
         if (mFavoriteLocationsLiveData != null) {

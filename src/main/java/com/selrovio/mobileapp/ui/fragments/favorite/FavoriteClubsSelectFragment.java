@@ -47,6 +47,12 @@ public class FavoriteClubsSelectFragment extends BaseToolbarFragment<FragmentLoc
      */
     boolean isItemsClickable = true;
 
+    /**
+     * The profile whose favourites are chosen: the signed-in one when the list came from the main
+     * menu, as FavoriteClubsListFragment shows it, else the selected one.
+     */
+    private int mProfileId;
+
     @Override
     protected String getToolbarTitle() {
         return getString(R.string.select_favorite);
@@ -69,7 +75,7 @@ public class FavoriteClubsSelectFragment extends BaseToolbarFragment<FragmentLoc
 
         // Sends the whole selection. An empty selection is sent as an empty array.
         mFavoritesViewModel.updateFavoriteLocations(AppAdapter.prefs().getToken(),
-                        AppAdapter.prefs().getSelectedProfileId(),
+                        mProfileId,
                         mSelectedLocations.toArray(new Integer[mSelectedLocations.size()]));
 
         // Drops any observer left from an earlier OK tap before adding a new one.
@@ -91,7 +97,7 @@ public class FavoriteClubsSelectFragment extends BaseToolbarFragment<FragmentLoc
                 if (listResource.status == Status.SUCCESS && listResource.data != null) {
                     hideToolbarProgress();
                     fragment.mFavoritesViewModel.getFavoriteLocations().setValue(getCurrentFavoriteLocations());
-                    AppAdapter.database().favoriteLocationDao().clearTable(AppAdapter.prefs().getSelectedProfileId());
+                    AppAdapter.database().favoriteLocationDao().clearTable(mProfileId);
                     AppAdapter.database().favoriteLocationDao().saveFavoriteLocations(getCurrentFavoriteLocations());
                     mFavoritesViewModel.getSendFavoriteLocationsData().removeObservers(fragment);
                     getFragmentManager().popBackStack();
@@ -109,7 +115,7 @@ public class FavoriteClubsSelectFragment extends BaseToolbarFragment<FragmentLoc
         List<FavoriteLocation> result = new ArrayList<>();
         for (Location current : mAllLocations) {
             if (mSelectedLocations.contains(current.getId())) {
-                result.add(new FavoriteLocation(current, AppAdapter.prefs().getSelectedProfileId()));
+                result.add(new FavoriteLocation(current, mProfileId));
             }
         }
         return result;
@@ -170,6 +176,8 @@ public class FavoriteClubsSelectFragment extends BaseToolbarFragment<FragmentLoc
         super.onPrepare(bundle);
 
         mFavoritesViewModel = ViewModelProviders.of(getBaseActivity()).get(FavoritesViewModel.class);
+        mProfileId = getArguments() != null && getArguments().getBoolean("EXTRA_FAVORITES_IS_FROM_MAIN_MENU")
+                ? AppAdapter.prefs().getAuthData().getProfileId() : AppAdapter.prefs().getSelectedProfileId();
         // Both lists exist before any observer fires, so callbacks can add to them without null
         // checks.
         mSelectedLocations = new ArrayList<>();

@@ -50,7 +50,10 @@ public class FavoritesListFragment extends BaseToolbarFragment<FragmentFavorites
             switch (binding.tabLayout.getSelectedTabPosition()) {
                 case 0:
                     AnalyticsUtil.logSimpleEvent(getActivity(), R.string.analytics_event_favorite_clubs_plus_click);
-                    replaceFragment(FavoriteClubsSelectFragment.class, true);
+                    // The choice is saved for the profile whose favourites this list shows.
+                    Bundle data = new Bundle();
+                    data.putBoolean("EXTRA_FAVORITES_IS_FROM_MAIN_MENU", mIsFromMainMenu);
+                    replaceFragment(FavoriteClubsSelectFragment.class.getName(), data, true);
                     break;
                 case 1:
                     goToClassesList();

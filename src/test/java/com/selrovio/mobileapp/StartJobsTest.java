@@ -41,6 +41,7 @@ import com.selrovio.mobileapp.ui.activity.SplashActivity;
 import com.selrovio.mobileapp.ui.activity.StartActivity;
 import com.selrovio.mobileapp.ui.dialogs.CustomServerDialogFragment;
 import com.selrovio.mobileapp.ui.dialogs.ReLoginDialogFragment;
+import com.selrovio.mobileapp.ui.dialogs.SSOErrorDialogFragment;
 import com.selrovio.mobileapp.ui.fragments.ChangeServerFragment;
 import com.selrovio.mobileapp.ui.fragments.TermsConditionsFragment;
 import com.selrovio.mobileapp.ui.fragments.classes.ClassesConfirmSignUpFragment;
@@ -326,6 +327,30 @@ public class StartJobsTest extends AppTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, answer[1], null);
         waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
         assertTrue(browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[2].contains("2001"));
+    }
+
+    /** A refused sign-on shows its message, kept when the device turns; OK leads back to the guest home. */
+    @Test
+    public void singleSignOnRefusalShowsItsMessage() {
+        StartActivity app = launchToGuestHome();
+        home(app).buttonSSOLogin.performClick();
+        waitFor("the sign-on page", () -> currentScreen(app) instanceof SSOLoginFragment);
+        WebView web = currentScreen(app).requireView().findViewById(R.id.ssoWebView);
+        shadowOf(web).getWebViewClient().onPageStarted(web, server.getBaseUrl() + "login/mobile-callback?ssoAuth=false&ssoUserId=0", null);
+        String refusal = app.getString(R.string.sso_error);
+        waitFor("the refusal", () -> refusal.equals(ssoErrorText(app)));
+        app.recreate();
+        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
+        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        waitFor("the refusal again", () -> refusal.equals(ssoErrorText(turned)));
+        turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SSOErrorDialogFragment)
+                .findFirst().get().requireView().findViewById(R.id.btnOkay).performClick();
+        waitFor("the guest home", () -> currentScreen(turned) instanceof HomeUnauthorizedFragment);
+    }
+
+    private static String ssoErrorText(StartActivity app) {
+        return app.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SSOErrorDialogFragment && f.getView() != null)
+                .map(f -> ((TextView) f.requireView().findViewById(R.id.textViewLabel)).getText().toString()).findFirst().orElse(null);
     }
 
     /** The web page creates the account; back on the club's address the guest home returns. */

@@ -24,10 +24,18 @@ import java.util.Objects;
  */
 public class SSOErrorDialogFragment extends BaseLifecycleDialogFragment<DialogSsoErrorBinding> {
 
+    private static final String ARG_MESSAGE = "ARG_MESSAGE";
+
     private String mMsgString = "";
 
+    /** Used when the system re-creates the dialog; the message comes back from the arguments. */
+    public SSOErrorDialogFragment() {
+    }
+
     public SSOErrorDialogFragment(String msg) {
-        this.mMsgString = msg;
+        Bundle args = new Bundle();
+        args.putString(ARG_MESSAGE, msg);
+        setArguments(args);
     }
 
     @Override
@@ -64,6 +72,9 @@ public class SSOErrorDialogFragment extends BaseLifecycleDialogFragment<DialogSs
     @Override
     protected void onPrepare(Bundle savedInstanceState) {
         super.onPrepare(savedInstanceState);
+        if (getArguments() != null) {
+            mMsgString = getArguments().getString(ARG_MESSAGE, "");
+        }
     }
 
     @Override

@@ -271,6 +271,12 @@ public class PackageJobsTest extends AppTest {
         clickText(root, "10 Group Classes");
         waitFor("the package details", () -> currentScreen(app) instanceof PackageDetailsFragment
                 && visibleTexts(root).contains("Package Details"));
+        // Turning the device keeps the screen.
+        app.recreate();
+        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
+        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        waitFor("the details again", () -> currentScreen(turned) instanceof PackageDetailsFragment
+                && visibleTexts(turned.getWindow().getDecorView()).contains("Package Details"));
     }
 
     /** Opens the member home's account page and taps the row with that title. */

@@ -196,8 +196,11 @@ public class ActiveAndUsedPackagesFragment extends BaseToolbarFragment<FragmentA
     public void onDestroy() {
         super.onDestroy();
         // Leaving this screen pops every entry on this fragment manager's back stack, not only
-        // this one.
-        getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // this one, except once the state is saved (rotation, activity finishing), where popping
+        // would throw.
+        if (!getFragmentManager().isStateSaved()) {
+            getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -165,6 +166,13 @@ public class LocationJobsTest extends AppTest {
         assertEquals(List.of("Downtown Club", "120 Harbor Street", "Springfield, IL 62701", "View club capacity",
                 "Lakeside Club", "45 Shore Drive", "Springfield, IL 62704", "View club capacity",
                 "North Studio", "9 Maple Avenue", "Springfield, IL 62702", "View club capacity"), texts);
+        // Turning the device keeps the guest's bar, its Locations item checked.
+        app.recreate();
+        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
+        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        waitFor("the clubs again", () -> currentScreen(turned) instanceof LocationsListFragment);
+        Menu bar = turned.getBinding().bottomNavigation.getMenu();
+        assertTrue(bar.findItem(MenuItem.LOCATIONS.getId()).isChecked() && bar.findItem(MenuItem.LOGIN.getId()).isVisible());
     }
 
     @Test

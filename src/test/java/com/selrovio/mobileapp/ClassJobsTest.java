@@ -106,6 +106,13 @@ public class ClassJobsTest extends AppTest {
     }
 
     /** Taps a button of the dialog shown last. */
+    /** A picker shows that offers the item. */
+    static boolean pickerOffers(String item) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        return shown instanceof MaterialDialog && shown.isShowing() && ((MaterialDialog) shown).getItems().stream()
+                .anyMatch(offered -> item.equals(offered.toString()));
+    }
+
     static void tapDialog(String button) {
         // The one offering the button: a dialog may open only once its table has data.
         waitFor("a dialog offering " + button, () -> {
@@ -297,6 +304,13 @@ public class ClassJobsTest extends AppTest {
         app.onBackPressed();
         ClassesSearchFragment search = waitForScreen(app, ClassesSearchFragment.class);
         waitFor("Downtown Club alone", () -> "Downtown Club".equals(search.binding.editTextClassesLocation.getText().toString()));
+        // The category picker closed without a choice leaves the class picker working.
+        search.binding.viewClickClassesCategory.performClick();
+        waitFor("the category picker", () -> pickerOffers("All Categories"));
+        ShadowDialog.getLatestDialog().cancel();
+        search.binding.viewClickClasses.performClick();
+        waitFor("the class picker", () -> pickerOffers("All Classes"));
+        ShadowDialog.getLatestDialog().cancel();
         app.onBackPressed();
         waitForScreen(app, ClassesListFragment.class);
         // All clubs (none ticked), then Cardio at all clubs: only what the server found shows.

@@ -1,6 +1,7 @@
 package com.selrovio.mobileapp;
 
 import static com.selrovio.mobileapp.ClassJobsTest.openTab;
+import static com.selrovio.mobileapp.ClassJobsTest.pickerOffers;
 import static com.selrovio.mobileapp.ClassJobsTest.tapDialog;
 import static com.selrovio.mobileapp.ClassJobsTest.tapRow;
 import static com.selrovio.mobileapp.ClassJobsTest.tapText;
@@ -24,6 +25,7 @@ import com.selrovio.mobileapp.ui.fragments.programs.ProgramsListFragment;
 import com.selrovio.mobileapp.ui.fragments.programs.ProgramsSearchFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Searching programs, their results and details, meetings and signing up, run from the
@@ -65,6 +67,23 @@ public class ProgramJobsTest extends AppTest {
         assertEquals(app.getString(R.string.programs_screen_category_error),
                 String.valueOf(search.binding.textInputProgramsCategoryLayout.getError()));
         assertTrue(currentScreen(app) instanceof ProgramsSearchFragment);
+        // The category picker closed without a choice leaves the program picker working.
+        ProgramsSearchFragment form = search;
+        waitFor("the program picker", () -> {
+            if (!pickerOffers("All Programs")) {
+                form.binding.viewClickProgramsProgram.performClick();
+            }
+            return pickerOffers("All Programs");
+        });
+        ShadowDialog.getLatestDialog().cancel();
+        long quiet = System.currentTimeMillis() + 2000;
+        waitFor("the program lists asked for", () -> System.currentTimeMillis() > quiet);
+        form.binding.viewClickProgramsCategory.performClick();
+        assertTrue(pickerOffers("Tennis"));
+        ShadowDialog.getLatestDialog().cancel();
+        form.binding.viewClickProgramsProgram.performClick();
+        assertTrue(pickerOffers("All Programs"));
+        ShadowDialog.getLatestDialog().cancel();
 
         // Tennis at Downtown: the junior academy (ages 8-14) but not the adult clinic.
         ProgramsListFragment list = searchTennisForTen(app);

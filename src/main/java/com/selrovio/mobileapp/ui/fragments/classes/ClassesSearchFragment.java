@@ -193,7 +193,6 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
         binding.viewClickClassesTime.setOnClickListener(view -> showSelectDateDialog());
 
         binding.viewClickClassesCategory.setOnClickListener(view -> {
-            isClassesSearching = true;
             // Every tap registers a one-shot observer on the category table. It removes itself once
             // data arrives, and initDialog cancels a dialog that is already showing so they do not
             // stack.
@@ -239,8 +238,8 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
 
         binding.viewClickClasses.setOnClickListener(view -> {
             // The class picker stays inert while isClassesSearching is true. Opening locations or
-            // categories sets it. Only a SUCCESS result with non-null data from the classes filter
-            // clears it.
+            // choosing a category sets it. Only a SUCCESS result with non-null data from the
+            // classes filter clears it.
             if (!isClassesSearching) {
                 if (mClasses != null) {
                     ArrayList<String> classesStringList = new ArrayList<>();
@@ -470,6 +469,8 @@ public class ClassesSearchFragment extends BaseToolbarFragment<FragmentClassesSe
                     // Dispatch is by the target view id. Any other view only gets its text set.
                     switch (editFilterView.getId()) {
                         case R.id.editTextClassesCategory:
+                            // The class list is reloaded for the chosen category.
+                            isClassesSearching = true;
                             updateSelectedCategory(selectedStringValue, position);
                             break;
                         case R.id.editTextClasses:

@@ -208,9 +208,6 @@ public class ProgramsSearchFragment extends BaseToolbarFragment<FragmentPrograms
             replaceFragment(LocationsListFragment.class.getName(), data, true);
         });
         binding.viewClickProgramsCategory.setOnClickListener(view -> {
-            // This blocks the program picker until the program list is reloaded for the new
-            // category.
-            isProgramsSearching = true;
             // The names shown come from this same list stored in mCategories, so findCategory can
             // map a picked name back to its category.
             List<EventCategory> categories = AppAdapter.database().categoryDao().getAllSync();
@@ -340,6 +337,9 @@ public class ProgramsSearchFragment extends BaseToolbarFragment<FragmentPrograms
                     // ids are ignored.
                     switch (editTextToSet.getId()) {
                         case R.id.editTextProgramsCategory:
+                            // This blocks the program picker until the program list is reloaded
+                            // for the new category.
+                            isProgramsSearching = true;
                             EventCategory category = findCategory(text.toString());
                             mProgramsViewModel.setChosenCategory(category);
                             updateInstructorAccordingCategory(category);

@@ -150,6 +150,15 @@ public class ReservationJobsTest extends AppTest {
         tap(screen, "+ Add participant");
         EditText guestInput = screen.findViewById(R.id.input);
         guestInput.requestFocus();
+        // A digit typed over the whole field, which is then cleared, leaves no phone-length limit on a name.
+        for (char digit : "217".toCharArray()) {
+            guestInput.append(String.valueOf(digit));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        guestInput.getText().replace(0, guestInput.length(), "5");
+        shadowOf(Looper.getMainLooper()).idle();
+        guestInput.getText().clear();
+        shadowOf(Looper.getMainLooper()).idle();
         guestInput.setText("Samantha Guestwood");
         waitFor("the guest option", () -> firstText(screen, "Add as guest") != null);
         tap(screen, "Add as guest");

@@ -164,10 +164,12 @@ public class ParticipantSearchWatcher implements TextWatcher {
                 if (filters == null) {
                     filtersWithLength = new InputFilter[1];
                 } else {
-                    // A LengthFilter is appended each time a single digit is the whole text.
-                    // Emptying the field removes one filter from the end.
-                    filtersWithLength = new InputFilter[filters.length + 1];
-                    System.arraycopy(filters, 0, filtersWithLength, 0, filters.length);
+                    // The LengthFilter goes last, replacing one already there (a single digit typed
+                    // over the whole number), so emptying the field, which removes the last
+                    // filter, drops it.
+                    boolean hasLength = filters.length > 0 && filters[filters.length - 1] instanceof InputFilter.LengthFilter;
+                    filtersWithLength = new InputFilter[hasLength ? filters.length : filters.length + 1];
+                    System.arraycopy(filters, 0, filtersWithLength, 0, filtersWithLength.length - 1);
                 }
                 filtersWithLength[filtersWithLength.length - 1] = new InputFilter.LengthFilter(
                         trimmedText.charAt(0) == '1' ? MIN_PHONE_FROM_ONE_CHARS : MIN_PHONE_CHARS);

@@ -13,6 +13,7 @@ import com.bolt.consumersdk.domain.CCConsumerCardInfo;
 import com.bolt.consumersdk.domain.CCConsumerError;
 import com.bolt.consumersdk.enums.CCConsumerMaskFormat;
 import com.selrovio.mobileapp.R;
+import com.selrovio.mobileapp.data.PaymentOptions;
 import com.selrovio.mobileapp.data.paymentmethods.CreditCard;
 import com.selrovio.mobileapp.data.paymentmethods.CreditCardType;
 import com.selrovio.mobileapp.databinding.FragmentAddCardConnectBinding;
@@ -115,6 +116,10 @@ public class CardConnectFragment extends BaseToolbarFragment<FragmentAddCardConn
             @Override
             public void onCCConsumerTokenResponse(@NotNull CCConsumerAccount ccConsumerAccount) {
                 hideProgressDialog();
+                // The screen was left while the token was made: there is nothing to hand it to.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // List of available credit card types in the club.
                 List<String> availableCardTypes = AppAdapter.prefs().getAvailableCardTypes();
@@ -243,15 +248,14 @@ public class CardConnectFragment extends BaseToolbarFragment<FragmentAddCardConn
 
     public String getTokenizedCardConnectURL() {
         StringBuilder sb = new StringBuilder();
-        mCheckoutViewModel.getPaymentOptions().observe(this, paymentOptions -> {
-            if (paymentOptions != null) {
-                if (paymentOptions.getMerchantRetailersInfo() != null) {
-                    sb.append("https://");
-                    sb.append(paymentOptions.getMerchantRetailersInfo().getSite());
-                    sb.append(".cardconnect.com/");
-                }
+        PaymentOptions paymentOptions = mCheckoutViewModel.getPaymentOptions().getValue();
+        if (paymentOptions != null) {
+            if (paymentOptions.getMerchantRetailersInfo() != null) {
+                sb.append("https://");
+                sb.append(paymentOptions.getMerchantRetailersInfo().getSite());
+                sb.append(".cardconnect.com/");
             }
-        });
+        }
 
         return sb.toString();
 

@@ -84,6 +84,10 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
     private ArrayList<Integer> mEntityIdArray = new ArrayList<>();
     //Initialized with category's id of category which are selected
     private ArrayList<Integer> mCategoryIdArray = new ArrayList<>();
+    //Set while the stored profile, which gives the location id, is being read
+    private boolean mIsProfileReading;
+    //Category ids of a request that found no location id before that read ended
+    private ArrayList<Integer> mWaitingCategoryIds;
 
 
     @Override
@@ -184,9 +188,11 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
      * falls back to the first stored location and sends only that id.
      */
     public void createInitialData() {
+        mIsProfileReading = true;
         AppAdapter.database().userDao().findUserById(mUserId).observe(this, new Observer<ProfileInfo>() {
             @Override
             public void onChanged(@Nullable ProfileInfo userInfo) {
+                mIsProfileReading = false;
                 if (userInfo != null) {
                     if (userInfo.getUserPackagePrice() != null) {
                         mUserMember = userInfo.getUserPackagePrice();
@@ -217,6 +223,11 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
                             }
                         }
                     });
+                }
+                // A request made before the profile was read is made again, now with its location.
+                if (mWaitingCategoryIds != null) {
+                    createFilterApiCall(mPackageListFragment, mEntityIdArray, mWaitingCategoryIds, mUserId);
+                    mWaitingCategoryIds = null;
                 }
             }
         });
@@ -425,13 +436,18 @@ public class PackageListFragment extends BaseToolbarFragment<FragmentPackageList
 
         // Runs 50 ms later on the current thread's looper. mEntityIdArray is the list object, not
         // a copy, so ids added by the profile or location observers within that window are still
-        // sent. If none arrived, the warning dialog is shown instead of a request.
+        // sent. If none arrived while the profile is still being read, the profile's observer
+        // makes the request; once it was read, the warning dialog is shown instead of a request.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 if (mEntityIdArray.size() == 0) {
-                    warningDialog();
+                    if (mIsProfileReading) {
+                        mWaitingCategoryIds = mSelectedCategoryIdsArray;
+                    } else {
+                        warningDialog();
+                    }
                     return;
                 }
 

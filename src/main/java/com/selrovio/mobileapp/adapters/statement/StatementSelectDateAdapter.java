@@ -93,6 +93,8 @@ public class StatementSelectDateAdapter extends RecyclerView.Adapter<StatementSe
 
     public void setData(List<Date> data) {
         mDatesList = data;
+        // The selected positions belonged to the old months.
+        mSelectedMonths.clear();
         notifyDataSetChanged();
     }
 

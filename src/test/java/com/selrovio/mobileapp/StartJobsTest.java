@@ -426,11 +426,14 @@ public class StartJobsTest extends AppTest {
         callback.setAccessible(true);
         Object model = new ViewModelProvider(app).get(promptModel.asSubclass(ViewModel.class));
         waitFor("the fingerprint prompt", () -> invoke(callback, model).getClass().getName().startsWith("com.selrovio"));
+        // The prompt hands back the cipher it was given, now authenticated.
+        Method crypto = promptModel.getDeclaredMethod("getCryptoObject");
+        crypto.setAccessible(true);
         Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
                 .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
         result.setAccessible(true);
         ((BiometricPrompt.AuthenticationCallback) invoke(callback, model)).onAuthenticationSucceeded(
-                result.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+                result.newInstance(invoke(crypto, model), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
         waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
         assertEquals("200", browse("GET", server.getBaseUrl() + "api/profiles?access_token=" + AppAdapter.prefs().getToken(), null)[0]);
     }

@@ -223,7 +223,7 @@ object BiometricUtils {
                     // the prompt and succeeding.
                     if (AppAdapter.prefs().getBiometricLogin()) {
                         AppAdapter.prefs().setIsBiometricPermissionGranted(true)
-                        decryptAndAllowLoginData(fragment)
+                        decryptAndAllowLoginData(fragment, result.cryptoObject?.cipher)
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -269,15 +269,16 @@ object BiometricUtils {
     }
 
     /**
-     * Entries other than username and password are still decrypted but ignored. Any value that
-     * fails to decrypt throws at the non-null assertion, is caught, and stops the login.
+     * The stored key is unwrapped only by the cipher that the prompt authenticated. Entries other
+     * than username and password are still decrypted but ignored. A missing cipher, or any value
+     * that fails to decrypt, throws at a non-null assertion, is caught, and stops the login.
      */
-    private fun decryptAndAllowLoginData(fragment: Fragment) {
+    private fun decryptAndAllowLoginData(fragment: Fragment, cipher: Cipher?) {
         try {
             var username = ""
             var password = ""
             val map: HashMap<String, String> = AppAdapter.prefs().getBiometricLoginData()
-            val key = getDecryptedRSAKey(fragment.context)
+            val key = cipher!!.doFinal(Base64.decode(AppAdapter.prefs().getRSAEncryptedKey(), Base64.DEFAULT))
             val cryptography = AESCryptography(key!!)
             val it: MutableIterator<MutableMap.MutableEntry<String, String>> = map.iterator()
             while (it.hasNext()) {

@@ -57,7 +57,7 @@ import java.util.function.Predicate;
 public abstract class AppTest {
 
     protected static ClubServer server;
-    protected static final List<Activity> activities = new ArrayList<>();
+    private static final List<Activity> activities = new ArrayList<>();
 
     private static class ActivityRecorder implements Application.ActivityLifecycleCallbacks {
         @Override public void onActivityCreated(Activity activity, Bundle state) { activities.add(activity); }
@@ -165,6 +165,13 @@ public abstract class AppTest {
         home.buttonLogin.performClick();
         waitFor("the member home", () -> currentScreen(app) instanceof UserFragment);
         return app;
+    }
+
+    /** Turns the device: the activity is re-created, and the new one is returned. */
+    protected static StartActivity turn(StartActivity app) {
+        app.recreate();
+        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
+        return (StartActivity) activities.get(activities.size() - 1);
     }
 
     /** The fragment showing in StartActivity's container. */

@@ -105,7 +105,6 @@ public class ClassJobsTest extends AppTest {
         return visibleTexts(app.getWindow().getDecorView()).toString();
     }
 
-    /** Taps a button of the dialog shown last. */
     /** A picker shows that offers the item. */
     static boolean pickerOffers(String item) {
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -113,6 +112,7 @@ public class ClassJobsTest extends AppTest {
                 .anyMatch(offered -> item.equals(offered.toString()));
     }
 
+    /** Taps a button of the dialog shown last. */
     static void tapDialog(String button) {
         // The one offering the button: a dialog may open only once its table has data.
         waitFor("a dialog offering " + button, () -> {

@@ -167,9 +167,7 @@ public class LocationJobsTest extends AppTest {
                 "Lakeside Club", "45 Shore Drive", "Springfield, IL 62704", "View club capacity",
                 "North Studio", "9 Maple Avenue", "Springfield, IL 62702", "View club capacity"), texts);
         // Turning the device keeps the guest's bar, its Locations item checked.
-        app.recreate();
-        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
-        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        StartActivity turned = turn(app);
         waitFor("the clubs again", () -> currentScreen(turned) instanceof LocationsListFragment);
         Menu bar = turned.getBinding().bottomNavigation.getMenu();
         assertTrue(bar.findItem(MenuItem.LOCATIONS.getId()).isChecked() && bar.findItem(MenuItem.LOGIN.getId()).isVisible());

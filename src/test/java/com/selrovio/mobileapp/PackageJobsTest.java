@@ -206,9 +206,7 @@ public class PackageJobsTest extends AppTest {
         waitFor("the sessions used", () -> visibleTexts(root).stream().filter("Vinyasa Flow"::equals).count() == 3);
         assertTrue(visibleTexts(root).containsAll(List.of("Sessions remaining", "7", "No sessions scheduled")));
         // Turning the device keeps the screen.
-        app.recreate();
-        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
-        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        StartActivity turned = turn(app);
         waitFor("the screen again", () -> visibleTexts(turned.getWindow().getDecorView()).contains("Sessions remaining"));
     }
 
@@ -272,9 +270,7 @@ public class PackageJobsTest extends AppTest {
         waitFor("the package details", () -> currentScreen(app) instanceof PackageDetailsFragment
                 && visibleTexts(root).contains("Package Details"));
         // Turning the device keeps the screen.
-        app.recreate();
-        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
-        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        StartActivity turned = turn(app);
         waitFor("the details again", () -> currentScreen(turned) instanceof PackageDetailsFragment
                 && visibleTexts(turned.getWindow().getDecorView()).contains("Package Details"));
     }

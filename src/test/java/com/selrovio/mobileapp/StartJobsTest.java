@@ -339,9 +339,7 @@ public class StartJobsTest extends AppTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, server.getBaseUrl() + "login/mobile-callback?ssoAuth=false&ssoUserId=0", null);
         String refusal = app.getString(R.string.sso_error);
         waitFor("the refusal", () -> refusal.equals(ssoErrorText(app)));
-        app.recreate();
-        waitFor("the turned screen", () -> activities.get(activities.size() - 1) != app);
-        StartActivity turned = (StartActivity) activities.get(activities.size() - 1);
+        StartActivity turned = turn(app);
         waitFor("the refusal again", () -> refusal.equals(ssoErrorText(turned)));
         turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SSOErrorDialogFragment)
                 .findFirst().get().requireView().findViewById(R.id.btnOkay).performClick();

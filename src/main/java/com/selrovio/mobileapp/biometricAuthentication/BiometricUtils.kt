@@ -279,7 +279,7 @@ object BiometricUtils {
             var password = ""
             val map: HashMap<String, String> = AppAdapter.prefs().getBiometricLoginData()
             val key = cipher!!.doFinal(Base64.decode(AppAdapter.prefs().getRSAEncryptedKey(), Base64.DEFAULT))
-            val cryptography = AESCryptography(key!!)
+            val cryptography = AESCryptography(key)
             val it: MutableIterator<MutableMap.MutableEntry<String, String>> = map.iterator()
             while (it.hasNext()) {
                 val pair = it.next()
